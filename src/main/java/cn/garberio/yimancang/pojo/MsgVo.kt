@@ -1,0 +1,17 @@
+package cn.garberio.yimancang.pojo
+
+import com.squareup.moshi.Json
+
+/**
+ * Only success lacks a default, so callers must always pass it.
+ */
+data class MsgVo(
+    @Json(name = "code")
+    val code: Int? = null,
+    @Json(name = "message")
+    val message: String? = null,
+    @Json(name = "data")
+    val `data`: String? = null,
+    @Json(name = "success")
+    val success: Boolean?
+)

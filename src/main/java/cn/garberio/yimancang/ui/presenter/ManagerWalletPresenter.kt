@@ -1,0 +1,86 @@
+package cn.garberio.yimancang.ui.presenter
+
+import cn.garberio.appcore.core.GenApp
+import cn.garberio.appcore.extention.runOnMainThread
+import cn.garberio.appcore.extention.subscribeX
+import cn.garberio.appcore.ui.base.BasePresenter
+import cn.garberio.appcore.util.toast.ToastUtil
+import cn.garberio.yimancang.model.api.HttpApi
+import cn.garberio.yimancang.ui.mvpview.ManagerWalletMvpView
+import cn.garberio.yimancang.utils.net.HttpErrorHelper
+
+import io.reactivex.functions.Consumer
+
+import javax.inject.Inject
+
+class ManagerWalletPresenter @Inject
+constructor(var api: HttpApi) : BasePresenter<ManagerWalletMvpView>() {
+
+    fun getManagerWallet() {
+        // Shows the loading state. Only a code 200 reply calls onPageSuccess; a transport error
+        // goes only to HttpErrorHelper.
+        mvpView?.onLoading("")
+        // The wallet and studio lookups are both keyed by GenApp.UID.
+        api.getManagerWallet(GenApp.UID).runOnMainThread()
+            .subscribeX(Consumer {
+                if (it.code != 200) {
+                    mvpView?.onDataError(it.message.toString())
+                    ToastUtil.showShort(it.message!!)
+                } else {
+                    mvpView?.getManagerWalletSuccess(it)
+                    mvpView?.onPageSuccess()
+                }
+            }, Consumer { e ->
+                HttpErrorHelper.ofMsg(e)
+            })
+    }
+
+    fun getMyInvite() {
+        // Unlike the wallet request, no response code is checked here. Any reply ends loading and
+        // reaches the view, and a failure reports an empty data error.
+        mvpView?.onLoading("")
+        //获取用户数据
+        api.getInviteUsers().runOnMainThread()
+            .subscribeX(Consumer {
+                mvpView?.onPageSuccess()
+                mvpView?.getInviteUsersSuccess(it)
+            }, Consumer { e ->
+                mvpView?.onDataError("")
+                HttpErrorHelper.ofMsg(e)
+            })
+    }
+
+    fun getManagerStatus() {
+
+    }
+
+    fun getUserInfo() {
+        //获取用户数据
+        api.getUserInfo().runOnMainThread()
+            .subscribeX({ t ->
+                if (t.code != 200) {
+                    ToastUtil.showShort(t.message!!)
+                } else {
+                    mvpView?.getUserInfoSuccess(t)
+                }
+            }, Consumer<Throwable> {
+                HttpErrorHelper.ofMsg(it)
+            })
+    }
+
+    fun getManagerStudioById() {
+        api.getManagerStudioById(GenApp.UID).runOnMainThread()
+                .subscribeX(Consumer {
+                    if (it.code != 200) {
+                        ToastUtil.showShort(it.message!!)
+                    } else {
+                        mvpView?.getManagerStudioByIdSuccess(it)
+                    }
+                }, Consumer {
+                    mvpView?.onPostEnd()
+                    HttpErrorHelper.ofMsg(it)
+                })
+    }
+
+
+}

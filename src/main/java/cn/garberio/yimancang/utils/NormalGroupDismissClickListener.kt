@@ -1,0 +1,13 @@
+package cn.garberio.yimancang.utils
+
+import android.app.Dialog
+import android.view.View
+
+/**
+ * Only dismisses the given dialog; no selection state is reset.
+ */
+internal class NormalGroupDismissClickListener(private val dialog: Dialog) : View.OnClickListener {
+    override fun onClick(p0: View?) {
+        dialog.dismiss()
+    }
+}

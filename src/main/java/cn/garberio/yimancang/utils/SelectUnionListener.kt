@@ -1,0 +1,26 @@
+package cn.garberio.yimancang.utils
+
+import android.view.View
+import android.widget.CheckBox
+
+import kotlin.jvm.internal.Ref
+
+class SelectUnionListener(
+    private val cbIntegral: CheckBox,
+    private val cbZfb: CheckBox,
+    private val cbWechat: CheckBox,
+    private val cbUnion: CheckBox,
+    private val type: Ref.IntRef
+) :View.OnClickListener{
+    override fun onClick(v: View?) {
+        // The other three boxes are cleared so exactly one option stays checked. The caller reads
+        // the choice from the shared type Ref.
+        cbIntegral.isChecked = false
+        cbZfb.isChecked = false
+        cbWechat.isChecked = false
+        cbUnion.isChecked = true
+        // pay type 3: union pay
+        type.element = 3
+    }
+
+}

@@ -1,0 +1,76 @@
+package cn.garberio.zcyj.pojo
+
+import com.squareup.moshi.Json
+
+data class OrderAllDto(
+    @Json(name = "receiveAddressId")
+    val receiveAddressId: Int? = null,
+    @Json(name = "merchantArea")
+    val merchantArea: String? = null,
+    @Json(name = "totalPrice")
+    val totalPrice: Double? = null,
+    @Json(name = "receiveArea")
+    val receiveArea: String? = null,
+    @Json(name = "discountPrice")
+    val discountPrice: Double? = null,
+    @Json(name = "updateAt")
+    val updateAt: Long? = null,
+    @Json(name = "type")
+    val type: Int? = null,
+    @Json(name = "buyerId")
+    val buyerId: Int? = null,
+    @Json(name = "orderItems")
+    val orderItems: List<OrderDetailOrderItems>? = null,
+    @Json(name = "createAt")
+    val createAt: Long? = null,
+    @Json(name = "logisticsPrice")
+    val logisticsPrice: Double? = null,
+    @Json(name = "receiveName")
+    val receiveName: String? = null,
+    @Json(name = "merchantId")
+    val merchantId: Int? = null,
+    @Json(name = "payPrice")
+    val payPrice: Double? = null,
+    @Json(name = "id")
+    val id: String? = null,
+    @Json(name = "refundedPrice")
+    val refundedPrice: Double? = null,
+    @Json(name = "receivePhone")
+    val receivePhone: String? = null,
+    @Json(name = "quantity")
+    val quantity: Int? = null,
+    @Json(name = "merchantCity")
+    val merchantCity: String? = null,
+    @Json(name = "receiveAddress")
+    val receiveAddress: String? = null,
+    @Json(name = "signAt")
+    val signAt: Long? = null,
+    @Json(name = "merchantProvince")
+    val merchantProvince: String? = null,
+    @Json(name = "adjustDtos")
+    val adjustDtos: List<OrderDetailAdjustDtosItem>? = null,
+    @Json(name = "closeType")
+    val closeType: Int? = null,
+    @Json(name = "closeAt")
+    val closeAt: Int? = null,
+    @Json(name = "receiveProvince")
+    val receiveProvince: String? = null,
+    @Json(name = "consignAt")
+    val consignAt: Long? = null,
+    @Json(name = "buyerMessage")
+    val buyerMessage: String? = null,
+    @Json(name = "deleted")
+    val deleted: Boolean? = null,
+    @Json(name = "receiveCity")
+    val receiveCity: String? = null,
+    @Json(name = "merchantAddress")
+    val merchantAddress: String? = null,
+    @Json(name = "payDto")
+    val payDto: PayDto? = null,
+    @Json(name = "payId")
+    val payId: String? = null,
+    @Json(name = "logisticsType")
+    val logisticsType: Int? = null,
+    @Json(name = "status")
+    val status: Int? = null
+)

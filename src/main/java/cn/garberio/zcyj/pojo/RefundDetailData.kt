@@ -1,0 +1,74 @@
+package cn.garberio.zcyj.pojo
+
+import com.squareup.moshi.Json
+
+data class RefundDetailData(
+    @Json(name = "reason")
+    val reason: String? = null,
+    @Json(name = "skuAttrsName")
+    val skuAttrsName: String? = null,
+    @Json(name = "merchantArea")
+    val merchantArea: String? = null,
+    @Json(name = "orderId")
+    val orderId: String? = null,
+    @Json(name = "refuseProductReason")
+    val refuseProductReason: String? = null,
+    @Json(name = "updateAt")
+    val updateAt: Long? = null,
+    @Json(name = "buyerId")
+    val buyerId: Int? = null,
+    @Json(name = "orderItems")
+    val orderItems: OrderDetailOrderItems? = null,
+    @Json(name = "productName")
+    val productName: String? = null,
+    @Json(name = "createAt")
+    val createAt: Long? = null,
+    @Json(name = "merchantName")
+    val merchantName: String? = null,
+    @Json(name = "lineStatus")
+    val lineStatus: String? = null,
+    @Json(name = "isRefunds")
+    val isRefunds: Int? = null,
+    @Json(name = "merchantId")
+    val merchantId: Int? = null,
+    @Json(name = "logisticsCompany")
+    val logisticsCompany: String? = null,
+    @Json(name = "id")
+    val id: Long? = null,
+    @Json(name = "skuId")
+    val skuId: Int? = null,
+    @Json(name = "productAliasId")
+    val productAliasId: String? = null,
+    @Json(name = "logisticsNumber")
+    val logisticsNumber: String? = null,
+    @Json(name = "imgs")
+    val imgs: String? = null,
+    @Json(name = "refundedPrice")
+    val refundedPrice: Double? = null,
+    @Json(name = "quantity")
+    val quantity: Int? = null,
+    @Json(name = "productCover")
+    val productCover: String? = null,
+    @Json(name = "merchantCity")
+    val merchantCity: String? = null,
+    @Json(name = "orderItemId")
+    val orderItemId: String? = null,
+    @Json(name = "merchantProvince")
+    val merchantProvince: String? = null,
+    @Json(name = "orderAllDto")
+    val orderAllDto: OrderAllDto? = null,
+    @Json(name = "buyerMessage")
+    val buyerMessage: String? = null,
+    @Json(name = "merchantPhone")
+    val merchantPhone: String? = null,
+    @Json(name = "deleted")
+    val deleted: Boolean? = null,
+    @Json(name = "merchantAddress")
+    val merchantAddress: String? = null,
+    @Json(name = "payId")
+    val payId: String? = null,
+    @Json(name = "refuseReason")
+    val refuseReason: String? = null,
+    @Json(name = "status")
+    val status: Int? = null
+)

@@ -1,0 +1,32 @@
+package cn.garberio.zcyj.ui.adapter
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import cn.garberio.zcyj.R
+
+/**
+ * Shows twenty identical history rows. bind sets nothing, so each row looks exactly as inflated.
+ */
+class SnapHistoryAdapter : RecyclerView.Adapter<SnapHistoryAdapter.RecyclerViewHolder>() {
+    override fun onBindViewHolder(holder: RecyclerViewHolder, position: Int) {
+        holder.bind(position)
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerViewHolder {
+        val view = LayoutInflater.from(parent.context)
+            .inflate(R.layout.item_snap_history, parent, false)
+        return RecyclerViewHolder(view)
+    }
+
+    override fun getItemCount(): Int {
+        return 20
+    }
+
+    inner class RecyclerViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        fun bind(position: Int) {
+            val it = itemView
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package cn.garberio.zcyj.ui.mvpview
+
+import cn.garberio.appcore.ui.base.MvpView
+import cn.garberio.zcyj.pojo.OrderListVo
+
+interface AllOrderMvpView : MvpView{
+
+    /**
+     * Receives one page of orders as a whole OrderListVo.
+     */
+    fun getOrderSuccess(it: OrderListVo)
+
+    fun deliverSuccess()
+
+}

@@ -1,0 +1,12 @@
+package cn.garberio.zcyj.ui.presenter
+
+import cn.garberio.appcore.ui.base.BasePresenter
+import cn.garberio.zcyj.model.api.HttpApi
+import cn.garberio.zcyj.ui.mvpview.SnapHistoryMvpView
+
+import javax.inject.Inject
+
+/**
+ * Only holds the injected api; no requests are declared here.
+ */
+class SnapHistoryPresenter @Inject constructor(var api: HttpApi) :BasePresenter<SnapHistoryMvpView>()
