@@ -1,0 +1,7 @@
+package cn.garberio.appcore.load.callback
+
+import cn.garberio.appcore.R
+
+class EmptyCallback : Callback() {
+    override fun onCreateView(): Int = R.layout.layout_load_empty
+}
