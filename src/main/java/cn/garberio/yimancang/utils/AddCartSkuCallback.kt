@@ -47,7 +47,7 @@ internal class AddCartSkuCallback(private val price: Ref.DoubleRef,
                 ?: 0.0
         tv_chose_sku_goods_point.text = "+" + BigDecimal(point.element).setScale(2, 6) + "e米"
         //如果是会员自动加上分享赚的金额
-        if (GenApp.isCourier() == 1 || GenApp.getManagerStatus() == 3 || GenApp.getManagerStatus() == 4) {
+        if (GenApp.isCourier == 1 || GenApp.managerStatus == 3 || GenApp.managerStatus == 4) {
             val skuItem = productSkus.find {
                 it.id == currentSkuId
             }

@@ -27,7 +27,7 @@ import javax.inject.Inject
 
 class AllCommentsActivity : BaseActivity(), AllCommentsMvpView, View.OnClickListener {
 
-    override val contentViewId: Int = R.layout.activity_all_comments
+    override fun getContentViewId(): Int = R.layout.activity_all_comments
 
     @Inject
     lateinit var mPresenter: AllCommentsPresenter

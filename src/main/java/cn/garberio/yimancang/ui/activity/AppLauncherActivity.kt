@@ -31,9 +31,9 @@ class AppLauncherActivity : AppCompatActivity() {
             RetrofitInterceptor.setToken(token)
         }
         // 将用户信息赋值给GenApp
-        GenApp.setUID(GenApp.preferencesHelper.getIntConfig("user_id"))
-        GenApp.setInviteCode(GenApp.preferencesHelper.getStringConfig("user_invite_code")!!)
-        GenApp.setNickname(GenApp.preferencesHelper.getStringConfig("user_name")!!)
+        GenApp.UID = GenApp.preferencesHelper.getIntConfig("user_id")
+        GenApp.inviteCode = GenApp.preferencesHelper.getStringConfig("user_invite_code")!!
+        GenApp.nickname = GenApp.preferencesHelper.getStringConfig("user_name")!!
 
         // mqtt
         GenApp.mqttUserName = GenApp.preferencesHelper.getStringConfig("mqtt_username")!!

@@ -57,7 +57,7 @@ class ApplyForManagerActivity : BaseActivity(), ApplyForManagerMvpView {
     @Inject
     lateinit var mPresenter: ApplyForManagerPresenter
 
-    override val contentViewId: Int = R.layout.activity_applyfor_manager
+    override fun getContentViewId(): Int = R.layout.activity_applyfor_manager
 
     override fun onActivityInject() {
         DaggerViewComponent

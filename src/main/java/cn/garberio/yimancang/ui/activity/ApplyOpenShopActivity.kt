@@ -27,7 +27,7 @@ class ApplyOpenShopActivity : BaseActivity(), AboutUsMvpView{
     @Inject
     lateinit var mPresenter: AboutUsPresenter
 
-    override val contentViewId: Int = R.layout.activity_apply_open_shop
+    override fun getContentViewId(): Int = R.layout.activity_apply_open_shop
 
     /**
      * The activity itself is the click listener, so every click goes through onClick.

@@ -36,7 +36,7 @@ class ApplySupplyChainActivity : BaseActivity(), ApplySupplyChainMvpView {
     @Inject
     lateinit var mPresenter: ApplySupplyChainPresenter
 
-    override val contentViewId: Int = R.layout.activity_apply_supply_chain
+    override fun getContentViewId(): Int = R.layout.activity_apply_supply_chain
 
     override fun initViews() {
         StatusBarViewUtil.setStatusTransparent(this)

@@ -31,7 +31,7 @@ class BalanceTransferActivity : BaseActivity(), TransferMvpView {
      */
     private var allowMoney = 0.0
 
-    override val contentViewId: Int = R.layout.activity_balance_transfer
+    override fun getContentViewId(): Int = R.layout.activity_balance_transfer
 
     override fun initViews() {
         StatusBarViewUtil.setStatusTransparent(this)

@@ -74,7 +74,7 @@ class BulletinActivity : BaseActivity(), BulletinMvpView {
             iv_back -> {
                 finish()
                 // Resets the shared GenApp position to 0 after leaving this screen.
-                GenApp.setPosition(0)
+                GenApp.position = 0
             }
         }
     }

@@ -68,8 +68,8 @@ import org.greenrobot.eventbus.Subscribe
 
 class CartConfirmOrderActivity : BaseActivity(), View.OnClickListener, CartConfirmOrderMvpView {
 
-    override val contentViewId: Int
-        get() = R.layout.activity_confirm_order
+    override fun getContentViewId(): Int =
+        R.layout.activity_confirm_order
 
     var confirmAd: Int = -1
 
@@ -528,7 +528,7 @@ class CartConfirmOrderActivity : BaseActivity(), View.OnClickListener, CartConfi
             // 准备状态不使用任何优惠
             prepareCartOrderList.add(
                 PrepareCartOrderBody(
-                    prepareCartSkuItems, GenApp.uid, cartProductList[i].merchantId, 0,
+                    prepareCartSkuItems, GenApp.UID, cartProductList[i].merchantId, 0,
                     isLift[0])
             )
         }
@@ -669,7 +669,7 @@ class CartConfirmOrderActivity : BaseActivity(), View.OnClickListener, CartConfi
                         }
 
                         prepareCartOrderList.add(PrepareCartOrderBody(
-                                prepareCartSkuItems, GenApp.uid, cartProductList[i].merchantId, 0,
+                                prepareCartSkuItems, GenApp.UID, cartProductList[i].merchantId, 0,
                                 isLift[0]))
                     }
 
@@ -730,7 +730,7 @@ class CartConfirmOrderActivity : BaseActivity(), View.OnClickListener, CartConfi
                 }
 
                 prepareCartOrderList.add(PrepareCartOrderBody(
-                    prepareCartSkuItems, GenApp.uid, cartProductList[i].merchantId, 0,
+                    prepareCartSkuItems, GenApp.UID, cartProductList[i].merchantId, 0,
                     isLift[0]))
             }
 

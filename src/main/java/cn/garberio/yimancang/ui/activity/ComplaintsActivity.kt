@@ -23,8 +23,8 @@ import kotlinx.android.synthetic.main.activity_complaints.*
 
 class ComplaintsActivity : BaseActivity(), ComplaintsMvpView {
 
-    override val contentViewId: Int
-        get() = R.layout.activity_complaints
+    override fun getContentViewId(): Int =
+        R.layout.activity_complaints
 
     override fun onActivityInject() {
         DaggerViewComponent.builder().appComponent(App.appComponent).build().inject(this)

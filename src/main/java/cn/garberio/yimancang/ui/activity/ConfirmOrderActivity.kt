@@ -82,7 +82,7 @@ class ConfirmOrderActivity : BaseActivity(), ConfirmOrderMvpView {
     // 1:抢购 2:砍价 3:团购 4:开团 5:套餐 其他:普通商品
     var type = -1
     var flag = -1
-    override val contentViewId: Int = R.layout.activity_confirm_order
+    override fun getContentViewId(): Int = R.layout.activity_confirm_order
 
     var discountId = 0
     var amount = 0

@@ -29,8 +29,8 @@ import kotlinx.android.synthetic.main.activity_consumer.*
 
 class ConsumerActivity : BaseActivity(), ConsumerMvpView {
 
-    override val contentViewId: Int
-        get() = R.layout.activity_consumer
+    override fun getContentViewId(): Int =
+        R.layout.activity_consumer
 
     override fun onActivityInject() {
         DaggerViewComponent.builder().appComponent(App.appComponent).build().inject(this)

@@ -43,7 +43,7 @@ class CouponCenterActivity : BaseActivity(), CouponCenterMvpView,View.OnClickLis
      * it.
      */
     var page = 0
-    override val contentViewId: Int = R.layout.activity_coupon_center
+    override fun getContentViewId(): Int = R.layout.activity_coupon_center
 
     @Inject
     lateinit var mPresenter: CouponCenterPresenter

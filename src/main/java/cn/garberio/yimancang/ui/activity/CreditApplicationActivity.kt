@@ -46,7 +46,7 @@ class CreditApplicationActivity : BaseActivity(), CreditApplicationMvpView,View.
 
     }
 
-    override val contentViewId: Int =R.layout.activity_credit_application
+    override fun getContentViewId(): Int =R.layout.activity_credit_application
 
     override fun onClick(v: View?) {
         // Branches compare against the view references; a click on any other view does nothing.

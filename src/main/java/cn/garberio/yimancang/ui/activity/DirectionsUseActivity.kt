@@ -21,7 +21,7 @@ import kotlinx.android.synthetic.main.activity_directions_use.*
 import javax.inject.Inject
 
 class DirectionsUseActivity : BaseActivity(), DirectionsUseMvpView,View.OnClickListener {
-    override val contentViewId: Int = R.layout.activity_directions_use
+    override fun getContentViewId(): Int = R.layout.activity_directions_use
 
     @Inject
     lateinit var mPresenter: DirectionsUsePresenter

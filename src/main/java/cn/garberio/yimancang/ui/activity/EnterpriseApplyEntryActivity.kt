@@ -47,7 +47,7 @@ class EnterpriseApplyEntryActivity : BaseActivity(), ApplyEntryMvpView {
 
     @Inject
     lateinit var mPresenter: ApplyEntryPresenter
-    override val contentViewId: Int = R.layout.activity_enterprise_apply_entry
+    override fun getContentViewId(): Int = R.layout.activity_enterprise_apply_entry
 
 
     var ad = 0

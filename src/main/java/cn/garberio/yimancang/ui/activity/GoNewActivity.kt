@@ -23,7 +23,7 @@ import kotlinx.android.synthetic.main.activity_go_new.*
 import javax.inject.Inject
 
 class GoNewActivity : BaseActivity(), GoNewMvpView {
-    override val contentViewId: Int = R.layout.activity_go_new
+    override fun getContentViewId(): Int = R.layout.activity_go_new
 
     @Inject
     lateinit var mPresenter: GoNewPresenter
@@ -90,7 +90,7 @@ class GoNewActivity : BaseActivity(), GoNewMvpView {
         when (v!!) {
             iv_back -> {
                 finish()
-                GenApp.setPosition(0)
+                GenApp.position = 0
             }
 
         }

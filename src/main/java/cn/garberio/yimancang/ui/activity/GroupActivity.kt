@@ -24,7 +24,7 @@ import javax.inject.Inject
 
 class GroupActivity : BaseActivity(), GroupMvpView, OnLoadMoreListener, OnRefreshListener {
 
-    override val contentViewId: Int = R.layout.activity_group
+    override fun getContentViewId(): Int = R.layout.activity_group
 
     private var mPage = 0
 

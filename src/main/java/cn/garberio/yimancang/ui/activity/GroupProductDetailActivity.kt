@@ -643,7 +643,7 @@ class GroupProductDetailActivity : BaseActivity(), GroupProductDetailMvpView,
         when (v!!) {
             iv_back -> {
                 finish()
-                GenApp.setPosition(0)
+                GenApp.position = 0
             }
             iv_share -> {
                 // A UID of 0 is treated as not logged in, and the login screen is opened instead
@@ -672,7 +672,7 @@ class GroupProductDetailActivity : BaseActivity(), GroupProductDetailMvpView,
             }
             iv_back2 -> {
                 finish()
-                GenApp.setPosition(0)
+                GenApp.position = 0
             }
             iv_share2 -> {
                 if (GenApp.UID == 0) {

@@ -54,7 +54,7 @@ class IntegralMissionActivity : BaseActivity(), IntegralMissionMvpView {
     @Inject
     lateinit var mPresenter: IntegralMissionPresenter
 
-    override val contentViewId = R.layout.activity_integral_mission
+    override fun getContentViewId() = R.layout.activity_integral_mission
     private lateinit var integralHistoryAdapter: IntegralHistoryAdapter
     private val pointInviteList = mutableListOf<IntegralHistoryData>()
 
@@ -119,7 +119,7 @@ class IntegralMissionActivity : BaseActivity(), IntegralMissionMvpView {
         v!!
         if (v == iv_back) {
             finish()
-            GenApp.setPosition(0)
+            GenApp.position = 0
         } else if (v == tv_btn_recharge) {
             // A UID of 0 is treated as logged out. The user is sent to login and this screen is
             // closed, so it is not left under the login screen.

@@ -51,7 +51,7 @@ class LoginActivity : BaseActivity(), LoginMvpView, TextView.OnEditorActionListe
 
     private var api: IWXAPI? = null
 
-    override val contentViewId: Int = R.layout.activity_login
+    override fun getContentViewId(): Int = R.layout.activity_login
 
     @Inject
     lateinit var mPresenter: LoginPresenter
@@ -83,10 +83,10 @@ class LoginActivity : BaseActivity(), LoginMvpView, TextView.OnEditorActionListe
 
         GenApp.UID = it.id!!
 
-        GenApp.setToken(it.token!!)
-        GenApp.setPhone(it.phone!!)
-        GenApp.setAuthentication(it.authentication!!)
-        GenApp.setInviteCode(it.inviteCode!!)
+        GenApp.token = it.token!!
+        GenApp.phone = it.phone!!
+        GenApp.authentication = it.authentication!!
+        GenApp.inviteCode = it.inviteCode!!
 
         GenApp.preferencesHelper
                 .apply {

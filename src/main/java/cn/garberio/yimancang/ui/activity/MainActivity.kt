@@ -92,7 +92,7 @@ class MainActivity : BaseActivity(), MainMvpView {
     }
 
     override fun getUserInfoSuccess(it: LoginVo) {
-        GenApp.courier = it.data!!.isCourier ?: 0
+        GenApp.isCourier = it.data!!.isCourier ?: 0
         GenApp.managerShopStatus = it.data!!.managerStatus
         GenApp.phone = it.data.phone!!
         GenApp.password = it.data.password!!
@@ -137,7 +137,7 @@ class MainActivity : BaseActivity(), MainMvpView {
 
     }
 
-    override val contentViewId: Int = R.layout.activity_main
+    override fun getContentViewId(): Int = R.layout.activity_main
 
     var token = GenApp.preferencesHelper.getStringConfig("user_token")!!
 

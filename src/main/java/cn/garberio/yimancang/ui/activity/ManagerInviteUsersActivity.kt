@@ -60,7 +60,7 @@ class ManagerInviteUsersActivity : BaseActivity(), ManagerInviteUsersMvpView{
         }
     }
 
-    override val contentViewId: Int = R.layout.activity_manager_inviteuser
+    override fun getContentViewId(): Int = R.layout.activity_manager_inviteuser
 
     @Inject
     lateinit var mPresenter: ManagerInviteUsersPresenter

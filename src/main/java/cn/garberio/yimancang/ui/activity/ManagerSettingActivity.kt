@@ -17,7 +17,7 @@ import kotlinx.android.synthetic.main.activity_manager_setting.*
 import javax.inject.Inject
 
 class ManagerSettingActivity : BaseActivity(),ManagerSettingMvpView{
-    override val contentViewId: Int = R.layout.activity_manager_setting
+    override fun getContentViewId(): Int = R.layout.activity_manager_setting
     @Inject
     lateinit var mPresenter: ManagerSettingPresenter
     var status: Int = 3

@@ -45,7 +45,7 @@ class ManagerTopUpActivity : BaseActivity(), ManagerTopUpMvpView{
         mPresenter.toPay(it.data!!.payId!!, payType)
     }
 
-    override val contentViewId: Int = R.layout.activity_manager_top_up
+    override fun getContentViewId(): Int = R.layout.activity_manager_top_up
     private var type:Int = 0
     // 充值（1:支付宝，2：微信））
     private var payType: Int = 1

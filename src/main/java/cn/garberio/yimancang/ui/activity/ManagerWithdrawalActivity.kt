@@ -75,8 +75,8 @@ class ManagerWithdrawalActivity : BaseActivity(), ManagerWithdrawalMvpView {
 
     }
 
-    override val contentViewId: Int
-        get() = R.layout.activity_manager_withdrawal
+    override fun getContentViewId(): Int =
+        R.layout.activity_manager_withdrawal
 
     var payId: Int? = null
     var payName: String? = null

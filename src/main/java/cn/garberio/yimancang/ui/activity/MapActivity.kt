@@ -34,8 +34,8 @@ class MapActivity : BaseActivity(), MapMvpView {
     @Inject
     lateinit var mPresenter: MapPresenter
 
-    override val contentViewId: Int
-        get() = R.layout.activity_map
+    override fun getContentViewId(): Int =
+        R.layout.activity_map
     lateinit var aMap: AMap
     override fun initViews() {
         StatusBarViewUtil.setStatusTransparent(this)

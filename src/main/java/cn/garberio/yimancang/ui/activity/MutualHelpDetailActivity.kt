@@ -56,7 +56,7 @@ class MutualHelpDetailActivity : BaseActivity(), MutualHelpDetailMvpView {
     var selected = 0
     var total = 0
     var ad = 0
-    override val contentViewId = R.layout.activity_mutual_help_detail
+    override fun getContentViewId() = R.layout.activity_mutual_help_detail
 
     override fun getCommentList(it: CommentListVo) {
         commentList.clear()

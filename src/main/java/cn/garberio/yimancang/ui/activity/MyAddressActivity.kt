@@ -82,7 +82,7 @@ class MyAddressActivity : BaseActivity(), MyAddressMvpView {
     override fun onClick(v: View?) {
         if (v!! == iv_back) {
             finish()
-            GenApp.setPosition(4)
+            GenApp.position = 4
         } else if (v == rl_add_address) {
             startActivity(Intent(this@MyAddressActivity, AddAddressActivity::class.java))
         }

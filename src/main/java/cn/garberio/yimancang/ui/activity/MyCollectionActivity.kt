@@ -28,7 +28,7 @@ class MyCollectionActivity: BaseActivity(), MyCollectionMvpView {
     @Inject
     lateinit var mPresenter: MyCollectionPresenter
 
-    override val contentViewId: Int = R.layout.activity_my_collection
+    override fun getContentViewId(): Int = R.layout.activity_my_collection
 
     override fun onActivityInject() {
         DaggerViewComponent.builder()
@@ -81,7 +81,7 @@ class MyCollectionActivity: BaseActivity(), MyCollectionMvpView {
         when (v!!) {
             iv_back -> {
                 finish()
-                GenApp.setPosition(4)
+                GenApp.position = 4
             }
 
         }

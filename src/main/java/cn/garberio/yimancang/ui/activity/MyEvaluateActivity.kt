@@ -75,7 +75,7 @@ class MyEvaluateActivity : BaseActivity(), MyEvaluateMvpView {
     var withPicReviewList: MutableList<MyReviewData> = ArrayList()
 
 
-    override val contentViewId: Int = R.layout.activity_my_evaluate
+    override fun getContentViewId(): Int = R.layout.activity_my_evaluate
 
     override fun initViews() {
         StatusBarViewUtil.setStatusTransparent(this)
@@ -105,7 +105,7 @@ class MyEvaluateActivity : BaseActivity(), MyEvaluateMvpView {
         when (v!!) {
             iv_back -> {
                 finish()
-                GenApp.setPosition(4)
+                GenApp.position = 4
             }
             rl_all -> {
                 all.setTextColor(ofColor(this, R.color.red_tab))

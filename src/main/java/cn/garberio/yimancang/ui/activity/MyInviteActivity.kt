@@ -67,7 +67,7 @@ class MyInviteActivity : BaseActivity(), MyInviteMvpView {
     lateinit var myInviteAdapter: MyInviteAdapter
     var inviteUserList: ArrayList<InviteUserSubVo> = ArrayList()
 
-    override val contentViewId: Int = R.layout.activity_my_invite
+    override fun getContentViewId(): Int = R.layout.activity_my_invite
 
     override fun initViews() {
         StatusBarViewUtil.setStatusTransparent(this)
@@ -85,7 +85,7 @@ class MyInviteActivity : BaseActivity(), MyInviteMvpView {
         when (v!!) {
             iv_back -> {
                 finish()
-                GenApp.setPosition(4)
+                GenApp.position = 4
             }
 
         }

@@ -201,7 +201,7 @@ class MyWallet2Activity : BaseActivity(), ManagerWalletMvpView {
     }
 
     override fun onActivityInject() {
-        DaggerViewComponent.builder().appComponent(App.Companion.getAppComponent()).build().inject(this)
+        DaggerViewComponent.builder().appComponent(App.appComponent).build().inject(this)
         // Must follow inject, since mPresenter is lateinit and would throw if used before
         // injection.
         mPresenter.attachView(this)

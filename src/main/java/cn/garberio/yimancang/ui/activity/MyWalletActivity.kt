@@ -53,7 +53,7 @@ class MyWalletActivity : BaseActivity(), MyWalletMvpView {
 
     var level: Int = 0
 
-    override val contentViewId: Int = R.layout.activity_my_wallet
+    override fun getContentViewId(): Int = R.layout.activity_my_wallet
 
 
     override fun getUserInfoSuccess(it: LoginVo) {

@@ -25,7 +25,7 @@ class NegotiateHistoryActivity : BaseActivity(), NegotiateHistoryMvpView {
     @Inject
     lateinit var mPresenter: NegotiateHistoryPresenter
 
-    override val contentViewId: Int = R.layout.activity_negotiate_history
+    override fun getContentViewId(): Int = R.layout.activity_negotiate_history
 
     lateinit var negotiateAdapter: NegotiateAdapter
     val historys = mutableListOf<RefundsHistoryData>()

@@ -90,7 +90,7 @@ class NormalProblemActivity : BaseActivity(), NormalProblemMvpView {
         when (v!!) {
             iv_back -> {
                 finish()
-                GenApp.setPosition(2)
+                GenApp.position = 2
             }
         }
 

@@ -273,7 +273,7 @@ class OrderDetailActivity : BaseActivity(), OrderDetailMvpView {
         StatusBarUtil.setLightMode(this)
         ARouter.getInstance().inject(this)
         ofLoadingArea(nsv)
-        GenApp.getBus().register(this)
+        GenApp.bus.register(this)
         // A second instance, used only for the share dialog. It is not registered here.
         api = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID")
         // This activity requires extras; starting it without any throws.
@@ -399,7 +399,7 @@ class OrderDetailActivity : BaseActivity(), OrderDetailMvpView {
             }
             tv_btn_share -> {
                 // A UID of 0 is treated as not logged in.
-                if (GenApp.getUID() == 0) {
+                if (GenApp.UID == 0) {
                     ToastUtil.showShort("请先进行登录操作")
                     startActivity(v, PhoneLoginActivity::class.java)
                     return
@@ -563,7 +563,7 @@ class OrderDetailActivity : BaseActivity(), OrderDetailMvpView {
      * Injection must happen before attachView. Reading the lateinit mPresenter earlier throws.
      */
     protected override fun onActivityInject() {
-        DaggerViewComponent.builder().appComponent(App.getAppComponent()).build().inject(this)
+        DaggerViewComponent.builder().appComponent(App.appComponent).build().inject(this)
         mPresenter.attachView(this as MvpView)
     }
 
@@ -612,11 +612,11 @@ class OrderDetailActivity : BaseActivity(), OrderDetailMvpView {
         // order_cancel_time.
         if (orderStatus == 0) {
             if (data!!.orders!![0].type != 1) {
-                val limitTime = GenApp.getPreferencesHelper()
+                val limitTime = GenApp.preferencesHelper
                         .getIntConfig("order_cancel_time") * 60 * 1000L + data.createAt!!
                 interval(limitTime, tv_limit_time)
             } else {
-                val limitTime = GenApp.getPreferencesHelper()
+                val limitTime = GenApp.preferencesHelper
                         .getIntConfig("flash_cancel_time") * 60 * 1000L + data.createAt!!
                 interval(limitTime, tv_limit_time)
             }
@@ -624,7 +624,7 @@ class OrderDetailActivity : BaseActivity(), OrderDetailMvpView {
         if (data?.orders?.isNotEmpty() == true && data.orders != null) {
             orderStatus = data.orders!![0].status!!
             // The first order's status is stored in preferences under "orderStatus".
-            GenApp.getPreferencesHelper().saveConfig("orderStatus", orderStatus)
+            GenApp.preferencesHelper.saveConfig("orderStatus", orderStatus)
 
         }
 
@@ -1043,7 +1043,7 @@ class OrderDetailActivity : BaseActivity(), OrderDetailMvpView {
 
     override fun onDestroy() {
         super.onDestroy()
-        GenApp.getBus().unregister(this)
+        GenApp.bus.unregister(this)
         // Stops the ticker so it no longer writes to views after the activity is gone.
         cancel()
     }

@@ -24,7 +24,7 @@ import javax.inject.Inject
  * out leaves the result as RESULT_CANCELED.
  */
 class OrderSearchActivity : BaseActivity(), SearchMvpView,TextView.OnEditorActionListener {
-    override val contentViewId: Int = R.layout.activity_order_search
+    override fun getContentViewId(): Int = R.layout.activity_order_search
 
     override fun initViews() {
         StatusBarViewUtil.setStatusTransparent(this)

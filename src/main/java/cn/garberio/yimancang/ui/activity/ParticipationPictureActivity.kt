@@ -30,7 +30,7 @@ import java.io.IOException
 
 class ParticipationPictureActivity : BaseActivity() {
 
-    override val contentViewId: Int = R.layout.activity_participation_picture
+    override fun getContentViewId(): Int = R.layout.activity_participation_picture
     var code = ""
     override fun initViews() {
         StatusBarViewUtil.setStatusTransparent(this)

@@ -30,7 +30,7 @@ import javax.inject.Inject
  */
 class PaySuccessActivity : BaseActivity(), PaySuccessMvpView {
 
-    override val contentViewId: Int = R.layout.activity_pay_success
+    override fun getContentViewId(): Int = R.layout.activity_pay_success
     lateinit var adapter: RecommendGoodsAdapter
     var page = 0
     /**

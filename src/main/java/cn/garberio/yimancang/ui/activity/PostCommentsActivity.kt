@@ -29,8 +29,8 @@ class PostCommentsActivity : BaseActivity(), PostCommentsMvpView {
     @Inject
     lateinit var mPresenter: PostCommentsPresenter
 
-    override val contentViewId: Int
-        get() = R.layout.activity_all_comments
+    override fun getContentViewId(): Int =
+        R.layout.activity_all_comments
 
     var page = 0
     var postId = 0L

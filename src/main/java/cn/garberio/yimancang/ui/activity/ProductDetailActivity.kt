@@ -177,7 +177,7 @@ class ProductDetailActivity : BaseActivity(), ProductDetailMvpView, NestedScroll
      */
     private var isSkuRight = true
 
-    override val contentViewId: Int = R.layout.activity_product_detail
+    override fun getContentViewId(): Int = R.layout.activity_product_detail
 
     override fun initViews() {
         StatusBarViewUtil.setStatusTransparent(this)

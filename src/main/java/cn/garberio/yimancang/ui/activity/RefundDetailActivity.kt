@@ -20,7 +20,7 @@ class RefundDetailActivity : BaseActivity(),RefundDetailMvpView{
     @Inject
     lateinit var mPresenter: RefundDetailPresenter
 
-    override val contentViewId: Int
+    override fun getContentViewId(): Int
             = R.layout.activity_refund_detail
 
     override fun initViews() {

@@ -39,7 +39,7 @@ class RegisterActivity : BaseActivity(),RegisterMvpView{
     @Inject
     lateinit var mPresenter : RegisterPresenter
 
-    override val contentViewId: Int = R.layout.activity_register
+    override fun getContentViewId(): Int = R.layout.activity_register
 
     var phone: String = ""
     var password: String = ""

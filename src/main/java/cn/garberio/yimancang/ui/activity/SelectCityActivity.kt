@@ -42,7 +42,7 @@ class SelectCityActivity : BaseActivity() {
 
     }
 
-    override val contentViewId: Int = R.layout.dialog_select_city
+    override fun getContentViewId(): Int = R.layout.dialog_select_city
 
     override fun onActivityInject() {
         DaggerViewComponent.builder()

@@ -13,7 +13,7 @@ import kotlinx.android.synthetic.main.activity_setting_account.*
 
 class SettingAccountActivity : BaseActivity() {
 
-    override val contentViewId = R.layout.activity_setting_account
+    override fun getContentViewId() = R.layout.activity_setting_account
 
     var phone = ""
 

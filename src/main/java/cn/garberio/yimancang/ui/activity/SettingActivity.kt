@@ -31,7 +31,7 @@ class SettingActivity : BaseActivity() , SettingMvpView{
     @Inject
     lateinit var mPresenter: SettingPresenter
 
-    override val contentViewId = R.layout.activity_setting
+    override fun getContentViewId() = R.layout.activity_setting
 
     var avatar = ""
     var userName = ""
@@ -82,7 +82,7 @@ class SettingActivity : BaseActivity() , SettingMvpView{
         when(v!!){
             iv_back -> {
                 finish()
-                GenApp.setPosition(4)
+                GenApp.position = 4
             }
             tv_btn_exit -> {
                 // None of the logout steps run until the dialog calls back.
@@ -99,7 +99,7 @@ class SettingActivity : BaseActivity() , SettingMvpView{
                     // Clearing preferences also drops the stored user_id, name, avatar and phone
                     // that the other settings screens read.
                     GenApp.preferencesHelper.clear()
-                    GenApp.setAd(0)
+                    GenApp.ad = 0
                     GenApp.token = ""
                     GenApp.clear()
                     // Puts the interceptor back on the placeholder token so later requests no

@@ -20,8 +20,8 @@ import javax.inject.Inject
 class SettingGenderActivity : BaseActivity(), SettingInformationMvpView {
   @Inject
   lateinit var mPresenter: SettingInformationPresenter
-  override val contentViewId: Int
-    get() = R.layout.activity_setting_gender
+  override fun getContentViewId(): Int =
+    R.layout.activity_setting_gender
 
   var nickName = ""
   var avatar = ""

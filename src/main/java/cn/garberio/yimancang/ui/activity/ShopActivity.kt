@@ -94,7 +94,7 @@ class ShopActivity : BaseActivity(), ShopMvpView {
         }
     }
 
-    override val contentViewId: Int = R.layout.activity_shop
+    override fun getContentViewId(): Int = R.layout.activity_shop
 
 
     private var mCurrentTab = 0

@@ -22,7 +22,7 @@ import javax.inject.Inject
 
 class SinceLiftListActivity : BaseActivity(), SinceLiftListMvpView {
 
-    override val contentViewId: Int = R.layout.activity_since_lift_list
+    override fun getContentViewId(): Int = R.layout.activity_since_lift_list
 
     @Inject
     lateinit var mPresenter: SinceLiftListPresenter

@@ -54,7 +54,7 @@ class SiteMapActivity : BaseActivity(), SiteMapMvpView, AMapLocationListener, AM
     private val markersMap = HashMap<String, SiteMapDotDataVo>()
     private val markers = ArrayList<Marker>()
 
-    override val contentViewId: Int = R.layout.activity_site_map
+    override fun getContentViewId(): Int = R.layout.activity_site_map
 
     /**
      * Default centre, used for nearest-dot distances until a fix or camera move replaces it.

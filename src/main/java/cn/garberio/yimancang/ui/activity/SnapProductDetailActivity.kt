@@ -71,7 +71,7 @@ import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_snap_product_detail.*
 
 class SnapProductDetailActivity : BaseActivity(), SnapProductDetailMvpView, NestedScrollView.OnScrollChangeListener {
-    override val contentViewId: Int = R.layout.activity_snap_product_detail
+    override fun getContentViewId(): Int = R.layout.activity_snap_product_detail
 
     override fun initViews() {
         StatusBarViewUtil.setStatusTransparent(this@SnapProductDetailActivity)
@@ -513,7 +513,7 @@ class SnapProductDetailActivity : BaseActivity(), SnapProductDetailMvpView, Nest
         when (v!!) {
             iv_back -> {
                 finish()
-                GenApp.setPosition(0)
+                GenApp.position = 0
             }
             iv_share -> {
                 if (GenApp.UID == 0) {
@@ -536,7 +536,7 @@ class SnapProductDetailActivity : BaseActivity(), SnapProductDetailMvpView, Nest
             }
             iv_back2 -> {
                 finish()
-                GenApp.setPosition(0)
+                GenApp.position = 0
             }
             iv_share2 -> {
                 if (GenApp.UID == 0) {

@@ -26,8 +26,8 @@ class TransferActivity : BaseActivity(), TransferMvpView {
      */
     private var allowPoint = 0.0
 
-    override val contentViewId: Int
-        get() = R.layout.activity_transfer
+    override fun getContentViewId(): Int =
+        R.layout.activity_transfer
 
     override fun initViews() {
         StatusBarViewUtil.setStatusTransparent(this)

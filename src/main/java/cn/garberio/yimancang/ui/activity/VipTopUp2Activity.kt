@@ -44,7 +44,7 @@ class VipTopUp2Activity : BaseActivity(), VipTopUpMvpView {
     var configId: Int = 0       //id
     var mToCharge: Int = 0                      //mToCharge用于判断充值成功后跳转页面， 0是跳转充值成功页面， 其他直接关闭当前页面
     var mAdapter: ChargeAdapter? = null
-    override val contentViewId = R.layout.activity_vip_top_up2
+    override fun getContentViewId() = R.layout.activity_vip_top_up2
     @Inject
     lateinit var mPresenter: VipTopUpPresenter
     val chargeList = ArrayList<CooperativeConfigData>()

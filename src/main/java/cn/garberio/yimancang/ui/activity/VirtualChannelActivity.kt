@@ -126,7 +126,7 @@ class VirtualChannelActivity : BaseActivity(), GoNewMvpView {
     override fun onClick(v: View?) {
         if (v!! == iv_back) {
             finish()
-            GenApp.setPosition(0)
+            GenApp.position = 0
         }
     }
 

@@ -106,13 +106,13 @@ class WalletCertificationActivity : BaseActivity(), WalletCertificationMvpView {
                     "user_token"
                 )!!
             )
-            GenApp.setUID(GenApp.preferencesHelper.getIntConfig("user_id"))
-            GenApp.setInviteCode(
+            GenApp.UID = GenApp.preferencesHelper.getIntConfig("user_id")
+            GenApp.inviteCode =
                 GenApp.preferencesHelper.getStringConfig(
                     "user_invite_code"
                 )!!
-            )
-            GenApp.setNickname(GenApp.preferencesHelper.getStringConfig("user_name")!!)
+            
+            GenApp.nickname = GenApp.preferencesHelper.getStringConfig("user_name")!!
 
             GenApp.mqttUserName = GenApp.preferencesHelper.getStringConfig("mqtt_username")!!
             GenApp.mqttPwd = GenApp.preferencesHelper.getStringConfig("mqtt_pwd")!!

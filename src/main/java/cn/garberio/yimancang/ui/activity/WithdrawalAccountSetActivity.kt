@@ -31,7 +31,7 @@ class WithdrawalAccountSetActivity : BaseActivity(), WithdrawalAccountSetMvpView
     private val totalTime = 60 * 1000
     private val spaceTime = 1 * 1000
 
-    override val contentViewId: Int = R.layout.activity_withdrawal_account_set
+    override fun getContentViewId(): Int = R.layout.activity_withdrawal_account_set
 
     override fun initViews() {
         StatusBarViewUtil.setStatusTransparent(this)

@@ -30,7 +30,7 @@ class WithdrawalDetailsActivity : BaseActivity(), WithdrawalDetailsMvpView {
     private var managerType = 0
     private var withdrawId = 0 //提现id
 
-    override val contentViewId: Int = R.layout.activity_withdrawal_details
+    override fun getContentViewId(): Int = R.layout.activity_withdrawal_details
     override fun initStatusBar() {
         StatusBarUtil.setColorNoTranslucent(this, ofColor(this, R.color.progress_bg_grey))
         StatusBarUtil.setLightMode(this)

@@ -36,7 +36,7 @@ class BrandAdapter internal constructor(brandList: List<BrandData>) :
 
         // When the preference "brandClear" is 1, the row background goes back to brand_bg on each
         // bind. Any other value leaves the background as it is.
-        if (GenApp.getPreferencesHelper().getIntConfig("brandClear") == 1) {
+        if (GenApp.preferencesHelper.getIntConfig("brandClear") == 1) {
             holder.itemView.setBackgroundResource(R.mipmap.brand_bg)
         }
 

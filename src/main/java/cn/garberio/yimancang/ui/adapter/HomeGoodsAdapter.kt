@@ -49,7 +49,7 @@ class HomeGoodsAdapter(
                 // commission tag out of the product's own tags.
                 list.addAll(productData.tags!!)
                 // couriers and managers also get a share-commission tag
-                if ((GenApp.isCourier() == 1 || GenApp.getManagerStatus() == 3 || GenApp.getManagerStatus() == 4)
+                if ((GenApp.isCourier == 1 || GenApp.managerStatus == 3 || GenApp.managerStatus == 4)
                     && productData.firstCommission != 0.0
                     && productData.firstCommission != null
                 ) {

@@ -83,7 +83,7 @@ class HomeSortGoods2Adapter(
                 // tages must be non-null or this throws. The copy keeps the commission tag out of
                 // the product's own list.
                 list.addAll(productData.tages!!)
-                if ((GenApp.isCourier() == 1 || GenApp.getManagerStatus() == 3 || GenApp.getManagerStatus() == 4)
+                if ((GenApp.isCourier == 1 || GenApp.managerStatus == 3 || GenApp.managerStatus == 4)
                     && productData.firstCommission != 0.0
                     && productData.firstCommission != null
                 ) {

@@ -74,7 +74,7 @@ class HomeSortGoodsAdapter(var productList: ArrayList<VirtualProductData>) :
             list.addAll(data.tages!!)
             // The share commission tag is added only for courier status 1 or manager status 3 or
             // 4, and only when firstCommission is non-null and non-zero.
-            if (GenApp.isCourier() == 1 || GenApp.getManagerStatus() == 3 || GenApp.getManagerStatus() == 4) {
+            if (GenApp.isCourier == 1 || GenApp.managerStatus == 3 || GenApp.managerStatus == 4) {
                 // 添加分享赚数
                 if (data.firstCommission != 0.0 && data.firstCommission != null) {
                     val tagesItem = TagesItem(

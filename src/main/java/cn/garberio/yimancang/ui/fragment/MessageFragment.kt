@@ -39,7 +39,7 @@ class MessageFragment :BaseFragment(), MessageMvpView {
 
     lateinit var messageListAdapter: MessageListAdapter
 
-    override val contentViewId = R.layout.fragment_business_message
+    override fun getContentViewId() = R.layout.fragment_business_message
     var messageList: MutableList<ChatItemVo> = mutableListOf()
 
     override fun initViews() {

@@ -101,8 +101,8 @@ class MineFragment : BaseFragment() , MineMvpView, NestedScrollView.OnScrollChan
     var userId = 0;
 
 
-    override val contentViewId: Int
-        get() = R.layout.fragment_mine
+    override fun getContentViewId(): Int =
+        R.layout.fragment_mine
 
     override fun onFragmentInject() {
         DaggerViewComponent.builder().appComponent(App.appComponent).build().inject(this)
@@ -127,7 +127,7 @@ class MineFragment : BaseFragment() , MineMvpView, NestedScrollView.OnScrollChan
         GenApp.merchantId = it.merchant!!.id!!
         GenApp.merchantName = it.merchant!!.merchantName!!
         GenApp.mqttUserName = it.mqttUserDto?.username?:""
-        GenApp.mID = it.id!!
+        GenApp.MID = it.id!!
         GenApp.businessToken = it.token!!
         startActivity(Intent(context, MerchantMainActivity::class.java))
     }
@@ -268,7 +268,7 @@ class MineFragment : BaseFragment() , MineMvpView, NestedScrollView.OnScrollChan
         requireView().findViewById<TextView>(R.id.tv_em_point).text = it.data!!.point.toString()
         requireView().findViewById<TextView>(R.id.tv_em_money).text = it.data!!.money.toString()
         requireView().findViewById<TextView>(R.id.tv_em_unmoney).text = it.data!!.money.toString()
-        GenApp.specialManager = it.data!!.isSpecialManager?:0
+        GenApp.isSpecialManager = it.data!!.isSpecialManager?:0
         GenApp.managerShopStatus = it.data!!.managerStatus
         // Status 2 labels the entry as the user's shop. The same GenApp value decides the click at
         // iv_apply_open_shop: 2 logs into the merchant side, 1 shows the pending toast, and

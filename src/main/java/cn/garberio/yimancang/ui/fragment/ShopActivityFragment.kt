@@ -77,7 +77,7 @@ class ShopActivityFragment(var merchantId: Int) : BaseFragment() , ShopActivityM
      * initViews calls mPresenter, so this injection has to run before it.
      */
     override fun onFragmentInject() {
-        DaggerViewComponent.builder().appComponent(App.getAppComponent()).build().inject(this)
+        DaggerViewComponent.builder().appComponent(App.appComponent).build().inject(this)
 
         mPresenter.attachView(this)
     }

@@ -38,7 +38,7 @@ class ShopHomeFragmnet(var merchantId: Int,var position:Int) : BaseFragment(),Sh
     lateinit var shopHomeAdapter: ShopHomeAdapter
     lateinit var shopMiddleBannersAdapter: ShopMiddleBannersAdapter
 
-    override val contentViewId = R.layout.fragment_shop_home
+    override fun getContentViewId() = R.layout.fragment_shop_home
     // 商品数据
     var productList: MutableList<ProductsData> = mutableListOf()
     var shopMiddleList: MutableList<ShopMiddleBannersData?> = mutableListOf()

@@ -27,7 +27,7 @@ class SortFragment : BaseFragment(), SortMvpView {
     lateinit var firstAdapter:SortFirstAdapter
     @Inject
     lateinit var mPresenter: SortPresenter
-    override val contentViewId = R.layout.fragment_sort
+    override fun getContentViewId() = R.layout.fragment_sort
     var mTabTile: MutableList<CategoriesData> = mutableListOf()
     /**
      * Keys are indexes into mTabTile, so each key points to the children of the category at that

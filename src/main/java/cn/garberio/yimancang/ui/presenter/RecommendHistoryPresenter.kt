@@ -18,7 +18,7 @@ class RecommendHistoryPresenter
     fun quertRecommendMerchants(page:Int){
         // The form gets page*20 and 20, so page 0 sends 0 and page 2 sends 40; a change in page
         // size must change both numbers.
-        api.quertRecommendMerchants(QueryRecommendHistoryForm(GenApp.getUID(),page*20,20))
+        api.quertRecommendMerchants(QueryRecommendHistoryForm(GenApp.UID,page*20,20))
                 .runOnMainThread()
                 .subscribeX({
                     val code = it.code
@@ -43,7 +43,7 @@ class RecommendHistoryPresenter
 
     // Same paging and code handling as quertRecommendMerchants.
     fun quertRecommendProducts(page:Int){
-        api.quertRecommendProducts(QueryRecommendHistoryForm(GenApp.getUID(),page*20,20))
+        api.quertRecommendProducts(QueryRecommendHistoryForm(GenApp.UID,page*20,20))
                 .runOnMainThread()
                 .subscribeX({
                     val code = it.code

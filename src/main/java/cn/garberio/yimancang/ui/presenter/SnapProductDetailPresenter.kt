@@ -83,11 +83,11 @@ class SnapProductDetailPresenter @Inject constructor(var api: HttpApi): BasePres
     fun insertFootPrint(productId: Long, isCollection: Boolean) {
         // Footprints are sent only with a non-zero user id and a token other than the default. The
         // result and any error are ignored.
-        if (GenApp.getUID() == 0)
+        if (GenApp.UID == 0)
             return
         if (RetrofitInterceptor.token == "DEFAULT_TOKEN_PLACEHOLDER")
             return
-        api.insertFootPrint(InsertFootBody(false, productId, isCollection, GenApp.getUID())).runOnMainThread().subscribeX({
+        api.insertFootPrint(InsertFootBody(false, productId, isCollection, GenApp.UID)).runOnMainThread().subscribeX({
 
         }, {
 
@@ -97,7 +97,7 @@ class SnapProductDetailPresenter @Inject constructor(var api: HttpApi): BasePres
     fun concernProduct(productId: Long) {
         // Every onPost is matched by onPostEnd on both the success and error paths.
         mvpView?.onPost()
-        api.insertCollection(InsertCollectionBody(productId, GenApp.getUID(), false)).runOnMainThread().subscribeX({
+        api.insertCollection(InsertCollectionBody(productId, GenApp.UID, false)).runOnMainThread().subscribeX({
             mvpView?.onPostEnd()
             when (it.code) {
                 200 -> {

@@ -39,7 +39,7 @@ class WalletCertificationPresenter @Inject constructor(var api: HttpApi) :
     fun notifyAuthentication(idCard: String? = null, name: String? = null) {
         mvpView?.onLoading("")
         api.notifyAuthentication(
-            AuthenticationBody(GenApp.getUID(), personName = name, idCard = idCard)
+            AuthenticationBody(GenApp.UID, personName = name, idCard = idCard)
         )
             .runOnMainThread()
             .subscribeX({
@@ -53,7 +53,7 @@ class WalletCertificationPresenter @Inject constructor(var api: HttpApi) :
 
     fun getUserInfo() {
         // With no signed-in user (id 0) no request is sent and the view gets no callback.
-        if (GenApp.getUID() == 0) {
+        if (GenApp.UID == 0) {
             return
         }
         api.getUserInfo().runOnMainThread().subscribeX({

@@ -19,7 +19,7 @@ class WebPresenter @Inject constructor(var api: HttpApi) : BasePresenter<WebMvpV
      * or a request error.
      */
     fun joinRedPackage(payId: String, packageId: String) {
-        api.joinRedPackage(RedPackageJoinForm(GenApp.getUID(), payId, packageId)).runOnMainThread()
+        api.joinRedPackage(RedPackageJoinForm(GenApp.UID, payId, packageId)).runOnMainThread()
             .subscribeX({
                 if (it.code != 200) {
                     ToastUtil.showShort(it.message.toString())

@@ -31,8 +31,8 @@ class AccountSettingActivity : BaseActivity(), AccountSettingMvpView, View.OnCli
      /**
      * 获取布局资源ID
      */
-    override val contentViewId: Int
-        get() = R.layout.activity_account_setting
+    override fun getContentViewId(): Int =
+        R.layout.activity_account_setting
 
      /**
      * 初始化状态栏

@@ -45,8 +45,8 @@ class AddAttrsActivity : BaseActivity(), AttrBusinessMvpView, View.OnClickListen
         adapter.notifyDataSetChanged()
     }
 
-    override val contentViewId: Int
-        get() = R.layout.activity_add_attrs
+    override fun getContentViewId(): Int =
+        R.layout.activity_add_attrs
     private val list = ArrayList<ValuesItem>()
     private val deleteIds = ArrayList<ValuesItem>()
     private val adapter: AttrsValueItemAdapter by lazy {

@@ -42,8 +42,8 @@ class AddBrandsActivity : BaseActivity(),BrandsListBusinessMvpView {
     private var empowerPic :String = ""
     private var registerPic :String = ""
     private var brandsBean: BrandData? = null
-    override val contentViewId: Int
-        get() = R.layout.activity_add_brands
+    override fun getContentViewId(): Int =
+        R.layout.activity_add_brands
 
     /**
      * The request codes also serve as the upload type. They are passed to uploadImg and come back

@@ -20,8 +20,8 @@ class AddCouponActivity : BaseActivity(),AddCouponMvpView{
 
     @Inject
     lateinit var mPresenter :AddCouponPresenter
-    override val contentViewId: Int
-        get() = R.layout.activity_add_coupon
+    override fun getContentViewId(): Int =
+        R.layout.activity_add_coupon
 
     /**
      * Black status bar background with dark-mode text.

@@ -43,7 +43,7 @@ class AddTagsActivity : BaseActivity(), TagsListBusinessMvpView, View.OnClickLis
      * Non-null means edit mode. Save then calls editTags on this tag's id instead of addTags.
      */
     private var tagsBean : TagsData ? = null
-    override val contentViewId = R.layout.activity_add_tags_business
+    override fun getContentViewId() = R.layout.activity_add_tags_business
 
 
     override fun initViews() {

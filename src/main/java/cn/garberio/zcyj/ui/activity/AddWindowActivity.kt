@@ -18,8 +18,8 @@ import javax.inject.Inject
 class AddWindowActivity : BaseActivity(), AddWindowMvpView,View.OnClickListener {
     @Inject
     lateinit var mPresenter: AddWindowPresenter
-    override val contentViewId: Int
-        get() = R.layout.activity_add_window
+    override fun getContentViewId(): Int =
+        R.layout.activity_add_window
 
     override fun initStatusBar() {
         StatusBarUtil.setColorNoTranslucent(this, ofColor(this, cn.garberio.appcore.R.color.black_background))

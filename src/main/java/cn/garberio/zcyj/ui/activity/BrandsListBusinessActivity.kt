@@ -23,7 +23,7 @@ class BrandsListBusinessActivity: BaseActivity(),BrandsListBusinessMvpView {
      * Zero-based page; while it is 0 a result replaces the list, otherwise it is appended.
      */
     private var page = 0
-    override val contentViewId: Int = R.layout.activity_brands_list_business
+    override fun getContentViewId(): Int = R.layout.activity_brands_list_business
 
     override fun initViews() {
         StatusBarViewUtil.setStatusTransparent(this)

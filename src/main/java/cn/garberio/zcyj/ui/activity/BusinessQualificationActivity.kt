@@ -17,7 +17,7 @@ class BusinessQualificationActivity: BaseActivity(),BusinessQualificationMvpView
     @Inject
     lateinit var mPresenter: BusinessQualificationPresenter
 
-    override val contentViewId = R.layout.activity_business_qualification
+    override fun getContentViewId() = R.layout.activity_business_qualification
 
 
     override fun initStatusBar() {

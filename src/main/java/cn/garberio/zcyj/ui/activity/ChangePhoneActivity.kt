@@ -22,7 +22,7 @@ class ChangePhoneActivity : BaseActivity(),ChangePhoneMvpView {
     @Inject
     lateinit var mPresenter: ChangePhonePresenter
 
-    override val contentViewId = R.layout.activity_change_phone
+    override fun getContentViewId() = R.layout.activity_change_phone
 
     override fun initStatusBar() {
         StatusBarUtil.setColorNoTranslucent(this, ofColor(cn.garberio.appcore.R.color.black_background))

@@ -102,7 +102,7 @@ class ChangePwdActivity : BaseActivity() ,ChangePwdMvpView{
      * Injection must come before attachView; reading the lateinit presenter earlier throws.
      */
     override fun onActivityInject() {
-        DaggerViewComponent.builder().appComponent(App.getAppComponent()).build().inject(this)
+        DaggerViewComponent.builder().appComponent(App.appComponent).build().inject(this)
         mPresenter.attachView(this)
     }
 

@@ -138,7 +138,7 @@ class ChannelWithdrawalActivity : BaseActivity() , ChannelWithdrawalMvpView {
     }
 
     override fun onActivityInject() {
-        DaggerViewComponent.builder().appComponent(App.getAppComponent()).build().inject(this)
+        DaggerViewComponent.builder().appComponent(App.appComponent).build().inject(this)
         mPresenter.attachView(this)
     }
 

@@ -81,7 +81,7 @@ import pub.devrel.easypermissions.EasyPermissions
 class ChatActivity : BaseActivity(), ChatMvpView, OnRefreshListener, EasyPermissions.PermissionCallbacks,
     EasyPermissions.RationaleCallbacks {
 
-    override val contentViewId = R.layout.activity_chat
+    override fun getContentViewId() = R.layout.activity_chat
 
     @Inject
     lateinit var mPresenter: ChatPresenter

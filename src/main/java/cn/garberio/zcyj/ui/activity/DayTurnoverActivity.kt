@@ -54,7 +54,7 @@ class DayTurnoverActivity : BaseActivity() , DayTurnoverMvpView {
      * earlier throws.
      */
     override fun onActivityInject() {
-        DaggerViewComponent.builder().appComponent(App.getAppComponent()).build().inject(this)
+        DaggerViewComponent.builder().appComponent(App.appComponent).build().inject(this)
         mPresenter.attachView(this)
     }
 

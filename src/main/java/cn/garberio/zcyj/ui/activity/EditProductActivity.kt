@@ -30,7 +30,7 @@ import javax.inject.Inject
  */
 class EditProductActivity : BaseActivity(), ProductBaseInfoFragment.MCallBack, ProductSkuFragment.MCallBack,
     EditProductMvpView {
-    override val contentViewId: Int = R.layout.activity_edit_product
+    override fun getContentViewId(): Int = R.layout.activity_edit_product
 
     private var mCurrentTab = 0
     private var mLastTab = 0
@@ -69,7 +69,7 @@ class EditProductActivity : BaseActivity(), ProductBaseInfoFragment.MCallBack, P
         if (v!! == findViewById<ImageView>(R.id.tb_back)) {
                 finish()
                 // The back button and editSucess both finish and set the position to 1.
-                GenApp.setPosition(1)
+                GenApp.position = 1
         } else if (v == findViewById<TextView>(R.id.tb_right)) {
             // Tags "0", "1" and "2" are the tab indices that tabSwitch uses when it adds each
             // fragment.
@@ -249,6 +249,6 @@ class EditProductActivity : BaseActivity(), ProductBaseInfoFragment.MCallBack, P
     override fun editSucess() {
         ToastUtil.showShort("保存成功")
         finish()
-        GenApp.setPosition(1)
+        GenApp.position = 1
     }
 }

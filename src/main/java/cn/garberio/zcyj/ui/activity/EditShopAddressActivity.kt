@@ -64,9 +64,9 @@ class EditShopAddressActivity: BaseActivity(),EditShopAddressMvpView {
                 }else{
                     // GenApp values are updated before the request so updateUserInfo reads the
                     // latest address, lat and lng from one place.
-                    GenApp.setShopAddress(et_address_detail.text.toString().trim())
-                    GenApp.setBricksAndMortar(1)
-                    mPresenter.updateUserInfo(GenApp.getShopProvince(),GenApp.getShopCity(),GenApp.getShopArea(),GenApp.getShopAddress(),GenApp.getBricksAndMortar(),GenApp.getLat(),GenApp.getLng())
+                    GenApp.shopAddress = et_address_detail.text.toString().trim()
+                    GenApp.bricksAndMortar = 1
+                    mPresenter.updateUserInfo(GenApp.shopProvince,GenApp.shopCity,GenApp.shopArea,GenApp.shopAddress,GenApp.bricksAndMortar,GenApp.lat,GenApp.lng)
                 }
 
             }
@@ -82,12 +82,12 @@ class EditShopAddressActivity: BaseActivity(),EditShopAddressMvpView {
         toolbar_title.text = getString(R.string.shop_address)
         tb_back.setImageResource(R.mipmap.back_white)
         mPicker.init(this)
-        tv_address.text = GenApp.getShopProvince() +" "+ GenApp.getShopCity()+" "+ GenApp.getShopArea()
+        tv_address.text = GenApp.shopProvince +" "+ GenApp.shopCity+" "+ GenApp.shopArea
         if (tv_address.text=="  "){
             tv_address.text = "请选择"
             tv_address.setTextColor(ofColor(R.color.black_999))
         }
-        et_address_detail.setText(GenApp.getShopAddress())
+        et_address_detail.setText(GenApp.shopAddress)
         // Puts the cursor after the prefilled address so typing continues it.
         et_address_detail.setSelection(et_address_detail.text.length)
 
@@ -105,13 +105,13 @@ class EditShopAddressActivity: BaseActivity(),EditShopAddressMvpView {
                 // getCoordinate can throw IOException and may block, so it runs off the UI thread.
                 Thread(Runnable {
                     try {
-                        val coordinate = MapUtils().getCoordinate(GenApp.getShopProvince()+GenApp.getShopCity()+GenApp.getShopArea()+GenApp.getShopAddress())
+                        val coordinate = MapUtils().getCoordinate(GenApp.shopProvince+GenApp.shopCity+GenApp.shopArea+GenApp.shopAddress)
                         if (coordinate !=null) {
                             // Index 0 is stored as latitude and index 1 as longitude; both must be
                             // saved before message 1000 is sent, because the handler reads them
                             // back from GenApp.
-                            GenApp.setLat(coordinate!!.get(0).toString().toDouble())
-                            GenApp.setLng(coordinate!!.get(1).toString().toDouble())
+                            GenApp.lat = coordinate!!.get(0).toString().toDouble()
+                            GenApp.lng = coordinate!!.get(1).toString().toDouble()
                             val message = Message()
                             message.what = 1000
                             handler.sendMessage(message)
@@ -158,9 +158,9 @@ class EditShopAddressActivity: BaseActivity(),EditShopAddressMvpView {
                 tv_address.text = province.name+" " + city.name + " "+district.name
                 tv_address.setTextColor(ofColor(R.color.black))
 
-                GenApp.setShopProvince(province.name)
-                GenApp.setShopCity(city.name)
-                GenApp.setShopArea(district.name)
+                GenApp.shopProvince = province.name
+                GenApp.shopCity = city.name
+                GenApp.shopArea = district.name
             }
 
             override fun onCancel() {

@@ -24,7 +24,7 @@ class EditShopNameActivity :BaseActivity() ,EditShopNameMvpView{
         ToastUtil.showShort("修改店铺名称成功")
         // The name is saved locally only after the server reports success, and is read again from
         // the field at that moment.
-        GenApp.setMerchantName(et_name.text.toString().trim())
+        GenApp.merchantName = et_name.text.toString().trim()
         finish()
     }
     override fun initStatusBar() {
@@ -46,7 +46,7 @@ class EditShopNameActivity :BaseActivity() ,EditShopNameMvpView{
         tb_back.setImageResource(R.mipmap.back_white)
         // The current name is only a hint, so the field starts empty and commit needs a new name
         // typed.
-        et_name.hint = GenApp.getMerchantName()
+        et_name.hint = GenApp.merchantName
         tb_back.setOnClickListener(this)
         btn_commit.setOnClickListener(this)
 

@@ -32,7 +32,7 @@ class EnterpriseReviewActivity : BaseActivity(), EnterpriseReviewMvpView {
     @Inject
     lateinit var mPresenter: EnterpriseReviewPresenter
 
-    override val contentViewId: Int = R.layout.activity_enterprise_review
+    override fun getContentViewId(): Int = R.layout.activity_enterprise_review
 
     override fun initStatusBar() {
         StatusBarUtil.setColorNoTranslucent(this, ofColor(this, cn.garberio.appcore.R.color.black_background))

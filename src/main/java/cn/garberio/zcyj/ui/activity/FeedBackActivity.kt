@@ -34,7 +34,7 @@ class FeedBackActivity : BaseActivity(), FeedBackActivityMvpView, TextWatcher {
         StatusBarUtil.setDarkMode(this)
     }
 
-    override val contentViewId: Int = R.layout.activity_feedback
+    override fun getContentViewId(): Int = R.layout.activity_feedback
 
     override fun initViews() {
         StatusBarViewUtil.setStatusTransparent(this)

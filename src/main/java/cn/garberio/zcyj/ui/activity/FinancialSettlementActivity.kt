@@ -33,7 +33,7 @@ class FinancialSettlementActivity : BaseActivity(), FinancialSettlementMvpView {
 
     @Inject
     lateinit var mPresenter : FinancialSettlementPresenter
-    override val contentViewId: Int = R.layout.activity_financial_settlement
+    override fun getContentViewId(): Int = R.layout.activity_financial_settlement
     lateinit var historyBillAdapter : HistoryBillAdapter
     /**
      * The adapter holds this same instance, so it is changed in place and never reassigned.
@@ -92,7 +92,7 @@ class FinancialSettlementActivity : BaseActivity(), FinancialSettlementMvpView {
         when(v!!) {
             tb_back -> {
                 this.finish()
-                GenApp.setPosition(3)
+                GenApp.position = 3
             }
             include_financial_history_bill ->  CommonUtil.startActivity(this,include_financial_history_bill, HistoryBillActivity::class.java)
             rl_shopTurnover -> {}

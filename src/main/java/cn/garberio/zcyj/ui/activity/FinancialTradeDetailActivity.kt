@@ -22,7 +22,7 @@ class FinancialTradeDetailActivity : BaseActivity(), FinancialTradeDetailMvpView
 
     @Inject
     lateinit var mPresenter : FinancialTradeDetailPresenter
-    override val contentViewId: Int = R.layout.activity_financial_trade_detail
+    override fun getContentViewId(): Int = R.layout.activity_financial_trade_detail
 
     override fun initStatusBar() {
         StatusBarUtil.setColorNoTranslucent(this,ofColor(this,cn.garberio.appcore.R.color.black_background))

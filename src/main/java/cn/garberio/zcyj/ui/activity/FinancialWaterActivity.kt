@@ -26,7 +26,7 @@ import javax.inject.Inject
 
 class FinancialWaterActivity : BaseActivity(), FinancialWaterMvpView {
 
-    override val contentViewId: Int = R.layout.activity_financial_water
+    override fun getContentViewId(): Int = R.layout.activity_financial_water
 
     override fun initStatusBar() {
         StatusBarUtil.setColorNoTranslucent(this, ofColor(this, cn.garberio.appcore.R.color.black_background))
@@ -39,7 +39,7 @@ class FinancialWaterActivity : BaseActivity(), FinancialWaterMvpView {
     lateinit var payRecordAdapter: PayRecordAdapter
 
     override fun onActivityInject() {
-        DaggerViewComponent.builder().appComponent(App.getAppComponent()).build().inject(this)
+        DaggerViewComponent.builder().appComponent(App.appComponent).build().inject(this)
         // Injection has to come first: mPresenter is lateinit, so attaching before inject() would
         // throw UninitializedPropertyAccessException.
         mPresenter.attachView(this)

@@ -20,8 +20,8 @@ import kotlinx.android.synthetic.main.activity_forget_pwd.*
 class ForgetPwdActivity : BaseActivity(), ForgetPwdMvpView {
 
 
-    override val contentViewId: Int
-        get() = R.layout.activity_forget_pwd
+    override fun getContentViewId(): Int =
+        R.layout.activity_forget_pwd
 
     // The countdown lasts 60 s and ticks every 1 s; the two values only take effect together in
     // startTimer.

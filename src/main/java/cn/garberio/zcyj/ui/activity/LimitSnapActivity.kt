@@ -26,7 +26,7 @@ class LimitSnapActivity : BaseActivity(), LimitSnapMvpView {
     lateinit var mPresenter: LimitSnapPresenter
     lateinit var adapter: SnapAdapter
 
-    override val contentViewId: Int = R.layout.activity_limit_snap
+    override fun getContentViewId(): Int = R.layout.activity_limit_snap
 
     override fun initStatusBar() {
         StatusBarUtil.setColorNoTranslucent(this, ofColor(this,cn.garberio.appcore.R.color.black_background))

@@ -69,14 +69,14 @@ class LoginActivity : BaseActivity(), LoginMvpView, TextView.OnEditorActionListe
     override fun LoginSuccess(userVo: UserVo) {
         try {
             RetrofitInterceptor.token = userVo.data!!.token!!
-            GenApp.mID = userVo.data!!.id!!
+            GenApp.MID = userVo.data!!.id!!
             GenApp.merchantId = userVo.data!!.merchant!!.id!!
             GenApp.merchantName = userVo.data!!.merchant!!.merchantName!!
             GenApp.mqttUserName = userVo.data!!.mqttUserDto?.username!!
             GenApp.businessToken = userVo.data!!.token!!
-            GenApp.getPreferencesHelper().saveConfig("user_id", userVo.data!!.id!!)
-            GenApp.getPreferencesHelper().saveConfig("user_token", userVo.data!!.token)
-            GenApp.getPreferencesHelper().saveConfig("merchant_Id ", GenApp.merchantId)
+            GenApp.preferencesHelper.saveConfig("user_id", userVo.data!!.id!!)
+            GenApp.preferencesHelper.saveConfig("user_token", userVo.data!!.token)
+            GenApp.preferencesHelper.saveConfig("merchant_Id ", GenApp.merchantId)
             GenApp.phone = userVo.data!!.phone!!
             GenApp.avatar = userVo.data!!.merchant!!.logoUrl!!
             GenApp.username = userVo.data!!.username!!
@@ -142,8 +142,8 @@ class LoginActivity : BaseActivity(), LoginMvpView, TextView.OnEditorActionListe
         toolbar_title.text = getString(R.string.app_name)
         toolbar_title.setTextColor(ofColor(this, R.color.black))
         toolbar_title.typeface= Typeface.defaultFromStyle(Typeface.BOLD)
-        et_account.setText(GenApp.getPreferencesHelper().getStringConfig("account"))
-        et_pwd.setText(GenApp.getPreferencesHelper().getStringConfig("pwd"))
+        et_account.setText(GenApp.preferencesHelper.getStringConfig("account"))
+        et_pwd.setText(GenApp.preferencesHelper.getStringConfig("pwd"))
         et_pwd.transformationMethod = PasswordTransformationMethod.getInstance()
         et_pwd.setSelection(et_pwd.text.length)
         et_account.setSelection(et_account.text.length)
@@ -191,8 +191,8 @@ class LoginActivity : BaseActivity(), LoginMvpView, TextView.OnEditorActionListe
                 ToastUtil.showShort("请输入密码")
                 return
             }
-            GenApp.getPreferencesHelper().saveConfig("account", account)
-            GenApp.getPreferencesHelper().saveConfig("pwd", password)
+            GenApp.preferencesHelper.saveConfig("account", account)
+            GenApp.preferencesHelper.saveConfig("pwd", password)
             mPresenter.login(account, password)
         }
     }

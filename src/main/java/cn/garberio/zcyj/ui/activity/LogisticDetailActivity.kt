@@ -25,7 +25,7 @@ class LogisticDetailActivity : BaseActivity(), LogisticDetailMvpView {
     lateinit var mPresenter: LogisticDetailPresenter
     lateinit var adapter: LogisticDetailAdapter
 
-    override val contentViewId: Int = R.layout.activity_logistic_detail
+    override fun getContentViewId(): Int = R.layout.activity_logistic_detail
 
     override fun initStatusBar() {
         StatusBarUtil.setColorNoTranslucent(this, ofColor(this,cn.garberio.appcore.R.color.black_background))

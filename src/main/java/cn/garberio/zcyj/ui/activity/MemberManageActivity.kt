@@ -28,8 +28,8 @@ class MemberManageActivity : BaseActivity(), MemberManageMvpView {
 
     lateinit var higherMemberAdapter: MemberAdapter
 
-    override val contentViewId: Int
-        get() = R.layout.activity_member_manage
+    override fun getContentViewId(): Int =
+        R.layout.activity_member_manage
 
     override fun initStatusBar() {
         StatusBarUtil.setColorNoTranslucent(this, this.ofColor(R.color.black_background))

@@ -36,8 +36,8 @@ class MerchantMainActivity : BaseActivity(), MainMvpView {
     @Inject
     lateinit var mPresenter: MainPresenter
 
-    override val contentViewId: Int
-        get() = R.layout.activity_business_main
+    override fun getContentViewId(): Int =
+        R.layout.activity_business_main
 
     lateinit var orderFragment: OrderFragment
 

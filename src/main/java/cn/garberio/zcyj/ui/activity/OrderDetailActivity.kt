@@ -61,7 +61,7 @@ class OrderDetailActivity : BaseActivity(), OrderDetailMvpView {
     private var userInfoAd = 0
 
 
-    override val contentViewId = R.layout.activity_business_order_detail
+    override fun getContentViewId() = R.layout.activity_business_order_detail
 
 
     override fun initStatusBar() {

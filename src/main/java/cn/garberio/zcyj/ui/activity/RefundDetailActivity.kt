@@ -61,7 +61,7 @@ class RefundDetailActivity : BaseActivity(), RefundDetailMvpView {
     @Inject
     lateinit var mPresenter: RefundDetailPresenter
 
-    override val contentViewId = R.layout.activity_business_refund_detail
+    override fun getContentViewId() = R.layout.activity_business_refund_detail
 
     override fun initStatusBar() {
         StatusBarUtil.setColorNoTranslucent(this, ofColor(this, R.color.black_background))

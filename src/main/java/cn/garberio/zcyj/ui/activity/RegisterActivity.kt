@@ -32,7 +32,7 @@ class RegisterActivity : BaseActivity(), RegisterMvpView {
     lateinit var mPresenter: RegisterPresenter
     //获取验证码倒计时
     private var timeCount: TimeCount? = null
-    override val contentViewId: Int = R.layout.activity_register
+    override fun getContentViewId(): Int = R.layout.activity_register
     //    获取验证码按钮禁用倒计时60s
     private val totalTime: Int = 60000
     private val spaceTime: Int = 1000

@@ -138,7 +138,7 @@ class ReleaseGoodsActivity :
     }
 
 
-    override val contentViewId: Int = R.layout.activity_release_goods
+    override fun getContentViewId(): Int = R.layout.activity_release_goods
 
 
     val parameter = arrayListOf<AttrsItem>()

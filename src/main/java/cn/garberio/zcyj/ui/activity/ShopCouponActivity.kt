@@ -18,7 +18,7 @@ import kotlinx.android.synthetic.main.activity_shop_coupon.*
 import javax.inject.Inject
 
 class ShopCouponActivity : BaseActivity(), ShopCouponMvpView {
-    override val contentViewId = R.layout.activity_shop_coupon
+    override fun getContentViewId() = R.layout.activity_shop_coupon
 
     lateinit var couponAdapter: CouponAdapter
 

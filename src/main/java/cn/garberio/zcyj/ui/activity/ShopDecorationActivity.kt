@@ -16,7 +16,7 @@ import kotlinx.android.synthetic.main.activity_shop_decoration.*
 import javax.inject.Inject
 
 class ShopDecorationActivity : BaseActivity(), ShopDecorationMvpView {
-    override val contentViewId = R.layout.activity_shop_decoration
+    override fun getContentViewId() = R.layout.activity_shop_decoration
 
     @Inject
     lateinit var mPresenter: ShopDecorationPresenter
@@ -47,7 +47,7 @@ class ShopDecorationActivity : BaseActivity(), ShopDecorationMvpView {
                 finish()
                 // finish() only schedules the close and returns, so this line still runs. Position
                 // 3 is set every time back is pressed.
-                GenApp.setPosition(3)
+                GenApp.position = 3
             }
             include_shop_poster -> {
                 CommonUtil.startActivity(this, include_shop_poster, ShopPosterActivity::class.java)

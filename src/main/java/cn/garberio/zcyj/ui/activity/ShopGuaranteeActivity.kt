@@ -21,7 +21,7 @@ import kotlinx.android.synthetic.main.activity_shop_guarantee.*
 import javax.inject.Inject
 
 class ShopGuaranteeActivity : BaseActivity(), ShopGuaranteeMvpView {
-    override val contentViewId = R.layout.activity_shop_guarantee
+    override fun getContentViewId() = R.layout.activity_shop_guarantee
 
     lateinit var guaranteeAdapter: ShopGuaranteeAdapter
     lateinit var guaranteeEditAdapter: GuaranteeEditAdapter

@@ -19,8 +19,8 @@ import kotlinx.android.synthetic.main.activity_snap_history.*
 import javax.inject.Inject
 
 class SnapHistoryActivity : BaseActivity(), SnapHistoryMvpView {
-    override val contentViewId: Int
-        get() = R.layout.activity_snap_history
+    override fun getContentViewId(): Int =
+        R.layout.activity_snap_history
 
     override fun initStatusBar() {
         StatusBarUtil.setColorNoTranslucent(this, ofColor(this, cn.garberio.appcore.R.color.black_background))

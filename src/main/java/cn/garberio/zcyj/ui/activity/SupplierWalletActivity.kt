@@ -21,8 +21,8 @@ import kotlinx.android.synthetic.main.activity_supplier_wallet.*
 import javax.inject.Inject
 
 class SupplierWalletActivity : BaseActivity(), SupplierWalletMvpView {
-    override val contentViewId: Int
-        get() = R.layout.activity_supplier_wallet
+    override fun getContentViewId(): Int =
+        R.layout.activity_supplier_wallet
 
     override fun initStatusBar() {
         StatusBarUtil.setColorNoTranslucent(this, ofColor(this, cn.garberio.appcore.R.color.black_background))

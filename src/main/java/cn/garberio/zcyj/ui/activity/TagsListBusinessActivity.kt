@@ -24,8 +24,8 @@ class TagsListBusinessActivity  : BaseActivity(), TagsListBusinessMvpView {
     @Inject
     lateinit var mPresenter: TagsListBusinessPresenter
     private var page = 0
-    override val contentViewId: Int
-        get() = R.layout.activity_brands_list_business
+    override fun getContentViewId(): Int =
+        R.layout.activity_brands_list_business
 
     val list = ArrayList<TagsData>()
     /**

@@ -36,7 +36,7 @@ class WebBusinessActivity : BaseActivity(), WebBusinessMvpView {
 
     private var mTitle: String? = ""
     private var mUrl: String? = ""
-    override val contentViewId: Int = R.layout.activity_web_business
+    override fun getContentViewId(): Int = R.layout.activity_web_business
 
     override fun initViews() {
         toolbar.setNavigationIcon(R.mipmap.back)

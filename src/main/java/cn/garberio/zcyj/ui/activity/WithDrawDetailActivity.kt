@@ -22,7 +22,7 @@ class WithDrawDetailActivity : BaseActivity(), WithDrawDetailMvpView {
     @Inject
     lateinit var mPresenter: WithDrawDetailPresenter
 
-    override val contentViewId: Int = R.layout.activity_withdraw_detail
+    override fun getContentViewId(): Int = R.layout.activity_withdraw_detail
 
     override fun initStatusBar() {
         StatusBarUtil.setColorNoTranslucent(

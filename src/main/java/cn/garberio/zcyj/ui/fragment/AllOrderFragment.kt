@@ -22,7 +22,7 @@ class AllOrderFragment : BaseFragment(), AllOrderMvpView {
     @Inject
     lateinit var mPresenter: AllOrderPresenter
 
-    override val contentViewId = R.layout.fragment_business_all_order
+    override fun getContentViewId() = R.layout.fragment_business_all_order
     lateinit var adapter: OrderAdapter
 
     var orderList: MutableList<OrderListData> = mutableListOf()

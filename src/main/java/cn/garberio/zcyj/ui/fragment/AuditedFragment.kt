@@ -23,7 +23,7 @@ class AuditedFragment : BaseFragment(), AuditedMvpView {
     @Inject
     lateinit var mPresenter: AuditedPresenter
 
-    override val contentViewId = R.layout.fragment_audited
+    override fun getContentViewId() = R.layout.fragment_audited
 
     var page = 0
 

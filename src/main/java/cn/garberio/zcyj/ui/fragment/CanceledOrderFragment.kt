@@ -20,7 +20,7 @@ class CanceledOrderFragment : BaseFragment(), CanceledOrderMvpView {
     @Inject
     lateinit var mPresenter: CanceledOrderPresenter
 
-    override val contentViewId = R.layout.fragment_canceled_order
+    override fun getContentViewId() = R.layout.fragment_canceled_order
     lateinit var adapter: OrderAdapter
 
     var orderList: MutableList<OrderListData> = mutableListOf()

@@ -61,7 +61,7 @@ class MineBusinessFragment : BaseFragment(), MineMvpView {
         }
         // Each field is unwrapped with !!, so the first null throws partway through. Fields
         // assigned before it keep the new values, and later ones keep the old.
-        GenApp.mID = it.data.id!!
+        GenApp.MID = it.data.id!!
         GenApp.merchantId = it.data?.merchant?.id!!
         GenApp.merchantName = it.data.merchant?.merchantName!!
         GenApp.merchantPhone = it.data.merchant?.merchantPhone!!

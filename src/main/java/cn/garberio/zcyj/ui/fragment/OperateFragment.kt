@@ -23,7 +23,7 @@ import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_operate.*
 
 class OperateFragment : BaseFragment(), OperateMvpView {
-    override val contentViewId = R.layout.fragment_operate
+    override fun getContentViewId() = R.layout.fragment_operate
     // Backing list for the adapter. It is only changed in place, followed by notifyDataSetChanged,
     // and is never reassigned.
     private val list = ArrayList<ArticleBean>()

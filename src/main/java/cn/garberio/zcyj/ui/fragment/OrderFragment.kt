@@ -12,7 +12,7 @@ import kotlinx.android.synthetic.main.fragment_business_order.*
 
 class OrderFragment : BaseFragment() {
 
-    override val contentViewId = R.layout.fragment_business_order
+    override fun getContentViewId() = R.layout.fragment_business_order
 
     override fun initViews() {
         // The manage tab starts selected, matching the tabSwitch(0, 1) call below.

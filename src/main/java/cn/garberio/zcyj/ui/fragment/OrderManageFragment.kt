@@ -15,7 +15,7 @@ import com.google.android.material.tabs.TabLayout
 import kotlinx.android.synthetic.main.fragment_order_manage.*
 
 class OrderManageFragment : BaseFragment() {
-    override val contentViewId = R.layout.fragment_order_manage
+    override fun getContentViewId() = R.layout.fragment_order_manage
     // Titles map to fragmentList by index, so both lists must keep the same order and length.
     var orderManagerTitles = mutableListOf("全部", "待付款", "待发货", "待收货", "已完成", "已取消")
     var fragmentList: MutableList<BaseFragment> = ArrayList()

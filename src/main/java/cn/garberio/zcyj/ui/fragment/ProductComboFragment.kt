@@ -24,8 +24,8 @@ import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_product_combo.*
 
 class ProductComboFragment (var productDetail: ProductDetailData): BaseFragment(),ProductComboMvpView{
-    override val contentViewId: Int
-        get() = R.layout.fragment_product_combo
+    override fun getContentViewId(): Int =
+        R.layout.fragment_product_combo
     lateinit var matchAdapter: MatchAdapter
     override fun initViews() {
         getDetail()

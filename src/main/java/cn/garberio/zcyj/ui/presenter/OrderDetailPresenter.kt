@@ -61,7 +61,7 @@ class OrderDetailPresenter @Inject constructor(
         mvpView?.onPost("请稍等")
         // The reply is sent with the current user's id, name and avatar from GenApp, plus the
         // reply text.
-        api.replyReview(id,ReplyReviewBody(GenApp.mID, GenApp.username, GenApp.avatar, reason))
+        api.replyReview(id,ReplyReviewBody(GenApp.MID, GenApp.username, GenApp.avatar, reason))
             .runOnMainThread()
             .subscribeX(Consumer {
                 mvpView?.onPostEnd()
