@@ -103,6 +103,6 @@ class CoreScreenTest {
         assertEquals(946684800000L, GenApp.preferencesHelper.getLongConfig("birthday"))
 
         GenApp.preferencesHelper.clear()
-        assertEquals(null, GenApp.preferencesHelper.getStringConfig("user_token"))
+        assertEquals("", GenApp.preferencesHelper.getStringConfig("user_token"))
     }
 }

@@ -3,7 +3,7 @@ package cn.garberio.appcore.util
 import android.app.Application
 import android.content.Context
 
-/** The user's settings and session, kept in the app's shared preferences. */
+/** The user's settings and session, kept in the app's shared preferences; a string never saved reads as "". */
 class PreferencesHelper(application: Application) {
 
     private val preferences = application.getSharedPreferences("config", Context.MODE_PRIVATE)
@@ -14,7 +14,7 @@ class PreferencesHelper(application: Application) {
 
     fun saveConfig(key: String, value: Long) = preferences.edit().putLong(key, value).apply()
 
-    fun getStringConfig(key: String): String? = preferences.getString(key, null)
+    fun getStringConfig(key: String): String? = preferences.getString(key, "")
 
     fun getIntConfig(key: String): Int = preferences.getInt(key, 0)
 
