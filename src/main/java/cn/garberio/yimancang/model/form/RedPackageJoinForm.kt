@@ -1,0 +1,9 @@
+package cn.garberio.yimancang.model.form
+
+import com.squareup.moshi.Json
+
+data class RedPackageJoinForm(
+    @Json(name = "uid") val uid: Int? = null,
+    @Json(name = "payId") val payId: String? = null,
+    @Json(name = "packageId") val packageId: String? = null
+)

@@ -1,0 +1,13 @@
+package cn.garberio.yimancang.pojo
+
+import com.squareup.moshi.Json
+
+/**
+ * Response wrapper of the about-us config; data is the page text.
+ */
+data class AboutUsVo(
+    @Json(name = "code") val code: Int? = null,
+    @Json(name = "message") val message: String? = null,
+    @Json(name = "data") val `data`: String? = null,
+    @Json(name = "success") val success: Boolean? = null
+)

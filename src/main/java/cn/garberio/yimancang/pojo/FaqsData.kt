@@ -1,0 +1,8 @@
+package cn.garberio.yimancang.pojo
+
+import com.squareup.moshi.Json
+
+data class FaqsData(
+    @Json(name = "id") val id: Int? = null,
+    @Json(name = "question") val question: String? = null
+)

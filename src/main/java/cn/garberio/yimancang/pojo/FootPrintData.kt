@@ -1,0 +1,18 @@
+package cn.garberio.yimancang.pojo
+
+import com.squareup.moshi.Json
+
+/**
+ * One visited product; the footprint screen groups them by day.
+ */
+data class FootPrintData(
+    @Json(name = "id") val id: Int? = null,
+    @Json(name = "productId") val productId: Long? = null,
+    @Json(name = "aliasId") val aliasId: String? = null,
+    @Json(name = "merchantId") val merchantId: Int? = null,
+    @Json(name = "productName") val productName: String? = null,
+    @Json(name = "productCover") val productCover: String? = null,
+    @Json(name = "price") val price: Double? = null,
+    @Json(name = "collection") val collection: Boolean? = null,
+    @Json(name = "createAt") val createAt: Long? = null
+)

@@ -1,0 +1,11 @@
+package cn.garberio.yimancang.pojo
+
+import com.squareup.moshi.Json
+
+data class GroupListVo(
+    @Json(name = "code") val code: Int? = null,
+    @Json(name = "message") val message: String? = null,
+    @Json(name = "total") val total: Int? = null,
+    @Json(name = "data") val `data`: List<GroupListData>? = null,
+    @Json(name = "success") val success: Boolean? = null
+)

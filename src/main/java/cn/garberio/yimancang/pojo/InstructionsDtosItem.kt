@@ -1,0 +1,9 @@
+package cn.garberio.yimancang.pojo
+
+import com.squareup.moshi.Json
+
+data class InstructionsDtosItem(
+    @Json(name = "id") val id: Int? = null,
+    @Json(name = "question") val question: String? = null,
+    @Json(name = "answer") val answer: String? = null
+)
