@@ -4,8 +4,8 @@ import cn.garberio.appcore.core.GenApp
 import cn.garberio.yimancang.model.form.AddBankForm
 import cn.garberio.yimancang.model.form.ApplyForManagerStatusForm
 import cn.garberio.yimancang.model.form.ApplyForManagerWithdrawForm
-import cn.garberio.yimancang.model.form.ChatHistoryResponseVo
-import cn.garberio.yimancang.model.form.CreateChatForm
+import cn.garberio.zcyj.pojo.ChatHistoryResponseVo
+import cn.garberio.zcyj.pojo.CreateChatForm
 import cn.garberio.yimancang.model.form.DeleteBankForm
 import cn.garberio.yimancang.model.form.ExchangeForm
 import cn.garberio.yimancang.model.form.ExchangesReviewForm
@@ -13,7 +13,7 @@ import cn.garberio.yimancang.model.form.ExitManagerForm
 import cn.garberio.yimancang.model.form.LMsgBodyForm
 import cn.garberio.yimancang.model.form.LMsgOrderBodyForm
 import cn.garberio.yimancang.model.form.LMsgProductBodyForm
-import cn.garberio.yimancang.model.form.LMsgResponseVo
+import cn.garberio.zcyj.pojo.LMsgResponseVo
 import cn.garberio.yimancang.model.form.ManagerStudioBankForm
 import cn.garberio.yimancang.model.form.ManagerStudioBankListForm
 import cn.garberio.yimancang.model.form.ManagerStudioWalletLogListForm
@@ -45,7 +45,7 @@ import cn.garberio.yimancang.pojo.AddPostVo
 import cn.garberio.yimancang.pojo.AddRefundLogisticBody
 import cn.garberio.yimancang.pojo.AddressBody
 import cn.garberio.yimancang.pojo.AddressVo
-import cn.garberio.yimancang.pojo.AliOssVo
+import cn.garberio.zcyj.pojo.AliOssVo
 import cn.garberio.yimancang.pojo.AlipayFrom
 import cn.garberio.yimancang.pojo.AlipayInfoVo
 import cn.garberio.yimancang.pojo.ApplyAuditVo
@@ -61,15 +61,15 @@ import cn.garberio.yimancang.pojo.BargainProductDetailVo
 import cn.garberio.yimancang.pojo.BargainSuccessVo
 import cn.garberio.yimancang.pojo.BargainVo
 import cn.garberio.yimancang.pojo.BillboardVo
-import cn.garberio.yimancang.pojo.BrandVo
+import cn.garberio.zcyj.pojo.BrandVo
 import cn.garberio.yimancang.pojo.BulletinForm
 import cn.garberio.yimancang.pojo.BulletinVo
 import cn.garberio.yimancang.pojo.CartVo
 import cn.garberio.yimancang.pojo.CateVo
 import cn.garberio.yimancang.pojo.CategoriesVo
 import cn.garberio.yimancang.pojo.ChangePwdBody
-import cn.garberio.yimancang.pojo.ChatListVo
-import cn.garberio.yimancang.pojo.ChatVo
+import cn.garberio.zcyj.pojo.ChatListVo
+import cn.garberio.zcyj.pojo.ChatVo
 import cn.garberio.yimancang.pojo.CollectFootBody
 import cn.garberio.yimancang.pojo.CollectionBody
 import cn.garberio.yimancang.pojo.CollectionVo

@@ -30,7 +30,7 @@ import cn.garberio.carwash.model.pay.WxPayUtil
 import cn.garberio.yimancang.R
 import cn.garberio.yimancang.core.App
 import cn.garberio.yimancang.di.component.DaggerViewComponent
-import cn.garberio.yimancang.pojo.AddressData
+import cn.garberio.yimancang.pojo.DefaultAddress
 import cn.garberio.yimancang.pojo.CartProductItemsItem
 import cn.garberio.yimancang.pojo.CartProductListData
 import cn.garberio.yimancang.pojo.CartProductSkusItem
@@ -469,7 +469,7 @@ class CartConfirmOrderActivity : BaseActivity(), View.OnClickListener, CartConfi
     }
 
     @Subscribe
-    fun onAddressEvent(event: AddressData) {
+    fun onAddressEvent(event: DefaultAddress) {
         // A chosen address replaces the default, and a non-zero addressId is what allows
         // submitting.
         this@CartConfirmOrderActivity.addressId = event.id!!

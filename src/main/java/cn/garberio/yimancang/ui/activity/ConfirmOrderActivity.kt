@@ -32,10 +32,9 @@ import cn.garberio.yimancang.R
 import cn.garberio.yimancang.core.App
 import cn.garberio.yimancang.di.component.DaggerViewComponent
 import cn.garberio.yimancang.model.form.PermissionVo
-import cn.garberio.yimancang.pojo.AddressData
+import cn.garberio.yimancang.pojo.DefaultAddress
 import cn.garberio.yimancang.pojo.BargainBuyBody
 import cn.garberio.yimancang.pojo.ComboOrderBody
-import cn.garberio.yimancang.pojo.ComboPostVo
 import cn.garberio.yimancang.pojo.ComboPrepareOrderBody
 import cn.garberio.yimancang.pojo.ComboPrepareSkuItems
 import cn.garberio.yimancang.pojo.ConfirmOrderData
@@ -565,7 +564,7 @@ class ConfirmOrderActivity : BaseActivity(), ConfirmOrderMvpView {
      * Package orders go straight to integralPay. If the response carries no payId, nothing further
      * happens.
      */
-    override fun packageComboOrderSuccess(it: ComboPostVo) {
+    override fun packageComboOrderSuccess(it: PayVo) {
         it.data?.payId?.let { payId ->
             mPresenter.integralPay(payId, payType)
         }
@@ -1165,7 +1164,7 @@ class ConfirmOrderActivity : BaseActivity(), ConfirmOrderMvpView {
      * non-null.
      */
     @Subscribe
-    fun onAddressEvent(event: AddressData) {
+    fun onAddressEvent(event: DefaultAddress) {
         addressId = event.id!!
         findViewById<TextView>(R.id.tv_receiver_name).text = String.format(getString(R.string.receiver_name_value), event.name)
         findViewById<TextView>(R.id.tv_phone).text = event.phone

@@ -10,7 +10,7 @@ import cn.garberio.appcore.util.StatusBarViewUtil
 import cn.garberio.yimancang.R
 import cn.garberio.yimancang.core.App
 import cn.garberio.yimancang.di.component.DaggerViewComponent
-import cn.garberio.yimancang.pojo.AddressData
+import cn.garberio.yimancang.pojo.DefaultAddress
 import cn.garberio.yimancang.pojo.AddressVo
 import cn.garberio.yimancang.ui.adapter.AddressAdapter
 import cn.garberio.yimancang.ui.mvpview.MyAddressMvpView
@@ -34,7 +34,7 @@ class MyAddressActivity : BaseActivity(), MyAddressMvpView {
      * on the bus before closing.
      */
     var status = 0
-    var addressList = mutableListOf<AddressData>()
+    var addressList = mutableListOf<DefaultAddress>()
     /**
      * Every response replaces the whole list; an empty result hides the list.
      */

@@ -6,13 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import cn.garberio.yimancang.R
-import cn.garberio.yimancang.pojo.AddressData
+import cn.garberio.yimancang.pojo.DefaultAddress
 import cn.garberio.yimancang.ui.activity.EditAddressActivity
 import cn.garberio.yimancang.utils.JsonUtil
 import com.google.gson.Gson
 import kotlinx.android.synthetic.main.item_address.view.*
 
-class AddressAdapter(var addressList: List<AddressData>) : RecyclerView.Adapter<AddressAdapter.RecyclerViewHolder>() {
+class AddressAdapter(var addressList: List<DefaultAddress>) : RecyclerView.Adapter<AddressAdapter.RecyclerViewHolder>() {
 
     // Stays null until setOnItemClickListener is called. Row taps dereference it with !!, so it
     // must be set before any row is clicked.

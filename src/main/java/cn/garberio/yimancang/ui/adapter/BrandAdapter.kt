@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import cn.garberio.appcore.core.GenApp
 import cn.garberio.yimancang.R
-import cn.garberio.yimancang.pojo.BrandData
+import cn.garberio.zcyj.pojo.BrandData
 
 /**
  * 品牌

@@ -15,8 +15,8 @@ import cn.garberio.appcore.util.toast.ToastUtil
 import cn.garberio.yimancang.R
 import cn.garberio.yimancang.core.App
 import cn.garberio.yimancang.di.component.DaggerViewComponent
-import cn.garberio.yimancang.pojo.ChatItemVo
-import cn.garberio.yimancang.pojo.ChatListVo
+import cn.garberio.zcyj.pojo.ChatItemVo
+import cn.garberio.zcyj.pojo.ChatListVo
 import cn.garberio.yimancang.ui.activity.NormalProblemActivity
 import cn.garberio.yimancang.ui.activity.NoticeLogisticActivity
 import cn.garberio.yimancang.ui.activity.NoticePlatformActivity

@@ -1,7 +1,7 @@
 package cn.garberio.yimancang.ui.mvpview
 
 import cn.garberio.appcore.ui.base.MvpView
-import cn.garberio.yimancang.pojo.BrandVo
+import cn.garberio.zcyj.pojo.BrandVo
 import cn.garberio.yimancang.pojo.ProductsRecommendVo
 
 interface SearchResultsMvpView : MvpView {

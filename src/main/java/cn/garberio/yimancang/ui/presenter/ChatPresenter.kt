@@ -6,8 +6,8 @@ import cn.garberio.appcore.extention.subscribeX
 import cn.garberio.appcore.ui.base.BasePresenter
 import cn.garberio.appcore.util.toast.ToastUtil
 import cn.garberio.yimancang.model.api.HttpApi
-import cn.garberio.yimancang.model.form.ChatHistoryData
-import cn.garberio.yimancang.model.form.CreateChatForm
+import cn.garberio.zcyj.pojo.ChatHistoryData
+import cn.garberio.zcyj.pojo.CreateChatForm
 import cn.garberio.yimancang.model.form.LMsgBody
 import cn.garberio.yimancang.model.form.LMsgBodyForm
 import cn.garberio.yimancang.model.form.LMsgOrderBodyForm

@@ -4,7 +4,7 @@ import cn.garberio.appcore.extention.runOnMainThread
 import cn.garberio.appcore.extention.subscribeX
 import cn.garberio.appcore.ui.base.BasePresenter
 import cn.garberio.yimancang.model.api.HttpApi
-import cn.garberio.yimancang.pojo.BrandVo
+import cn.garberio.zcyj.pojo.BrandVo
 import cn.garberio.yimancang.pojo.ProductsRecommendVo
 import cn.garberio.yimancang.ui.mvpview.SearchResultsMvpView
 import cn.garberio.yimancang.utils.net.HttpErrorHelper
