@@ -2,6 +2,9 @@ package cn.garberio.yimancang.pojo
 
 import com.squareup.moshi.Json
 
+/**
+ * A coupon offered on a product; isGet turns true once the user has taken it.
+ */
 data class CouponsItem(
     @Json(name = "couponId") val couponId: Int? = null,
     @Json(name = "title") val title: String? = null,
@@ -10,6 +13,6 @@ data class CouponsItem(
     @Json(name = "effectiveStartTime") val effectiveStartTime: Long? = null,
     @Json(name = "effectiveEndTime") val effectiveEndTime: Long? = null,
     @Json(name = "endTime") val endTime: Long? = null,
-    @Json(name = "isGet") val isGet: Boolean? = null,
+    @Json(name = "isGet") var isGet: Boolean? = null,
     @Json(name = "status") val status: Int? = null
 )
