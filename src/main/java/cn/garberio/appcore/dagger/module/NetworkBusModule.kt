@@ -5,6 +5,9 @@ import android.app.Application
 import cn.garberio.appcore.BuildConfig
 import cn.garberio.appcore.network.RetrofitInterceptor
 
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.KotlinJsonAdapterFactory
 import com.squareup.moshi.Moshi
 
@@ -12,6 +15,7 @@ import dagger.Module
 import dagger.Provides
 
 import java.io.File
+import java.math.BigDecimal
 import java.util.concurrent.TimeUnit
 
 import javax.inject.Singleton
@@ -32,7 +36,10 @@ class NetworkBusModule {
 
     @Provides
     @Singleton
-    fun ofMoshi(): Moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
+    fun ofMoshi(): Moshi = Moshi.Builder()
+            .add(BigDecimal::class.java, bigDecimalAdapter)
+            .add(KotlinJsonAdapterFactory())
+            .build()
 
     @Provides
     @Singleton
@@ -62,6 +69,15 @@ class NetworkBusModule {
             .build()
 
     companion object {
+        /** Money amounts, sent and read as plain JSON numbers. */
+        private val bigDecimalAdapter = object : JsonAdapter<BigDecimal>() {
+            override fun fromJson(reader: JsonReader): BigDecimal = BigDecimal(reader.nextString())
+
+            override fun toJson(writer: JsonWriter, value: BigDecimal?) {
+                writer.value(value)
+            }
+        }.nullSafe()
+
         const val END_POINT_PROPERTY = "shop.endpoint"
 
         fun endPoint(): String = System.getProperty(END_POINT_PROPERTY) ?: BuildConfig.END_POINT
