@@ -21,7 +21,7 @@ import cn.garberio.zcyj.di.component.DaggerViewComponent
 import cn.garberio.zcyj.ui.mvpview.GraphicDescriptionMvpView
 import cn.garberio.zcyj.ui.presenter.GraphicDescriptionPresenter
 import cn.garberio.zcyj.ui.widget.Common2Dialog
-import cn.garberio.zlyj.utils.net.MessageDataEvent
+import cn.garberio.yimancang.utils.net.MessageDataEvent
 
 import com.chinalwb.are.AREditText
 import com.chinalwb.are.spans.AreImageSpan

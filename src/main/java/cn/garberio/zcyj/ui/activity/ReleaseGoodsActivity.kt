@@ -44,7 +44,7 @@ import cn.garberio.zcyj.ui.adapter.SkuParameterAdapter
 import cn.garberio.zcyj.ui.adapter.SpecificationsAdapter
 import cn.garberio.zcyj.ui.mvpview.ReleaseGoodsMvpView
 import cn.garberio.zcyj.ui.presenter.ReleaseGoodsPresenter
-import cn.garberio.zlyj.utils.net.MessageDataEvent
+import cn.garberio.yimancang.utils.net.MessageDataEvent
 
 import com.afollestad.materialdialogs.LayoutMode
 import com.afollestad.materialdialogs.bottomsheets.BottomSheet

@@ -12,7 +12,7 @@ import cn.garberio.zcyj.pojo.ExchangeListVo
 import cn.garberio.zcyj.ui.adapter.RefundAdapter
 import cn.garberio.zcyj.ui.mvpview.AuditedMvpView
 import cn.garberio.zcyj.ui.presenter.AuditedPresenter
-import cn.garberio.zlyj.utils.net.MessageDataEvent
+import cn.garberio.yimancang.utils.net.MessageDataEvent
 
 import kotlinx.android.synthetic.main.fragment_audited.*
 

@@ -12,7 +12,7 @@ import cn.garberio.zcyj.pojo.ReviewsDtosItem
 import cn.garberio.zcyj.ui.adapter.EvaluateAdapter
 import cn.garberio.zcyj.ui.mvpview.EvaluationMangeMvpView
 import cn.garberio.zcyj.ui.presenter.EvaluationMangePresenter
-import cn.garberio.zlyj.utils.net.MessageDataEvent
+import cn.garberio.yimancang.utils.net.MessageDataEvent
 
 import kotlinx.android.synthetic.main.fragment_evaluation_mange.*
 

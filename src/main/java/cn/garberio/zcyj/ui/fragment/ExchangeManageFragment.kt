@@ -10,7 +10,7 @@ import cn.garberio.zcyj.R
 import cn.garberio.zcyj.core.App
 import cn.garberio.zcyj.di.component.DaggerViewComponent
 import cn.garberio.zcyj.ui.adapter.ViewPagerAdapter
-import cn.garberio.zlyj.utils.net.MessageDataEvent
+import cn.garberio.yimancang.utils.net.MessageDataEvent
 
 import com.blankj.utilcode.util.LogUtils
 import com.google.android.material.tabs.TabLayout
