@@ -211,7 +211,7 @@ interface HttpApi {
      * An empty list still sends a request.
      */
     @POST("api/mapp/products/packages/update")
-    fun updatePackages(@Body updatePackageBody: MutableList<UpdatePackageBody>): Flowable<PostVo>
+    fun updatePackages(@Body updatePackageBody: List<UpdatePackageBody>): Flowable<PostVo>
 
     @GET("api/mapp/products/{id}/all")
     fun getProductDetail(@Path("id") productId: String?=null): Flowable<ProductDetailVo>

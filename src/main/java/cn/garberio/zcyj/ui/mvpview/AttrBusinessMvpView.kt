@@ -12,6 +12,6 @@ interface AttrBusinessMvpView : MvpView{
 
     fun addSuccess()
 
-    fun getAttrsSucceed(it: MutableList<AttrsItem>)
+    fun getAttrsSucceed(it: List<AttrsItem>)
 
 }

@@ -7,7 +7,7 @@ interface BrandsListBusinessMvpView : MvpView{
 
     fun addSuccess()
 
-    fun getBrandList(it: MutableList<BrandData>)
+    fun getBrandList(it: List<BrandData>)
     /**
      * Passes the uploaded url together with its Int type.
      */

@@ -8,7 +8,7 @@ interface InventoryManageMvpView : MvpView{
     /**
      * Stock-in and stock-out report success separately and carry no data.
      */
-    fun initList(it: MutableList<StocksBean>)
+    fun initList(it: List<StocksBean>)
     fun stockInSuccess()
     fun stockOutSuccess()
 

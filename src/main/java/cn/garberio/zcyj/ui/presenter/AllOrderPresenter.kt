@@ -9,7 +9,7 @@ import cn.garberio.zcyj.model.api.HttpApi
 import cn.garberio.zcyj.pojo.DeliverProductBody
 import cn.garberio.zcyj.pojo.QueryOrderBody
 import cn.garberio.zcyj.ui.mvpview.AllOrderMvpView
-import cn.garberio.zlyj.utils.net.HttpErrorHelper
+import cn.garberio.yimancang.utils.net.HttpErrorHelper
 import javax.inject.Inject
 
 class AllOrderPresenter @Inject constructor(var api : HttpApi) :BasePresenter<AllOrderMvpView>(){

@@ -9,7 +9,7 @@ import cn.garberio.zcyj.model.api.HttpApi
 import cn.garberio.zcyj.pojo.AttrsForm
 import cn.garberio.zcyj.pojo.UpdateGuaranteeBody
 import cn.garberio.zcyj.ui.mvpview.AttrBusinessMvpView
-import cn.garberio.zlyj.utils.net.HttpErrorHelper
+import cn.garberio.yimancang.utils.net.HttpErrorHelper
 
 import io.reactivex.functions.Consumer
 
@@ -38,7 +38,7 @@ class AttrBusinessPresenter @Inject constructor(var api: HttpApi): BasePresenter
         // Loading is shown first; each callback clears it with onPageSuccess or onDataError before
         // anything else.
         mvpView?.onLoading("")
-        api.addAttr(AttrsForm(title=name, options = values,sorting = sorts,merchantId = GenApp.merchantId))
+        api.addAttr(AttrsForm(name=name, values = values,sorts = sorts,merchantId = GenApp.merchantId))
                 .runOnMainThread()
                 .subscribeX(Consumer {
                     mvpView?.onPageSuccess()
@@ -57,9 +57,8 @@ class AttrBusinessPresenter @Inject constructor(var api: HttpApi): BasePresenter
 
     fun editAttr(ids: String, id:String, name: String, values: String,sorts: String?, deleteds: String){
         mvpView?.onLoading("")
-        // ids goes in the form's name field, while id is passed to the call on its own and title
-        // carries the entered name.
-        api.editAttr(id, AttrsForm(name = ids, title = name, options = values, sorting = sorts, deleted = deleteds,merchantId = GenApp.merchantId))
+        // id is passed to the call on its own; the form carries ids and the entered name.
+        api.editAttr(id, AttrsForm(ids = ids, name = name, values = values, sorts = sorts, deleteds = deleteds,merchantId = GenApp.merchantId))
                 .runOnMainThread()
                 .subscribeX(Consumer {
                     mvpView?.onPageSuccess()

@@ -10,7 +10,7 @@ import cn.garberio.zcyj.pojo.DeliverExchangeBody
 import cn.garberio.zcyj.pojo.GetRefundTableBody
 import cn.garberio.zcyj.pojo.ReceiveBody
 import cn.garberio.zcyj.ui.mvpview.AuditedMvpView
-import cn.garberio.zlyj.utils.net.HttpErrorHelper
+import cn.garberio.yimancang.utils.net.HttpErrorHelper
 
 import io.reactivex.functions.Consumer
 

@@ -10,7 +10,7 @@ import cn.garberio.zcyj.model.api.HttpApi
 import cn.garberio.zcyj.pojo.BrandData
 import cn.garberio.zcyj.pojo.QueryBrandBody
 import cn.garberio.zcyj.ui.mvpview.BrandsListBusinessMvpView
-import cn.garberio.zlyj.utils.net.HttpErrorHelper
+import cn.garberio.yimancang.utils.net.HttpErrorHelper
 import javax.inject.Inject
 
 class BrandsListBusinessPresenter @Inject constructor(var api: HttpApi) : BasePresenter<BrandsListBusinessMvpView>() {

@@ -7,7 +7,7 @@ import cn.garberio.appcore.ui.base.BasePresenter
 import cn.garberio.zcyj.model.api.HttpApi
 import cn.garberio.zcyj.pojo.QueryOrderBody
 import cn.garberio.zcyj.ui.mvpview.CanceledOrderMvpView
-import cn.garberio.zlyj.utils.net.HttpErrorHelper
+import cn.garberio.yimancang.utils.net.HttpErrorHelper
 import javax.inject.Inject
 
 class CanceledOrderPresenter @Inject constructor( var api: HttpApi) : BasePresenter<CanceledOrderMvpView>() {

@@ -9,7 +9,7 @@ import cn.garberio.zcyj.model.api.HttpApi
 import cn.garberio.zcyj.pojo.ChangePhoneBody
 import cn.garberio.zcyj.pojo.SendCodeBody
 import cn.garberio.zcyj.ui.mvpview.ChangePhoneMvpView
-import cn.garberio.zlyj.utils.net.HttpErrorHelper
+import cn.garberio.yimancang.utils.net.HttpErrorHelper
 import javax.inject.Inject
 
 class ChangePhonePresenter @Inject constructor( var api: HttpApi) : BasePresenter<ChangePhoneMvpView>() {
@@ -37,7 +37,7 @@ class ChangePhonePresenter @Inject constructor( var api: HttpApi) : BasePresente
     fun changePhone(phone:String,code:String) {
         mvpView?.onPost("请稍等")
         // The merchant is identified by GenApp.MID, not GenApp.merchantId as in the brand calls.
-        api.changePhone(ChangePhoneBody(merchantId = GenApp.MID, code = code, phone = phone))
+        api.changePhone(ChangePhoneBody(merchantAdminId = GenApp.MID, code = code, phone = phone))
             .runOnMainThread()
             .subscribeX({
                 mvpView?.onPostEnd()

@@ -8,7 +8,7 @@ import cn.garberio.appcore.util.toast.ToastUtil
 import cn.garberio.zcyj.model.api.HttpApi
 import cn.garberio.zcyj.pojo.ChangePwdBody
 import cn.garberio.zcyj.ui.mvpview.ChangePwdMvpView
-import cn.garberio.zlyj.utils.net.HttpErrorHelper
+import cn.garberio.yimancang.utils.net.HttpErrorHelper
 import javax.inject.Inject
 
 class ChangePwdPresenter @Inject constructor( var api: HttpApi) : BasePresenter<ChangePwdMvpView>() {

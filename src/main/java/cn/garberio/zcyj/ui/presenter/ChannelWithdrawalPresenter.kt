@@ -9,7 +9,7 @@ import cn.garberio.zcyj.model.api.HttpApi
 import cn.garberio.zcyj.pojo.QueryBankBody
 import cn.garberio.zcyj.pojo.WithdrawalBody
 import cn.garberio.zcyj.ui.mvpview.ChannelWithdrawalMvpView
-import cn.garberio.zlyj.utils.net.HttpErrorHelper
+import cn.garberio.yimancang.utils.net.HttpErrorHelper
 import io.reactivex.functions.Consumer
 import javax.inject.Inject
 

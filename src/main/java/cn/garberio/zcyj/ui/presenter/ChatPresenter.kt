@@ -14,7 +14,7 @@ import cn.garberio.zcyj.pojo.LMsgBodyForm
 import cn.garberio.zcyj.pojo.UploadTokenBody
 import cn.garberio.zcyj.ui.mvpview.ChatMvpView
 import cn.garberio.zlyj.utils.AliossUploader
-import cn.garberio.zlyj.utils.net.HttpErrorHelper
+import cn.garberio.yimancang.utils.net.HttpErrorHelper
 import io.reactivex.functions.Consumer
 import javax.inject.Inject
 

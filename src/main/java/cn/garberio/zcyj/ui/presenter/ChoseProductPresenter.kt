@@ -10,7 +10,7 @@ import cn.garberio.zcyj.pojo.QueryProductsBody
 import cn.garberio.zcyj.pojo.UpdatePackageBody
 import cn.garberio.zcyj.pojo.UpdatePriceBody
 import cn.garberio.zcyj.ui.mvpview.ChoseProductMvpView
-import cn.garberio.zlyj.utils.net.HttpErrorHelper
+import cn.garberio.yimancang.utils.net.HttpErrorHelper
 import io.reactivex.functions.Consumer
 import javax.inject.Inject
 

@@ -9,7 +9,7 @@ import cn.garberio.zcyj.pojo.EditParamsBody
 import cn.garberio.zcyj.pojo.EditProductBaseInfoBody
 import cn.garberio.zcyj.pojo.SkuItems
 import cn.garberio.zcyj.ui.mvpview.EditProductMvpView
-import cn.garberio.zlyj.utils.net.HttpErrorHelper
+import cn.garberio.yimancang.utils.net.HttpErrorHelper
 import io.reactivex.functions.Consumer
 import javax.inject.Inject
 

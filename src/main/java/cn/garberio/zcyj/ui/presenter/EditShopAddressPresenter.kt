@@ -8,7 +8,7 @@ import cn.garberio.appcore.util.toast.ToastUtil
 import cn.garberio.zcyj.model.api.HttpApi
 import cn.garberio.zcyj.pojo.UpdateUserInfoBody
 import cn.garberio.zcyj.ui.mvpview.EditShopAddressMvpView
-import cn.garberio.zlyj.utils.net.HttpErrorHelper
+import cn.garberio.yimancang.utils.net.HttpErrorHelper
 import io.reactivex.functions.Consumer
 import javax.inject.Inject
 

@@ -7,7 +7,7 @@ import cn.garberio.appcore.util.toast.ToastUtil
 import cn.garberio.zcyj.model.api.HttpApi
 import cn.garberio.zcyj.pojo.ApplyAuditBody
 import cn.garberio.zcyj.ui.mvpview.EnterpriseRegisterMvpView
-import cn.garberio.zlyj.utils.net.HttpErrorHelper
+import cn.garberio.yimancang.utils.net.HttpErrorHelper
 
 import javax.inject.Inject
 

@@ -9,7 +9,7 @@ import cn.garberio.zcyj.model.api.HttpApi
 import cn.garberio.zcyj.pojo.QueryReviewBody
 import cn.garberio.zcyj.pojo.ReplyReviewBody
 import cn.garberio.zcyj.ui.mvpview.EvaluationMangeMvpView
-import cn.garberio.zlyj.utils.net.HttpErrorHelper
+import cn.garberio.yimancang.utils.net.HttpErrorHelper
 
 import javax.inject.Inject
 

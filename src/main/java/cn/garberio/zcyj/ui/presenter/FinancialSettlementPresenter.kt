@@ -10,7 +10,7 @@ import cn.garberio.zcyj.pojo.QueryBankBody
 import cn.garberio.zcyj.pojo.QueryBillHistoryBody
 import cn.garberio.zcyj.pojo.StatisticsVo
 import cn.garberio.zcyj.ui.mvpview.FinancialSettlementMvpView
-import cn.garberio.zlyj.utils.net.HttpErrorHelper
+import cn.garberio.yimancang.utils.net.HttpErrorHelper
 
 import javax.inject.Inject
 

@@ -8,7 +8,7 @@ import cn.garberio.zcyj.model.api.HttpApi
 import cn.garberio.zcyj.pojo.ForgetPwdBody
 import cn.garberio.zcyj.pojo.SendCodeBody
 import cn.garberio.zcyj.ui.mvpview.ForgetPwdMvpView
-import cn.garberio.zlyj.utils.net.HttpErrorHelper
+import cn.garberio.yimancang.utils.net.HttpErrorHelper
 import javax.inject.Inject
 
 class ForgetPwdPresenter @Inject constructor(var api: HttpApi) : BasePresenter<ForgetPwdMvpView>() {
@@ -36,7 +36,7 @@ class ForgetPwdPresenter @Inject constructor(var api: HttpApi) : BasePresenter<F
      */
     fun forgetPwd(phone: String, code: String, pwd: String, confirmPwd: String) {
         mvpView?.onPost("请稍等")
-        subscribeX(runOnMainThread(api.forgetPwd(ForgetPwdBody(phone = phone, smsCode = code, password = pwd, rePassword = confirmPwd))), {
+        subscribeX(runOnMainThread(api.forgetPwd(ForgetPwdBody(phone = phone, code = code, password = pwd, confirmPassword = confirmPwd))), {
             mvpView?.onPostEnd()
             if (it.code == 200) {
                 mvpView?.forgetPwdSuccess()

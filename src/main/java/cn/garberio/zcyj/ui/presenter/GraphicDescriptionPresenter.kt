@@ -5,7 +5,7 @@ import cn.garberio.appcore.util.toast.ToastUtil
 import cn.garberio.zcyj.core.ext.uploadImages
 import cn.garberio.zcyj.model.api.HttpApi
 import cn.garberio.zcyj.ui.mvpview.GraphicDescriptionMvpView
-import cn.garberio.zlyj.utils.net.HttpErrorHelper
+import cn.garberio.yimancang.utils.net.HttpErrorHelper
 import javax.inject.Inject
 
 class GraphicDescriptionPresenter @Inject constructor(var api: HttpApi) : BasePresenter<GraphicDescriptionMvpView>() {

@@ -9,7 +9,7 @@ import cn.garberio.zcyj.model.api.HttpApi
 import cn.garberio.zcyj.pojo.StocksBody
 import cn.garberio.zcyj.pojo.StocksInOutBody
 import cn.garberio.zcyj.ui.mvpview.InventoryManageMvpView
-import cn.garberio.zlyj.utils.net.HttpErrorHelper
+import cn.garberio.yimancang.utils.net.HttpErrorHelper
 import javax.inject.Inject
 
 class InventoryManagePresenter @Inject constructor(var api: HttpApi) : BasePresenter<InventoryManageMvpView>() {
@@ -19,7 +19,7 @@ class InventoryManagePresenter @Inject constructor(var api: HttpApi) : BasePrese
         // waiting indicator closes on either outcome.
         mvpView?.onPost("请稍等")
         // Offset paging: page 3 asks for items starting at 60, 20 at a time.
-        subscribeX(runOnMainThread(api.queryStocks(body = StocksBody(GenApp.merchantId, null, name, 0, page * 20, 20))), {
+        subscribeX(runOnMainThread(api.queryStocks(StocksBody(GenApp.merchantId, null, name, 0, page * 20, 20))), {
             mvpView?.onPostEnd()
             if (it.code == 200) {
                 // Null data becomes an empty list, so initList always receives a list.
@@ -39,7 +39,7 @@ class InventoryManagePresenter @Inject constructor(var api: HttpApi) : BasePrese
      */
     fun stocksIn(id: Int, quantity: Int, reason: String) {
         mvpView?.onPost("请稍等")
-        subscribeX(runOnMainThread(api.stocksIn(body = StocksInOutBody(GenApp.merchantId, GenApp.merchantName, id, quantity, reason, 0))), {
+        subscribeX(runOnMainThread(api.stocksIn(StocksInOutBody(GenApp.merchantId, GenApp.merchantName, id, quantity, reason, 0))), {
             mvpView?.onPostEnd()
             if (it.code == 200) {
                 mvpView?.stockInSuccess()
@@ -54,7 +54,7 @@ class InventoryManagePresenter @Inject constructor(var api: HttpApi) : BasePrese
 
     fun stocksOut(id: Int, quantity: Int, reason: String) {
         mvpView?.onPost("请稍等")
-        subscribeX(runOnMainThread(api.stocksOut(body = StocksInOutBody(GenApp.merchantId, GenApp.merchantName, id, quantity, reason, 1))), {
+        subscribeX(runOnMainThread(api.stocksOut(StocksInOutBody(GenApp.merchantId, GenApp.merchantName, id, quantity, reason, 1))), {
             mvpView?.onPostEnd()
             if (it.code == 200) {
                 mvpView?.stockOutSuccess()

@@ -10,7 +10,7 @@ import cn.garberio.mqtt.Mqtt
 import cn.garberio.zcyj.model.api.HttpApi
 import cn.garberio.zcyj.pojo.LoginBody
 import cn.garberio.zcyj.ui.mvpview.LoginMvpView
-import cn.garberio.zlyj.utils.net.HttpErrorHelper
+import cn.garberio.yimancang.utils.net.HttpErrorHelper
 import javax.inject.Inject
 
 /**

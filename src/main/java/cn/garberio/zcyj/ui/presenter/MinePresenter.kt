@@ -6,7 +6,7 @@ import cn.garberio.appcore.ui.base.BasePresenter
 import cn.garberio.appcore.util.toast.ToastUtil
 import cn.garberio.zcyj.model.api.HttpApi
 import cn.garberio.zcyj.ui.mvpview.MineMvpView
-import cn.garberio.zlyj.utils.net.HttpErrorHelper
+import cn.garberio.yimancang.utils.net.HttpErrorHelper
 import javax.inject.Inject
 
 /**

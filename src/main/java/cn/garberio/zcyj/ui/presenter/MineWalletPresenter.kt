@@ -10,7 +10,7 @@ import cn.garberio.zcyj.pojo.PonitToSelfBody
 import cn.garberio.zcyj.pojo.QueryBankBody
 import cn.garberio.zcyj.pojo.WalletToSelfBody
 import cn.garberio.zcyj.ui.mvpview.MineWalletMvpView
-import cn.garberio.zlyj.utils.net.HttpErrorHelper
+import cn.garberio.yimancang.utils.net.HttpErrorHelper
 import io.reactivex.functions.Consumer
 import java.math.BigDecimal
 import javax.inject.Inject

@@ -8,7 +8,7 @@ import cn.garberio.appcore.util.toast.ToastUtil
 import cn.garberio.zcyj.model.api.HttpApi
 import cn.garberio.zcyj.pojo.QueryBankBody
 import cn.garberio.zcyj.ui.mvpview.MyBankCardMvpView
-import cn.garberio.zlyj.utils.net.HttpErrorHelper
+import cn.garberio.yimancang.utils.net.HttpErrorHelper
 import io.reactivex.functions.Consumer
 import javax.inject.Inject
 
@@ -59,7 +59,7 @@ class MyBankCardPresenter @Inject constructor(var api: HttpApi) : BasePresenter<
                 holdName = holdName,
                 bankNum = bankNum,
                 phone = phone,
-                mid = GenApp.MID
+                adminId = GenApp.MID
             )
         )
             .runOnMainThread()
@@ -97,7 +97,7 @@ class MyBankCardPresenter @Inject constructor(var api: HttpApi) : BasePresenter<
                 holdName = holdName,
                 bankNum = bankNum,
                 phone = phone,
-                mid = GenApp.MID,
+                adminId = GenApp.MID,
                 id = id
             )
         )

@@ -10,7 +10,7 @@ import cn.garberio.zcyj.pojo.QueryTagsBody
 import cn.garberio.zcyj.pojo.WeekNumBody
 import cn.garberio.zcyj.ui.mvpview.OperateMvpView
 import cn.garberio.zcyj.ui.utils.DateFormatter
-import cn.garberio.zlyj.utils.net.HttpErrorHelper
+import cn.garberio.yimancang.utils.net.HttpErrorHelper
 import io.reactivex.functions.Consumer
 import javax.inject.Inject
 

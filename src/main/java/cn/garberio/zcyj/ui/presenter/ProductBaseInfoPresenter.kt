@@ -11,7 +11,7 @@ import cn.garberio.zcyj.pojo.QueryTagsBody
 import cn.garberio.zcyj.pojo.UploadTokenBody
 import cn.garberio.zcyj.ui.mvpview.ProductBaseInfoMvpView
 import cn.garberio.zlyj.utils.AliossUploader
-import cn.garberio.zlyj.utils.net.HttpErrorHelper
+import cn.garberio.yimancang.utils.net.HttpErrorHelper
 import io.reactivex.functions.Consumer
 import javax.inject.Inject
 

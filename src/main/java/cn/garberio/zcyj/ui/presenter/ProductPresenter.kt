@@ -10,7 +10,7 @@ import cn.garberio.zcyj.pojo.QueryBrandBody
 import cn.garberio.zcyj.pojo.QueryProductsBody
 import cn.garberio.zcyj.pojo.QueryTagsBody
 import cn.garberio.zcyj.ui.mvpview.ProductMvpView
-import cn.garberio.zlyj.utils.net.HttpErrorHelper
+import cn.garberio.yimancang.utils.net.HttpErrorHelper
 import javax.inject.Inject
 
 /**
@@ -122,7 +122,7 @@ class ProductPresenter @Inject constructor(var api: HttpApi) : BasePresenter<Pro
         api
             .queryTags(
                 QueryTagsBody(
-                    MerchantId = GenApp.merchantId
+                    merchantId = GenApp.merchantId
                 )
             )
             .runOnMainThread()
@@ -137,7 +137,7 @@ class ProductPresenter @Inject constructor(var api: HttpApi) : BasePresenter<Pro
         api
             .queryBrands(
                 QueryBrandBody(
-                    MerchantId = GenApp.merchantId
+                    merchantId = GenApp.merchantId
                 )
             )
             .runOnMainThread()

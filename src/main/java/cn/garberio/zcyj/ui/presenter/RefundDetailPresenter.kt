@@ -9,7 +9,7 @@ import cn.garberio.zcyj.pojo.DeliverExchangeBody
 import cn.garberio.zcyj.pojo.ReceiveBody
 import cn.garberio.zcyj.pojo.RejectRefundBody
 import cn.garberio.zcyj.ui.mvpview.RefundDetailMvpView
-import cn.garberio.zlyj.utils.net.HttpErrorHelper
+import cn.garberio.yimancang.utils.net.HttpErrorHelper
 import io.reactivex.functions.Consumer
 import javax.inject.Inject
 

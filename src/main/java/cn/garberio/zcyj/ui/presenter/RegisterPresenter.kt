@@ -8,7 +8,7 @@ import cn.garberio.zcyj.model.api.HttpApi
 import cn.garberio.zcyj.pojo.RegisterBody
 import cn.garberio.zcyj.pojo.SendCodeBody
 import cn.garberio.zcyj.ui.mvpview.RegisterMvpView
-import cn.garberio.zlyj.utils.net.HttpErrorHelper
+import cn.garberio.yimancang.utils.net.HttpErrorHelper
 
 import io.reactivex.functions.Consumer
 

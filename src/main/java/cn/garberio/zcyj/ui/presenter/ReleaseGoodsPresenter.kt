@@ -15,7 +15,7 @@ import cn.garberio.zcyj.pojo.QueryTagsBody
 import cn.garberio.zcyj.pojo.SkuItems
 import cn.garberio.zcyj.pojo.UpdateGuaranteeBody
 import cn.garberio.zcyj.ui.mvpview.ReleaseGoodsMvpView
-import cn.garberio.zlyj.utils.net.HttpErrorHelper
+import cn.garberio.yimancang.utils.net.HttpErrorHelper
 import io.reactivex.functions.Consumer
 import java.math.BigDecimal
 import javax.inject.Inject
@@ -71,7 +71,7 @@ class ReleaseGoodsPresenter @Inject constructor(var api: HttpApi) :
     fun queryBrands() {
         // The query is scoped to the current merchant from GenApp.
         subscribeX(
-            api.queryBrands(QueryBrandBody(merchantId = GenApp.merchantId, type = 2))
+            api.queryBrands(QueryBrandBody(merchantId = GenApp.merchantId, status = 2))
                 .runOnMainThread(),
             Consumer {
                 mvpView?.getBrands(it)

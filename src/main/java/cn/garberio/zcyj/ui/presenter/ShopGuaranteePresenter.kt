@@ -9,7 +9,7 @@ import cn.garberio.zcyj.model.api.HttpApi
 import cn.garberio.zcyj.pojo.GetShopGuaranteeBody
 import cn.garberio.zcyj.pojo.UpdateGuaranteeBody
 import cn.garberio.zcyj.ui.mvpview.ShopGuaranteeMvpView
-import cn.garberio.zlyj.utils.net.HttpErrorHelper
+import cn.garberio.yimancang.utils.net.HttpErrorHelper
 
 import io.reactivex.functions.Consumer
 

@@ -10,7 +10,7 @@ import cn.garberio.zcyj.pojo.UpdateUserInfoBody
 import cn.garberio.zcyj.pojo.UploadTokenBody
 import cn.garberio.zcyj.ui.mvpview.ShopSettingMvpView
 import cn.garberio.zlyj.utils.AliossUploader
-import cn.garberio.zlyj.utils.net.HttpErrorHelper
+import cn.garberio.yimancang.utils.net.HttpErrorHelper
 
 import io.reactivex.functions.Consumer
 

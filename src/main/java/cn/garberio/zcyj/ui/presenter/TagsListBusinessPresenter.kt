@@ -10,7 +10,7 @@ import cn.garberio.zcyj.model.api.HttpApi
 import cn.garberio.zcyj.pojo.QueryTagsBody
 import cn.garberio.zcyj.pojo.TagsData
 import cn.garberio.zcyj.ui.mvpview.TagsListBusinessMvpView
-import cn.garberio.zlyj.utils.net.HttpErrorHelper
+import cn.garberio.yimancang.utils.net.HttpErrorHelper
 
 import io.reactivex.functions.Consumer
 
@@ -55,9 +55,9 @@ class TagsListBusinessPresenter @Inject constructor(var api:HttpApi):BasePresent
     fun addTags(name:String,type:Int,color:String){
         mvpView?.onLoading("")
         subscribeX(api.addTags(TagsData(
-            tagName = name,
-            tagType = type,
-            tagColor = color,
+            name = name,
+            type = type,
+            color = color,
             merchantId = GenApp.merchantId
          )).runOnMainThread(),
             Consumer {
@@ -82,13 +82,13 @@ class TagsListBusinessPresenter @Inject constructor(var api:HttpApi):BasePresent
      */
     fun editTags(id:String,name:String,type:Int,color:String){
         mvpView?.onLoading("")
-        // Only edit sends field8, field9 and field10, each as "0"; add does not set them.
+        // Only edit sends ids, deleteds and cateIds, each as "0"; add does not set them.
         subscribeX(api.editTags(id,TagsData(
-            tagName = name,
-            tagType = type,
-            tagColor = color,
+            name = name,
+            type = type,
+            color = color,
             merchantId = GenApp.merchantId,
-            field8 = "0",field9 = "0",field10 = "0")).runOnMainThread(),
+            ids = "0",deleteds = "0",cateIds = "0")).runOnMainThread(),
             Consumer {
                 mvpView?.onPageSuccess()
                 if(it.code==200){

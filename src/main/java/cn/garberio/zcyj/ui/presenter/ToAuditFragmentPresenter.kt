@@ -10,7 +10,7 @@ import cn.garberio.zcyj.pojo.GetRefundTableBody
 import cn.garberio.zcyj.pojo.ReceiveBody
 import cn.garberio.zcyj.pojo.RejectRefundBody
 import cn.garberio.zcyj.ui.mvpview.ToAuditFragmentMvpView
-import cn.garberio.zlyj.utils.net.HttpErrorHelper
+import cn.garberio.yimancang.utils.net.HttpErrorHelper
 
 import javax.inject.Inject
 

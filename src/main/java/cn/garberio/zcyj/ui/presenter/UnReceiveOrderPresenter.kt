@@ -7,7 +7,7 @@ import cn.garberio.appcore.ui.base.BasePresenter
 import cn.garberio.zcyj.model.api.HttpApi
 import cn.garberio.zcyj.pojo.QueryOrderBody
 import cn.garberio.zcyj.ui.mvpview.UnReceiveOrderMvpView
-import cn.garberio.zlyj.utils.net.HttpErrorHelper
+import cn.garberio.yimancang.utils.net.HttpErrorHelper
 import io.reactivex.functions.Consumer
 import javax.inject.Inject
 
