@@ -1,5 +1,7 @@
 package cn.garberio.yimancang.pojo
 
+import cn.garberio.zcyj.pojo.MqttUserVo
+
 import com.squareup.moshi.Json
 import java.math.BigDecimal
 

@@ -74,5 +74,5 @@ data class OrdersDetailOrders(
     val lng: BigDecimal?=null,
 
     @Json(name="orderItems")
-    val orderItems: List<OrderDetailItems>?= null
+    val orderItems: List<OrderItemsItem>?= null
 )

@@ -21,7 +21,7 @@ data class ProductDetailData(
 	val mqttMerchantId: Int? = null,
 
 	@Json(name="bannerUrls")
-	val bannerUrls: List<String?>? = null,
+	val bannerUrls: List<String>? = null,
 
 	@Json(name="name")
 	val name: String? = null,
@@ -48,7 +48,7 @@ data class ProductDetailData(
 	val desc: String? = null,
 
 	@Json(name="productSkus")
-	val productSkus: List<ProductSkusItem?>? = null,
+	val productSkus: List<ProductSkusItem>? = null,
 
 	@Json(name="guarantees")
 	val guarantees: List<GuaranteesItem?>? = null,
@@ -60,7 +60,7 @@ data class ProductDetailData(
 	val logisticsServices: List<LogisticsServicesItem?>? = null,
 
 	@Json(name="attrs")
-	val attrs: List<AttrsItem?>? = null,
+	val attrs: List<AttrsItem>? = null,
 
 	@Json(name="collection")
 	val collection: Boolean? = null,
@@ -105,7 +105,7 @@ data class ProductDetailData(
 	val groupSkuVos: List<ProductSkusItem?>? = null,
 
 	@Json(name="videoUrls")
-	val videoUrls: List<String?>? = null,
+	val videoUrls: List<String>? = null,
 
 	@Json(name="coupons")
 	val coupons: List<CouponsItem?>? = null,

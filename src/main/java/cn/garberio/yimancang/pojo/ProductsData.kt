@@ -24,7 +24,7 @@ data class ProductsData(
     @Json(name = "name")
     val name: String? = null,
     @Json(name = "tags")
-    val tags: List<TagesItem?>? = null,
+    val tags: List<TagesItem>? = null,
     @Json(name = "firstCommission")
     val firstCommission: Double? = null
 )

@@ -1,7 +1,7 @@
 package cn.garberio.yimancang.utils
 
-import cn.garberio.yimancang.pojo.MsgContentVo
-import cn.garberio.yimancang.pojo.MsgOrderBody
+import cn.garberio.yimancang.pojo.MsgTextBody
+import cn.garberio.yimancang.pojo.OrderMsgBody
 import cn.garberio.yimancang.pojo.MsgOrderVo
 import cn.garberio.yimancang.pojo.MsgProductVo
 import cn.garberio.yimancang.pojo.MsgTextVo
@@ -19,22 +19,22 @@ import java.io.IOException
 object MoshiUtil {
 
     @Throws(IOException::class)
-    fun ofMsgVo(json: String): MsgContentVo? {
+    fun ofMsgVo(json: String): MsgTextBody? {
         // Blank input, including whitespace only, returns null before parsing. Malformed non-blank
         // JSON still makes fromJson throw.
         if (json.isBlank()) {
             return null
         }
-        val moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build().adapter(MsgContentVo::class.java)
+        val moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build().adapter(MsgTextBody::class.java)
         return moshi.fromJson(json)
     }
 
     @Throws(IOException::class)
-    fun ofMsgOrderVo(json: String): MsgOrderBody? {
+    fun ofMsgOrderVo(json: String): OrderMsgBody? {
         if (json.isBlank()) {
             return null
         }
-        val moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build().adapter(MsgOrderBody::class.java)
+        val moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build().adapter(OrderMsgBody::class.java)
         return moshi.fromJson(json)
     }
 

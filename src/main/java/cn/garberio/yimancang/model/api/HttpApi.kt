@@ -172,7 +172,7 @@ import cn.garberio.yimancang.pojo.RegisterVo
 import cn.garberio.yimancang.pojo.ReplyListVo
 import cn.garberio.yimancang.pojo.ReturnDetailVo
 import cn.garberio.yimancang.pojo.ReviewOrderVo
-import cn.garberio.yimancang.pojo.SendCodeBody
+import cn.garberio.zcyj.pojo.SendCodeBody
 import cn.garberio.yimancang.pojo.ShareCodePostVo
 import cn.garberio.yimancang.pojo.ShopCouponVo
 import cn.garberio.yimancang.pojo.ShopHomeBannerVo

@@ -45,7 +45,6 @@ import cn.garberio.yimancang.pojo.PayData
 import cn.garberio.yimancang.pojo.PayVo
 import cn.garberio.yimancang.pojo.PlatCouponItem
 import cn.garberio.yimancang.pojo.PostVo
-import cn.garberio.yimancang.pojo.PrepareComboOrderVo
 import cn.garberio.yimancang.pojo.PrepareMerchantSkuItems
 import cn.garberio.yimancang.pojo.PrepareOrderVo
 import cn.garberio.yimancang.ui.adapter.ConfirmOrderShopAdapter
@@ -752,7 +751,7 @@ class ConfirmOrderActivity : BaseActivity(), ConfirmOrderMvpView {
         }
     }
 
-    override fun prepareComboOrderSuccess(it: PrepareComboOrderVo) {
+    override fun prepareComboOrderSuccess(it: PrepareOrderVo) {
         Log.d("horsttop", "prepareComboOrderSuccess")
 
         // The discountId comes from the first sku of the first merchant. The server must return at

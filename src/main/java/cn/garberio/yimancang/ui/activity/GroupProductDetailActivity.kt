@@ -38,7 +38,7 @@ import cn.garberio.yimancang.pojo.GroupProductDetailVo
 import cn.garberio.yimancang.pojo.GroupUserJoinItem
 import cn.garberio.yimancang.pojo.GuaranteesItem
 import cn.garberio.yimancang.pojo.LogisticsServicesItem
-import cn.garberio.yimancang.pojo.ParameterMapData
+import cn.garberio.zcyj.pojo.ParameterMapData
 import cn.garberio.yimancang.pojo.ProductReviewsItem
 import cn.garberio.yimancang.pojo.ProductSkusItem
 import cn.garberio.yimancang.pojo.ProductsData

@@ -34,7 +34,7 @@ import cn.garberio.yimancang.pojo.GuaranteesItem
 import cn.garberio.yimancang.pojo.LogisticsServicesItem
 import cn.garberio.yimancang.pojo.PackageData
 import cn.garberio.yimancang.pojo.PackageVo
-import cn.garberio.yimancang.pojo.ParameterMapData
+import cn.garberio.zcyj.pojo.ParameterMapData
 import cn.garberio.yimancang.pojo.ProductDetailData
 import cn.garberio.yimancang.pojo.ProductDetailVo
 import cn.garberio.yimancang.pojo.ProductMsgVo

@@ -30,7 +30,7 @@ import cn.garberio.yimancang.pojo.ConcernPostVo
 import cn.garberio.yimancang.pojo.CouponsItem
 import cn.garberio.yimancang.pojo.GuaranteesItem
 import cn.garberio.yimancang.pojo.LogisticsServicesItem
-import cn.garberio.yimancang.pojo.ParameterMapData
+import cn.garberio.zcyj.pojo.ParameterMapData
 import cn.garberio.yimancang.pojo.ProductDetailData
 import cn.garberio.yimancang.pojo.ProductDetailVo
 import cn.garberio.yimancang.pojo.ProductReviewsItem

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import cn.garberio.yimancang.R
-import cn.garberio.yimancang.pojo.ParameterMapData
+import cn.garberio.zcyj.pojo.ParameterMapData
 
 /**
  * Shows parameter name/value rows. If the list holds one entry whose name and value both contain

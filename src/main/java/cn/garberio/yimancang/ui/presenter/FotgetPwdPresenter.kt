@@ -6,7 +6,7 @@ import cn.garberio.appcore.ui.base.BasePresenter
 import cn.garberio.appcore.util.toast.ToastUtil
 import cn.garberio.yimancang.model.api.HttpApi
 import cn.garberio.yimancang.pojo.ForgetBody
-import cn.garberio.yimancang.pojo.SendCodeBody
+import cn.garberio.zcyj.pojo.SendCodeBody
 import cn.garberio.yimancang.ui.mvpview.FotgetPwdMvpView
 import cn.garberio.yimancang.utils.net.HttpErrorHelper
 import io.reactivex.functions.Consumer

@@ -10,7 +10,7 @@ import cn.garberio.mqtt.Mqtt
 import cn.garberio.yimancang.model.api.HttpApi
 import cn.garberio.yimancang.pojo.LoginPhoneBody
 import cn.garberio.yimancang.pojo.PushBody
-import cn.garberio.yimancang.pojo.SendCodeBody
+import cn.garberio.zcyj.pojo.SendCodeBody
 import cn.garberio.yimancang.pojo.SocialRegisterBody
 import cn.garberio.yimancang.ui.mvpview.PhoneLoginMvpView
 import cn.garberio.yimancang.utils.CommonUtil

@@ -11,7 +11,7 @@ import cn.garberio.yimancang.pojo.LoginPhoneBody
 import cn.garberio.yimancang.pojo.LoginVo
 import cn.garberio.yimancang.pojo.MsgVo
 import cn.garberio.yimancang.pojo.PostVo
-import cn.garberio.yimancang.pojo.SendCodeBody
+import cn.garberio.zcyj.pojo.SendCodeBody
 import cn.garberio.yimancang.ui.mvpview.SettingAccountMvpView
 import cn.garberio.yimancang.utils.net.HttpErrorHelper
 import io.reactivex.functions.Consumer

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 
 import cn.garberio.yimancang.R
-import cn.garberio.yimancang.pojo.ParameterMapData
+import cn.garberio.zcyj.pojo.ParameterMapData
 import cn.garberio.yimancang.ui.adapter.ParameterAdapter
 
 /**

@@ -1,0 +1,14 @@
+package cn.garberio.yimancang.pojo
+
+import com.squareup.moshi.Json
+
+data class RecommendProductPostVo(
+    @Json(name = "code")
+    val code: Int? = null,
+    @Json(name = "message")
+    val message: String? = null,
+    @Json(name = "data")
+    val data: String? = null,
+    @Json(name = "success")
+    val success: Boolean? = null
+)

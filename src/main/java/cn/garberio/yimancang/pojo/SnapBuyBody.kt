@@ -1,0 +1,15 @@
+package cn.garberio.yimancang.pojo
+
+import com.squareup.moshi.Json
+
+/**
+ * 抢拍立即购买
+ */
+data class SnapBuyBody(
+    @Json(name = "flashSaleProductId")
+    val flashSaleProductId: Int? = null,
+    @Json(name = "skuId")
+    val skuId: Int? = null,
+    @Json(name = "quantity")
+    val quantity: Int? = null
+)
