@@ -5,7 +5,8 @@ import com.squareup.moshi.Json
 import java.math.BigDecimal
 
 /**
- * 预下单结果中一个商家的部分
+ * 预下单结果中一个商家的部分。payPrice is zero when the key is absent, so the pay total is never
+ * null; an explicit JSON null for it fails parsing.
  */
 data class PrepareMerchantSkuItems(
     @Json(name = "merchantId")
