@@ -35,9 +35,9 @@ public class OptionsPickerView<T> {
     private final int textColorCenter;
     private final int contentTextSize;
     private final boolean restoreItem;
-    private List<T> options1 = Collections.emptyList();
-    private List<List<T>> options2;
-    private List<List<List<T>>> options3;
+    private List<? extends T> options1 = Collections.emptyList();
+    private List<? extends List<? extends T>> options2;
+    private List<? extends List<? extends List<? extends T>>> options3;
     private final int[] selected = new int[3];
     private final ListView[] lists = new ListView[3];
     private DialogInterface.OnCancelListener cancelListener;
@@ -55,11 +55,12 @@ public class OptionsPickerView<T> {
         this.selected[0] = selectOption;
     }
 
-    public void setPicker(List<T> optionsItems) {
+    public void setPicker(List<? extends T> optionsItems) {
         setPicker(optionsItems, null, null);
     }
 
-    public void setPicker(List<T> options1Items, List<List<T>> options2Items, List<List<List<T>>> options3Items) {
+    public void setPicker(List<? extends T> options1Items, List<? extends List<? extends T>> options2Items,
+                          List<? extends List<? extends List<? extends T>>> options3Items) {
         options1 = options1Items == null ? Collections.<T>emptyList() : options1Items;
         options2 = options2Items;
         options3 = options3Items;
