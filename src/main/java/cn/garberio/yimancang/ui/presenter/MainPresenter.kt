@@ -8,8 +8,11 @@ import cn.garberio.appcore.extention.subscribeX
 import cn.garberio.appcore.ui.base.BasePresenter
 import cn.garberio.appcore.util.toast.ToastUtil
 import cn.garberio.yimancang.model.api.HttpApi
+import cn.garberio.yimancang.model.form.ManagerUidForm
+import cn.garberio.yimancang.pojo.ManagerStatusPostVo
 import cn.garberio.yimancang.pojo.PushBody
 import cn.garberio.yimancang.ui.mvpview.MainMvpView
+import cn.garberio.yimancang.utils.net.HttpErrorHelper
 import cn.garberio.zcyj.pojo.LoginBody
 
 import io.reactivex.functions.Consumer
@@ -88,8 +91,43 @@ class MainPresenter @Inject constructor(var api: HttpApi) : BasePresenter<MainMv
     }
 
     fun getManagerStatus() {
+        if (GenApp.UID == 0) {
+            return
+        }
+        api.getManagerStatus(ManagerUidForm(GenApp.UID)).runOnMainThread().subscribeX(
+            ManagerStatusConsumer(this),
+            ManagerStatusErrorConsumer)
     }
 
     fun getManagerStatus2() {
+        if (GenApp.UID == 0) {
+            return
+        }
+        api.getManagerStatus(ManagerUidForm(GenApp.UID)).runOnMainThread().subscribeX(
+            ManagerStatus2Consumer(this),
+            ManagerStatus2ErrorConsumer)
+    }
+
+    /**
+     * The view is fetched from the presenter at delivery time; a non-200 code shows the server message
+     * instead.
+     */
+    private class ManagerStatusConsumer(private val presenter: MainPresenter) : Consumer<ManagerStatusPostVo> {
+        override fun accept(it: ManagerStatusPostVo) {
+            if (it.code != 200) {
+                ToastUtil.showShort(it.message!!)
+            } else {
+                presenter.mvpView!!.getManagerStatusSuccess(it)
+            }
+        }
+    }
+
+    /**
+     * Stateless, so one shared instance serves every subscription and sends errors to HttpErrorHelper.
+     */
+    private object ManagerStatusErrorConsumer : Consumer<Throwable> {
+        override fun accept(it: Throwable) {
+            HttpErrorHelper.ofMsg(it)
+        }
     }
 }
