@@ -6,7 +6,11 @@ import android.content.Intent
 import android.os.Bundle
 
 import cn.garberio.appcore.core.GenApp
+import cn.garberio.appcore.extention.runOnMainThread
+import cn.garberio.appcore.extention.subscribeX
 import cn.garberio.appcore.util.toast.ToastUtil
+import cn.garberio.yimancang.core.App
+import cn.garberio.yimancang.model.form.ManagerUidForm
 import cn.garberio.yimancang.ui.activity.CutProductDetailActivity
 import cn.garberio.yimancang.ui.activity.ExchangeDetailActivity
 import cn.garberio.yimancang.ui.activity.GroupProductDetailActivity
@@ -350,7 +354,11 @@ object RouterUtil {
     }
 
     fun getManagerStatus(activity: Activity) {
-
+        if (GenApp.UID == 0) {
+            return
+        }
+        App.appComponent.httpApi().getManagerStatus(ManagerUidForm(GenApp.UID)).runOnMainThread()
+            .subscribeX(ManagerStatusConsumer(activity), ManagerStatusErrorConsumer())
     }
 
 }

@@ -173,9 +173,9 @@ class MainActivity : BaseActivity(), MainMvpView {
         // clears all preferences and drops the session back to the guest token.
         if (GenApp.preferencesHelper.getIntConfig("is_frist") == 0) {
             val dialog =
-                FirstLoginDialog(this, success = {
+                FirstLoginDialog(this, confirmClick = {
                     GenApp.preferencesHelper.saveConfig("is_frist", 1)
-                }, noAgree = {
+                }, cancelClick = {
                     GenApp.preferencesHelper.clear()
                     RetrofitInterceptor.setToken("GUEST_TOKEN_PLACEHOLDER")
                     GenApp.UID = 0
@@ -192,7 +192,7 @@ class MainActivity : BaseActivity(), MainMvpView {
             RegisterPopupDialog(
                 this,
                 intent.getDoubleExtra("price", 0.0),
-                intent.getStringExtra("content")
+                intent.getStringExtra("content")!!
             ).show()
         }
     }
@@ -583,19 +583,19 @@ class MainActivity : BaseActivity(), MainMvpView {
 
     @Subscribe
     fun onMsgEvent(body: GetPushBody) {
-        body.paths?.let { RouterUtil.ofPathRouter2(this, it, presenter = mPresenter) }
+        body.paths?.let { RouterUtil.ofPathRouter2(this, it, mPresenter3 = mPresenter) }
     }
 
     fun getPushBody(intent: Intent) {
         // Intents without a pushbody extra are ignored; a push body with no paths does not
         // navigate.
         if (intent.hasExtra("pushbody")) {
-            var bundle: GetPushBody = intent.getParcelableExtra("pushbody")
+            var bundle: GetPushBody = intent.getParcelableExtra("pushbody")!!
             bundle.paths?.let {
                 RouterUtil.ofPathRouter2(
                     this,
                     it,
-                    presenter = mPresenter
+                    mPresenter3 = mPresenter
                 )
             }
         }

@@ -1,0 +1,21 @@
+package cn.garberio.yimancang.ui.fragment
+
+import cn.garberio.appcore.ui.base.BaseFragment
+import cn.garberio.yimancang.R
+import cn.garberio.yimancang.core.App
+import cn.garberio.yimancang.di.component.DaggerViewComponent
+
+/**
+ * Page 2 of the first-run guide: a picture; the pages are swiped on GuideActivity.
+ */
+class Guide2Fragment : BaseFragment() {
+
+    override fun getContentViewId(): Int = R.layout.fragment_guide2
+
+    override fun initViews() {
+    }
+
+    override fun onFragmentInject() {
+        DaggerViewComponent.builder().appComponent(App.appComponent).build().inject(this)
+    }
+}
