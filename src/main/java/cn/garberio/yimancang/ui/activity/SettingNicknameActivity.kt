@@ -69,7 +69,7 @@ class SettingNicknameActivity : BaseActivity(), SettingInformationMvpView {
                 // new name.
                 mPresenter.editUserInfo(et_nickname.text.toString(),avatar,gender,birthday)
                 finish()
-                ToastUtil.showShort(nickName)
+                ToastUtil.showShort(nickName.toString())
             }
         } else if (v == iv_clear) {
             et_nickname.setText("")

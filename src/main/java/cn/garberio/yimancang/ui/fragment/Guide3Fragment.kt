@@ -18,7 +18,7 @@ class Guide3Fragment : BaseFragment() {
     override fun getContentViewId(): Int = R.layout.fragment_guide3
 
     override fun initViews() {
-        tv_start.setOnClickListener {
+        enter.setOnClickListener {
             startActivity(Intent(requireActivity(), MainActivity::class.java))
             requireActivity().finish()
         }

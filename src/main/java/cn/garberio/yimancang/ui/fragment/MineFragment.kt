@@ -523,8 +523,7 @@ class MineFragment : BaseFragment() , MineMvpView, NestedScrollView.OnScrollChan
 
         // Setting a listener makes the row clickable, so taps on it are consumed here and do
         // nothing.
-        requireView().findViewById<RelativeLayout>(R.id.rl_top1).setOnClickListener{
-        }
+        requireView().findViewById<RelativeLayout>(R.id.rl_top1).setOnClickListener(MineFragmentInitViews8)
         requireView().findViewById<RelativeLayout>(R.id.rl_more_order).setOnClickListener {
             if (userId == 0){
                 toLogin()

@@ -6,6 +6,8 @@ import cn.garberio.appcore.extention.subscribeX
 import cn.garberio.appcore.ui.base.BasePresenter
 import cn.garberio.appcore.util.toast.ToastUtil
 import cn.garberio.yimancang.model.api.HttpApi
+import cn.garberio.yimancang.model.form.ManagerUidForm
+import cn.garberio.yimancang.pojo.ManagerStatusPostVo
 import cn.garberio.yimancang.ui.mvpview.MineMvpView
 import cn.garberio.yimancang.utils.net.HttpErrorHelper
 import cn.garberio.zcyj.pojo.LoginBody
@@ -68,7 +70,7 @@ class MinePresenter @Inject constructor(
     fun getManagerWallet() {
         // Keyed by the global GenApp.UID, unlike the studio calls below, which take an explicit
         // id.
-        api.getManagerWallet(GenApp.UID)
+        api.getManagerWallet(GenApp.UID.toLong())
             .runOnMainThread()
             .subscribeX(Consumer {
                 if (it.code == 200) {
@@ -82,7 +84,7 @@ class MinePresenter @Inject constructor(
     }
 
     fun getManagerStudioById() {
-        api.getManagerStudioById(GenApp.UID)
+        api.getManagerStudioById(GenApp.UID.toLong())
             .runOnMainThread()
             .subscribeX(Consumer {
                 if (it.code == 200) {
@@ -128,6 +130,12 @@ class MinePresenter @Inject constructor(
     }
 
     fun getManagerStatus() {
+        if (GenApp.UID == 0) {
+            return
+        }
+        api.getManagerStatus(ManagerUidForm(GenApp.UID)).runOnMainThread().subscribeX(
+            ManagerStatusConsumer(this),
+            ManagerStatusErrorConsumer)
     }
 
     fun loginMerchant() {
@@ -156,5 +164,28 @@ class MinePresenter @Inject constructor(
                 }
                 HttpErrorHelper.ofMsg(it)
             })
+    }
+
+    /**
+     * Success handler for ManagerStatusPostVo. It requires an attached view, because mvpView!! throws
+     * when it is null.
+     */
+    private class ManagerStatusConsumer(val presenter :MinePresenter) :Consumer<ManagerStatusPostVo> {
+        override fun accept(t: ManagerStatusPostVo) {
+            if (t.code == 200) {
+                presenter.mvpView!!.getManagerStatusSuccess(t)
+            } else {
+                ToastUtil.showShort(t.message!!)
+            }
+        }
+    }
+
+    /**
+     * Stateless singleton that routes every error to HttpErrorHelper.
+     */
+    private object ManagerStatusErrorConsumer : Consumer<Throwable> {
+        override fun accept(t: Throwable) {
+            HttpErrorHelper.ofMsg(t)
+        }
     }
 }
