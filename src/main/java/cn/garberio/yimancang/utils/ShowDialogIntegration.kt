@@ -25,9 +25,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 
+import cn.garberio.appcore.core.GenApp
 import cn.garberio.appcore.extention.dp2px
 import cn.garberio.appcore.extention.ofColor
+import cn.garberio.appcore.util.toast.ToastUtil
 import cn.garberio.yimancang.R
+import cn.garberio.yimancang.core.App
 import cn.garberio.yimancang.pojo.AttrsItem
 import cn.garberio.yimancang.pojo.CouponsItem
 import cn.garberio.yimancang.pojo.GroupLinkData
@@ -45,6 +48,9 @@ import cn.garberio.yimancang.pojo.ProductSkusItem
 import cn.garberio.yimancang.pojo.RedPackageData
 import cn.garberio.yimancang.pojo.RedPackageResultData
 import cn.garberio.yimancang.pojo.ShopData
+import cn.garberio.yimancang.ui.activity.ConfirmOrderActivity
+import cn.garberio.yimancang.ui.activity.LoginActivity
+import cn.garberio.yimancang.ui.activity.ProductDetailActivity
 import cn.garberio.yimancang.ui.adapter.DeliveryAdapter
 import cn.garberio.yimancang.ui.adapter.EnableCoupon2Adapter
 import cn.garberio.yimancang.ui.adapter.EnableCouponAdapter
@@ -66,6 +72,9 @@ import cn.garberio.yimancang.ui.presenter.ProductDetailPresenter
 import cn.garberio.yimancang.ui.presenter.ReturnDetailPresenter
 import cn.garberio.yimancang.ui.presenter.UnpaidOrderPresenter
 import cn.garberio.yimancang.ui.presenter.UnreceiveOrderPresenter
+import cn.garberio.yimancang.ui.presenter.WebPresenter
+import cn.garberio.yimancang.ui.mvpview.WebMvpView
+import cn.garberio.yimancang.utils.net.MessageDataEvent
 import cn.garberio.zcyj.ui.utils.ZXingUtils
 
 import com.bumptech.glide.Glide
@@ -3227,25 +3236,23 @@ object ShowDialogIntegration {
             // twice. It is never enabled again because the dialog is dismissed right away.
             startView.isEnabled = false
             dialog.dismiss()
-            // A new RegisterPresenter is created for each claim; nothing else holds it.
-            val mPresenter = RegisterPresenter()
-            mPresenter.loadRedPackageData(
-                data.redEnvelopeRestLogId!!,
-                payId
-            ).subscribe(object : Subscriber<RedPackageResultData>() {
-                override fun onNext(t: RedPackageResultData?) {
-                    // The result dialog opens only after the claim succeeds. The response must be
-                    // non-null.
-                    showRedPackageResults(context, t!!)
+            // A new WebPresenter is created for each claim; nothing else holds it. It joins the
+            // red packet for this payment and hands the won coupon to the view below.
+            val mPresenter = WebPresenter(App.appComponent.httpApi())
+            mPresenter.attachView(object : WebMvpView {
+                override fun onRedPackageJoined(t: RedPackageResultData?) {
+                    // The result dialog opens only after the claim succeeds.
+                    if (t == null) return
+                    showRedPackageResults(context, t)
                     // After the result dialog is shown, a bus event tagged with payId tells
                     // listeners to refresh for this payment.
-                    context.postBus(
+                    GenApp.bus.post(MessageDataEvent(
                         context.getString(R.string.str_bus_red_package_refresh),
                         payId
-                    )
+                    ))
                 }
-
             })
+            mPresenter.joinRedPackage(payId, data.redEnvelopeRestLogId!!)
         }
 
     }
@@ -3287,7 +3294,7 @@ object ShowDialogIntegration {
         // out. It also posts the list refresh event.
         confirm.setOnClickListener {
             dialog.dismiss()
-            context.postBus(context.getString(R.string.str_bus_red_package_list_refresh), "success")
+            GenApp.bus.post(MessageDataEvent(context.getString(R.string.str_bus_red_package_list_refresh), "success"))
         }
     }
 
