@@ -63,7 +63,7 @@ class IntegralMissionActivity : BaseActivity(), IntegralMissionMvpView {
         // The strategy page is left unloaded when no URL is supplied, so the strategy tab then
         // shows an empty WebView.
         if (!it.data!!.pointStrategyUrl.isNullOrEmpty()){
-            web_strategy.loadUrl(it.data!!.pointStrategyUrl)
+            web_strategy.loadUrl(it.data!!.pointStrategyUrl!!)
         }
         // This is kept for img_rule taps. A null value is stored as-is and handled by the
         // emptiness check in onClick.

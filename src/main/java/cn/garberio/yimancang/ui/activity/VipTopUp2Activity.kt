@@ -121,7 +121,7 @@ class VipTopUp2Activity : BaseActivity(), VipTopUpMvpView {
      * thread.
      */
     object : Handler() {
-        override fun handleMessage(msg: Message?) {
+        override fun handleMessage(msg: Message) {
             @Suppress("UNCHECKED_CAST")
             val payResult = PayResult(msg?.obj as Map<String, String>)
             payResult.getResult()

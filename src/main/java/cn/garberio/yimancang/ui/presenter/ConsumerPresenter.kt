@@ -6,6 +6,8 @@ import cn.garberio.appcore.extention.subscribeX
 import cn.garberio.appcore.ui.base.BasePresenter
 import cn.garberio.appcore.util.toast.ToastUtil
 import cn.garberio.yimancang.model.api.HttpApi
+import cn.garberio.yimancang.model.form.ManagerUidForm
+import cn.garberio.yimancang.pojo.ManagerStatusPostVo
 import cn.garberio.yimancang.ui.mvpview.ConsumerMvpView
 import cn.garberio.yimancang.utils.net.HttpErrorHelper
 
@@ -49,5 +51,34 @@ class ConsumerPresenter @Inject constructor(var api: HttpApi) : BasePresenter<Co
      * 获取管家申请状态
      */
     fun getManagerStatus() {
+        subscribeX(api.getManagerStatus(ManagerUidForm(GenApp.UID)).runOnMainThread(),
+                ManagerStatusConsumer(this), ManagerStatusErrorConsumer)
+    }
+
+    /**
+     * @ class: ManagerStatusConsumer
+     *
+     * @ description: 获取管家申请状态
+     *
+     */
+    private class ManagerStatusConsumer(val presenter:ConsumerPresenter): Consumer<ManagerStatusPostVo>{
+        override fun accept(it: ManagerStatusPostVo) {
+            // Only code 200 is passed on. Any other code becomes a toast.
+            if (it.code != 200){
+                ToastUtil.showShort(it.message!!)
+            } else {
+                // This needs the presenter to still have a view attached. A null mvpView throws here.
+                presenter.mvpView!!.getManagerStatusSuccess(it)
+            }
+        }
+    }
+
+    /**
+     * The object holds no state, so one shared instance serves every request.
+     */
+    private object ManagerStatusErrorConsumer : Consumer<Throwable> {
+        override fun accept(it: Throwable) {
+            HttpErrorHelper.ofMsg(it)
+        }
     }
 }

@@ -9,6 +9,7 @@ import cn.garberio.yimancang.pojo.LoginVo
 import cn.garberio.yimancang.pojo.PostVo
 import cn.garberio.yimancang.pojo.SixSixZeroVo
 import cn.garberio.yimancang.ui.mvpview.IntegralMissionMvpView
+import cn.garberio.yimancang.utils.net.HttpErrorHelper
 
 import io.reactivex.functions.Consumer
 
@@ -66,5 +67,13 @@ class IntegralMissionPresenter @Inject constructor(var api: HttpApi): BasePresen
         }, PointsIncomeErrorConsumer)
     }
 
+    /**
+     * Stateless; user info errors only go to HttpErrorHelper.ofMsg, and the view is untouched.
+     */
+    private object UserInfoErrorConsumer : Consumer<Throwable> {
+        override fun accept(e: Throwable) {
+            HttpErrorHelper.ofMsg(e)
+        }
+    }
 
 }
