@@ -119,7 +119,7 @@ class ManagerTopUpActivity : BaseActivity(), ManagerTopUpMvpView{
     private val mHandler = object : Handler() {
         // Every resultStatus other than "9000" counts as failure, and the screen closes in both
         // cases.
-        override fun handleMessage(msg: Message?) {
+        override fun handleMessage(msg: Message) {
             // The cast is unchecked, so msg.obj must be the map returned by payV2.
             val payResult = PayResult(msg?.obj as Map<String, String>)
             val resultInfo = payResult.result

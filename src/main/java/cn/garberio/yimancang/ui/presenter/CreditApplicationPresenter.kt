@@ -63,7 +63,7 @@ class CreditApplicationPresenter @Inject constructor(var api: HttpApi) :
      */
     fun addCredit(creditOptionId: Int) {
         mvpView?.onPost("")
-        api.addCredit(body = RequestBody(creditOptionId))
+        api.addCredit(form = RequestBody(creditOptionId))
             .runOnMainThread()
             .subscribeX({
                 mvpView?.onPostEnd()

@@ -19,7 +19,7 @@ class TransferPresenter @Inject constructor(var api: HttpApi) : BasePresenter<Tr
      * rounding. Only code 200 reaches paySuccess; other codes show the server message.
      */
     fun transfer(point: BigDecimal, phone: String) {
-        api.transfer(body = TransferFrom(point, phone))
+        api.transfer(from = TransferFrom(point, phone))
             .runOnMainThread()
             .subscribeX({
                 if (it.code == 200)
@@ -36,7 +36,7 @@ class TransferPresenter @Inject constructor(var api: HttpApi) : BasePresenter<Tr
      * paySuccess, so the view cannot tell which one ran.
      */
     fun walletTransfer(price: BigDecimal, phone: String) {
-        api.walletTransfer(body = WalletTransferFrom(price, phone))
+        api.walletTransfer(from = WalletTransferFrom(price, phone))
             .runOnMainThread()
             .subscribeX({
                 if (it.code == 200)

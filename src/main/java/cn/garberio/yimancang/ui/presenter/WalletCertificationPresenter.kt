@@ -21,8 +21,8 @@ class WalletCertificationPresenter @Inject constructor(var api: HttpApi) :
     fun authentication(idCard: String? = null, name: String? = null) {
         mvpView?.onLoading("")
         api.authentication(
-            body = AuthenticationBody(
-                personName = name,
+            from = AuthenticationBody(
+                name = name,
                 idCard = idCard
             )
         )
@@ -39,7 +39,7 @@ class WalletCertificationPresenter @Inject constructor(var api: HttpApi) :
     fun notifyAuthentication(idCard: String? = null, name: String? = null) {
         mvpView?.onLoading("")
         api.notifyAuthentication(
-            AuthenticationBody(GenApp.UID, personName = name, idCard = idCard)
+            AuthenticationBody(GenApp.UID, name = name, idCard = idCard)
         )
             .runOnMainThread()
             .subscribeX({

@@ -1,0 +1,7 @@
+package cn.garberio.yimancang.ui.mvpview
+
+import cn.garberio.appcore.ui.base.MvpView
+
+interface AddBankCardMvpView : MvpView {
+    fun addBankCardSuccess()
+}
