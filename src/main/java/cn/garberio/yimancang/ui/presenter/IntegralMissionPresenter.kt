@@ -67,13 +67,4 @@ class IntegralMissionPresenter @Inject constructor(var api: HttpApi): BasePresen
         }, PointsIncomeErrorConsumer)
     }
 
-    /**
-     * Stateless; user info errors only go to HttpErrorHelper.ofMsg, and the view is untouched.
-     */
-    private object UserInfoErrorConsumer : Consumer<Throwable> {
-        override fun accept(e: Throwable) {
-            HttpErrorHelper.ofMsg(e)
-        }
-    }
-
 }
