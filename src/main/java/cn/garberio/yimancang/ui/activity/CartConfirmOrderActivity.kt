@@ -54,7 +54,6 @@ import cn.garberio.zcyj.pojo.SinceLiftBean
 
 import com.alipay.sdk.app.PayTask
 import com.google.gson.Gson
-import com.google.gson.reflect.TypeToken
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 
@@ -76,7 +75,7 @@ class CartConfirmOrderActivity : BaseActivity(), View.OnClickListener, CartConfi
     @Inject
     lateinit var mPresenter: CartConfirmOrderPresenter
     var liftAddress = mutableListOf<String>()
-    var shopCoupons = HashMap<Int, MutableList<MerchantCouponItem>>()
+    var shopCoupons = HashMap<Int, List<MerchantCouponItem>>()
     var platCoupons = mutableListOf<PlatCouponItem>()
     var shopCouponIds = HashMap<Int, Int?>()
     lateinit var confirmOrderAdapter: CartConfirmOrderShopAdapter
@@ -510,8 +509,7 @@ class CartConfirmOrderActivity : BaseActivity(), View.OnClickListener, CartConfi
         // The caller has to pass the cart as JSON under cartProductList, or this throws.
         val cartProductString = intent.extras!!.getString("cartProductList")
 
-        cartProductList = gson.fromJson(cartProductString,
-                object : TypeToken<MutableList<CartProductListData>>() {}.type)
+        cartProductList = gson.fromJson(cartProductString, CartProductListTypeToken().type)
 
         for (i in 0 until cartProductList.size) {
             val prepareCartSkuItems = mutableListOf<PrepareCartSkuItems>()
@@ -581,7 +579,7 @@ class CartConfirmOrderActivity : BaseActivity(), View.OnClickListener, CartConfi
 
         findViewById<RecyclerView>(R.id.rv_confirm_order).adapter = confirmOrderAdapter
 
-        confirmOrderAdapter.callBackClickListener = object : CartConfirmOrderShopAdapter.CallBackListener {
+        confirmOrderAdapter.callBackListener = object : CartConfirmOrderShopAdapter.CallBackListener {
             override fun callBack(shopCouponId: Int?, shopReduce: Double?, posit: Int?) {
                 // Totals are zeroed and summed again from the cart so that repeated callbacks do
                 // not add onto earlier sums.
@@ -940,7 +938,7 @@ class CartConfirmOrderActivity : BaseActivity(), View.OnClickListener, CartConfi
                                         toAddOrder()
 
                                     }
-                                }, DialogInterface.OnClickListener { _, _ -> AlertHelper.dismissTipDialog() })
+                                }, DismissTipListener)
                     } else {
                         toAddOrder()
                     }
@@ -953,7 +951,7 @@ class CartConfirmOrderActivity : BaseActivity(), View.OnClickListener, CartConfi
     }
 
     fun toAddOrder() {
-        val cartIds = mutableListOf<String>()
+        val cartIds = mutableListOf<Int>()
         val sku = mutableListOf<CartProductItemsItem>()
         var amountIncrease = 0
         for (i in 0 until cartProductList.size) {
@@ -1040,7 +1038,7 @@ class CartConfirmOrderActivity : BaseActivity(), View.OnClickListener, CartConfi
 
                 // Assumes the returned intent carries a sincelift extra; the adapter gets its four
                 // address parts joined by spaces.
-                confirmOrderAdapter.lift = lift!!.province+" "+lift!!.city+" "+lift!!.area+" "+lift!!.address
+                confirmOrderAdapter.setLift(lift!!.province+" "+lift!!.city+" "+lift!!.area+" "+lift!!.address)
             }
         }
     }

@@ -57,7 +57,6 @@ import cn.garberio.zcyj.pojo.SinceLiftBean
 
 import com.alipay.sdk.app.PayTask
 import com.google.gson.Gson
-import com.google.gson.reflect.TypeToken
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 
@@ -125,8 +124,7 @@ class ConfirmOrderActivity : BaseActivity(), ConfirmOrderMvpView {
         GenApp.bus.register(this)
         initWxPay()
         val orderJson = intent.extras!!.getString("confirmOrderData")
-        confirmOrderData = Gson().fromJson(orderJson, object : TypeToken<ConfirmOrderData>() {
-        }.type)
+        confirmOrderData = Gson().fromJson(orderJson, ConfirmOrderActivityInitViews1().type)
         for (i in 0 until confirmOrderData!!.shopList.size) {
             for (j in 0 until confirmOrderData!!.shopList[i].productList.size) {
                 amount += confirmOrderData!!.shopList[i].productList[j].amount
@@ -456,9 +454,7 @@ class ConfirmOrderActivity : BaseActivity(), ConfirmOrderMvpView {
                     AlertHelper.showTipDialog(this@ConfirmOrderActivity, "确认使用购物卡支付?", DialogInterface.OnClickListener { dialog, which ->
                         AlertHelper.dismissTipDialog()
                         toAddOrder()
-                    }, DialogInterface.OnClickListener { _, _ ->
-                        AlertHelper.dismissTipDialog()
-                    })
+                    }, ConfirmOrderActivityOnClick3)
 
                 } else {
                     toAddOrder()
@@ -1128,8 +1124,7 @@ class ConfirmOrderActivity : BaseActivity(), ConfirmOrderMvpView {
                 // ckageList1 for toAddOrder.
                 val skuItemStr = intent.extras!!.getString("skuItemStr").toString()
 
-                ckageList1 = Gson().fromJson(skuItemStr, object : TypeToken<ComboPrepareOrderBody>() {
-                }.type)
+                ckageList1 = Gson().fromJson(skuItemStr, ConfirmOrderActivityPrepareOrPre4().type)
 
                 mPresenter.prepareComboOrder(ckageList1)
             }
@@ -1212,7 +1207,7 @@ class ConfirmOrderActivity : BaseActivity(), ConfirmOrderMvpView {
 
                     var bh = "${lift!!.province} " + "${lift!!.city} " + "${lift!!.area} " + lift!!.address
 
-                    this.confirmOrderAdapter.lift = bh
+                    this.confirmOrderAdapter.setLift(bh)
                 }
             }
         }

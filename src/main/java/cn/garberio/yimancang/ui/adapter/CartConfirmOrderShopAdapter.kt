@@ -84,7 +84,7 @@ class CartConfirmOrderShopAdapter(
                                 rl_delivery.visibility = View.VISIBLE
                             }
                             // The service fee is a tenth of the product total, so 250 becomes 25.
-                            tv_service_fee.text = "¥"+toDouble2(toDouble(merchant.productTotalPrice)/10)
+                            tv_service_fee.text = "¥"+(merchant.productTotalPrice.toDouble()/10).toDouble2()
                         }
                     } else {
                         rl_delivery.visibility = View.GONE

@@ -84,8 +84,8 @@ class CartConfirmOrderPresenter @Inject constructor(
     ){
         // One progress state spans the request, and onPostEnd runs first in both consumers.
         mvpView?.onPost()
-        // canUsePoint fills both useCard and useIntegral, so the two never differ in a request
-        // from here. useWallet is sent as useAsset.
+        // canUsePoint fills both usePoint and canUsePoint, so the two never differ in a request
+        // from here.
         api.addCartOrder(AddOrderCartBody(
                 buyerMessage = buyerMessage,
                 cartIds = cartIds,
@@ -96,10 +96,10 @@ class CartConfirmOrderPresenter @Inject constructor(
                 type = type,
                 skuId = skuId,
                 addressId = addressId,
-                platCouponId = platCouponId,
-                useCard = canUsePoint,
-                useIntegral = canUsePoint,
-                useAsset = useWallet,
+                platformUserCouponId = platCouponId,
+                usePoint = canUsePoint,
+                canUsePoint = canUsePoint,
+                useWallet = useWallet,
                 pickupPointId = pickupPointId
         )).runOnMainThread().subscribeX(Consumer {
             mvpView?.onPostEnd()

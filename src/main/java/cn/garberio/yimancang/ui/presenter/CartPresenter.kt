@@ -21,7 +21,7 @@ class CartPresenter @Inject constructor(var api: HttpApi) : BasePresenter<CartMv
      */
     fun getCartList(){
         mvpView?.onPost()
-        api.cartsList.runOnMainThread().subscribeX({
+        api.getCartsList().runOnMainThread().subscribeX({
             if(it.success!!){
                 mvpView?.getCartListSuccess(it)
                 mvpView?.onPostEnd()
