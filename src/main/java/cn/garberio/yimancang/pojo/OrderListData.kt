@@ -75,5 +75,5 @@ data class OrderListData(
         @Json(name = "status")
         val status: Int? = null,
         @Json(name = "orderItems")
-        val orderItems: List<OrderItemsItem?>? = null
+        val orderItems: List<OrderItemsItem>? = null
 )

@@ -267,7 +267,7 @@ class OrderDetailActivity : BaseActivity(), OrderDetailMvpView {
         }
     }
 
-    protected override fun initViews() {
+    override fun initViews() {
         initWxPay()
         StatusBarViewUtil.setStatusTransparent(this)
         StatusBarUtil.setLightMode(this)
@@ -443,18 +443,19 @@ class OrderDetailActivity : BaseActivity(), OrderDetailMvpView {
                     )
                 }
             }
-            // The callback only records the chosen method. onPrePay branches on payType, so the
-            // choice must be stored before the pre-pay reply arrives. payPrice is whatever the
-            // last detail load set, ZERO before any load.
+            // The callback gets the pay id and the chosen method and pays. onPrePay branches on
+            // payType, so the choice is stored before the pre-pay reply arrives. payPrice is
+            // whatever the last detail load set, ZERO before any load.
             tv_btn_go_pay -> {
                 ShowDialogIntegration.showToPayOrderDialog(
                         this@OrderDetailActivity,
                         payId,
                         payPrice.toString(),
                         mUserMoney,
-                        { type, _ ->
+                        { _, type ->
                             // 记录所选支付方式
                             payType = type
+                            mPresenter.toPay(payId, type, orderType)
                         }
                 )
             }
@@ -555,14 +556,14 @@ class OrderDetailActivity : BaseActivity(), OrderDetailMvpView {
     /**
      * Reloads the detail with the ids read in initViews each time this runs.
      */
-    protected override fun resumeViews() {
+    override fun resumeViews() {
         mPresenter.getOrderDetail(orderId, payId)
     }
 
     /**
      * Injection must happen before attachView. Reading the lateinit mPresenter earlier throws.
      */
-    protected override fun onActivityInject() {
+    override fun onActivityInject() {
         DaggerViewComponent.builder().appComponent(App.appComponent).build().inject(this)
         mPresenter.attachView(this as MvpView)
     }
@@ -680,6 +681,7 @@ class OrderDetailActivity : BaseActivity(), OrderDetailMvpView {
         // the list would leave the adapter showing the old one.
         orderList.clear()
         orderList.addAll(orders)
+        orderDetailAdapter.orderStatus = orderStatus
         orderDetailAdapter.notifyDataSetChanged()
 //      tvAmountGoodsPrice
         tv_amount_goods_price.text =

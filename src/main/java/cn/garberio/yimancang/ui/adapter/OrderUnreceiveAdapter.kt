@@ -129,12 +129,12 @@ class OrderUnreceiveAdapter(
                     }
                 }
             }
-            itemView.findViewById<TextView>(R.id.tv_amount_goods_price).text = "${doubleValue(obj.totalPoint)}e米+¥${doubleValue(obj.totalPrice)}"
-            itemView.findViewById<TextView>(R.id.tv_service_fee).text = "¥${doubleValue(obj.adjustPrice)}"
-            itemView.findViewById<TextView>(R.id.tv_freight).text = "¥${doubleValue(obj.logisticsPrice)}"
-            itemView.findViewById<TextView>(R.id.tv_order_price).text = "¥${doubleValue(obj.payPrice)}"
-            itemView.findViewById<TextView>(R.id.tv_meter_deduction).text = "-${doubleValue(obj.pointPrice)}e米"
-            itemView.findViewById<TextView>(R.id.tv_meter_balance).text = "-${doubleValue(obj.walletPrice)}元"
+            itemView.findViewById<TextView>(R.id.tv_amount_goods_price).text = "${obj.totalPoint.doubleValue()}e米+¥${obj.totalPrice.doubleValue()}"
+            itemView.findViewById<TextView>(R.id.tv_service_fee).text = "¥${obj.adjustPrice.doubleValue()}"
+            itemView.findViewById<TextView>(R.id.tv_freight).text = "¥${obj.logisticsPrice.doubleValue()}"
+            itemView.findViewById<TextView>(R.id.tv_order_price).text = "¥${obj.payPrice.doubleValue()}"
+            itemView.findViewById<TextView>(R.id.tv_meter_deduction).text = "-${obj.pointPrice.doubleValue()}e米"
+            itemView.findViewById<TextView>(R.id.tv_meter_balance).text = "-${obj.walletPrice.doubleValue()}元"
             itemView.findViewById<TextView>(R.id.tv_platform_coupons).text = "-¥${doubleValue(obj.platformDiscountPrice)}"
             itemView.findViewById<TextView>(R.id.tv_payment).text = "¥${doubleValue(obj.payPrice)}"
             itemView.findViewById<TextView>(R.id.tv_num).text = "${obj.quantity}"

@@ -20,5 +20,5 @@ interface OrderDetailMvpView : MvpView {
     fun getShareCodeSuccess(data: ShareCodePostVo)
     fun deleteOrderSuccess()
     fun onLogisticsData(logisticsData: LogisticsData)
-    fun onLogisticsError(data: LogisticsVo)
+    fun onLogisticsError(data: LogisticsVo?)
 }

@@ -18,7 +18,7 @@ class AllOrderPresenter @Inject constructor(var api:HttpApi) : BasePresenter<All
     fun getAllOrder(queryType:Int, page:Int, search:String?=null){
         // The page argument is sent as an item offset of 20 per page, so page 0 starts at 0 and
         // page 2 at 40.
-        api.getOrderList(orderType = queryType,search = search,page = page * 20)
+        api.getOrderList(queryType = queryType, query = search, offset = page * 20)
             .runOnMainThread()
             .subscribeX({
                 // The page state is updated before the rows are handed over. On error the view

@@ -1,0 +1,57 @@
+package cn.garberio.yimancang.ui.fragment
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import cn.garberio.appcore.ui.base.BaseFragment
+import cn.garberio.yimancang.R
+import cn.garberio.yimancang.core.App
+import cn.garberio.yimancang.di.component.DaggerViewComponent
+import cn.garberio.yimancang.pojo.OrderListData
+import cn.garberio.yimancang.pojo.OrderListVo
+import cn.garberio.yimancang.ui.adapter.OrderAllAdapter
+import cn.garberio.yimancang.ui.presenter.AllOrderPresenter
+import cn.garberio.yimancang.ui.activity.MyOrderActivity
+import cn.garberio.yimancang.ui.mvpview.UnassessOrderMvpView
+import cn.garberio.yimancang.ui.presenter.UnassessOrderPresenter
+import kotlinx.android.synthetic.main.fragment_order_list.*
+import javax.inject.Inject
+
+/**
+ * 待评价 tab of MyOrderActivity; reloads (with the activity's search text) each time it resumes.
+ */
+class UnassessOrderFragment : BaseFragment(), UnassessOrderMvpView {
+
+    @Inject
+    lateinit var mPresenter: UnassessOrderPresenter
+
+    var orderList = mutableListOf<OrderListData>()
+
+    override fun getContentViewId(): Int = R.layout.fragment_order_list
+
+    override fun onFragmentInject() {
+        DaggerViewComponent.builder().appComponent(App.appComponent).build().inject(this)
+        mPresenter.attachView(this)
+    }
+
+    override fun initViews() {
+        rv_order.layoutManager = LinearLayoutManager(context)
+        rv_order.adapter = OrderAllAdapter(requireActivity(), orderList, AllOrderPresenter(App.appComponent.httpApi()))
+        rv_order.ofLoadingArea()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        load()
+    }
+
+    fun load() {
+        mPresenter.getUnassessOrder(4, 0, (activity as? MyOrderActivity)?.search)
+    }
+
+    override fun getOrderSuccess(data: OrderListVo) {
+        orderList.clear()
+        orderList.addAll(data.data ?: emptyList())
+        rv_order.adapter?.notifyDataSetChanged()
+        if (orderList.isEmpty()) onPageEmpty()
+    }
+
+}

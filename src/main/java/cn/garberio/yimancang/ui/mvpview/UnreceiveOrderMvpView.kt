@@ -1,0 +1,9 @@
+package cn.garberio.yimancang.ui.mvpview
+
+import cn.garberio.appcore.ui.base.MvpView
+import cn.garberio.yimancang.pojo.OrderListVo
+
+interface UnreceiveOrderMvpView : MvpView {
+    fun getOrderSuccess(data: OrderListVo)
+    fun confirmProductSuccess()
+}
