@@ -15,7 +15,7 @@ import javax.inject.Inject
 class ApplyExchangePresenter @Inject constructor(var api: HttpApi) : BasePresenter<ApplyExchangeMvpView>() {
 
     fun getReasons() {
-        api.reasons
+        api.getReasons()
             .runOnMainThread()
             .subscribeX(
                 onNext = {
@@ -28,7 +28,7 @@ class ApplyExchangePresenter @Inject constructor(var api: HttpApi) : BasePresent
     }
 
     fun getDefaultAddress() {
-        api.defaultAddress
+        api.getDefaultAddress()
             .runOnMainThread()
             .subscribeX(
                 onNext = {
@@ -84,7 +84,7 @@ class ApplyExchangePresenter @Inject constructor(var api: HttpApi) : BasePresent
         if (path.isNullOrEmpty())
             ToastUtil.showShort("文件路径错误")
         else
-            uploadImage(path, { name ->
+            uploadImage(this, path, { name ->
                 mvpView?.onUploadSucceed(name)
             }, {
                 HttpErrorHelper.ofMsg(it)

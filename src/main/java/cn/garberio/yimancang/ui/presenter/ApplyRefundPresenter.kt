@@ -81,7 +81,7 @@ class ApplyRefundPresenter @Inject constructor( var api: HttpApi) : BasePresente
             return
         }
         // The path cannot be null here because the check above returns early.
-        uploadImage(path!!, onSuccess = {
+        uploadImage(this, path!!, onSuccess = {
             mvpView?.onUploadSucceed(it)
         }, onError = {
             HttpErrorHelper.ofMsg(it)

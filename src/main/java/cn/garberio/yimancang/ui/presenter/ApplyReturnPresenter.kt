@@ -78,7 +78,7 @@ class ApplyReturnPresenter @Inject constructor(var api: HttpApi) : BasePresenter
             ToastUtil.showShort("文件路径错误")
             return
         }
-        uploadImage(path!!, onSuccess = {
+        uploadImage(this, path!!, onSuccess = {
             mvpView?.onUploadSucceed(it)
         }, onError = {
             HttpErrorHelper.ofMsg(it)
