@@ -8,6 +8,7 @@ import cn.garberio.appcore.extention.subscribeX
 import cn.garberio.appcore.ui.base.BasePresenter
 import cn.garberio.appcore.util.toast.ToastUtil
 import cn.garberio.yimancang.model.api.HttpApi
+import cn.garberio.yimancang.model.form.ManagerUidForm
 import cn.garberio.yimancang.pojo.ManagerStatusPostVo
 import cn.garberio.yimancang.pojo.QueryGroupBody
 import cn.garberio.yimancang.pojo.QuerySnapBody
@@ -188,6 +189,8 @@ class HomePresenter @Inject constructor(var api: HttpApi) : BasePresenter<HomeMv
     }
 
     fun getManagerStatus() {
+        val sub = api.getManagerStatus(ManagerUidForm(GenApp.UID)).runOnMainThread()
+                .subscribeX(ManagerStatusConsumer(), ManagerStatusErrorHandler)
     }
 
 
