@@ -48,7 +48,7 @@ data class OrderItemsItem(
     @Json(name = "status")val status:Int?=null,
     @Json(name = "afterSaleStatus")val afterSaleStatus:Int?=null,
     @Json(name = "orderId")val orderId:String?=null,
-    @Json(name = "couponDto")val couponDto: OrderCouponDto?=null,
+    @Json(name = "couponDto")val couponDto: CouponDto?=null,
     @Json(name = "perPayPrice")val perPayPrice:Double?=null,
     @Json(name = "payPrice")val payPrice: BigDecimal?=null,
 )
