@@ -9,5 +9,7 @@ data class QueryGroupBody(
     @Json(name = "page")
     val page: Int? = null,
     @Json(name = "limit")
-    val limit: Int? = null
+    val limit: Int? = null,
+    @Json(name = "merchantId")
+    val merchantId: Int? = null
 )

@@ -9,5 +9,7 @@ data class QuerySnapBody(
     @Json(name = "offset")
     val offset: Int? = null,
     @Json(name = "limit")
-    val limit: Int? = null
+    val limit: Int? = null,
+    @Json(name = "merchantId")
+    val merchantId: Int? = null
 )

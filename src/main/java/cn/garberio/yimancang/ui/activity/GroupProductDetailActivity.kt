@@ -63,7 +63,6 @@ import cn.garberio.yimancang.utils.ShowDialogIntegration
 
 import com.bumptech.glide.Glide
 import com.google.gson.Gson
-import com.google.gson.reflect.TypeToken
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 
@@ -478,7 +477,7 @@ class GroupProductDetailActivity : BaseActivity(), GroupProductDetailMvpView,
         //规格参数
         val gsonParmter = Gson().fromJson<MutableList<ParameterMapData>>(
             it.data!!.paramterMap,
-            object : TypeToken<MutableList<ParameterMapData>>() {}.type
+            ParameterMapListTypeToken().type
         )
         parameterMap.clear()
         parameterMap.addAll(gsonParmter)

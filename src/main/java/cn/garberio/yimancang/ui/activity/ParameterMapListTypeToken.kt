@@ -3,5 +3,6 @@ package cn.garberio.yimancang.ui.activity
 import cn.garberio.zcyj.pojo.ParameterMapData
 import com.google.gson.reflect.TypeToken
 
-// Gson type token for deserializing a list of product parameters
+// Gson type token for deserializing a list of product parameters (product, flash-sale and
+// group-buy details)
 internal class ParameterMapListTypeToken : TypeToken<List<ParameterMapData>>()

@@ -711,13 +711,12 @@ class ProductDetailActivity : BaseActivity(), ProductDetailMvpView, NestedScroll
         mqttMerchantId = data.mqttMerchantId ?: 0
         matchAdapter.setMerchantId(merchantId)
         mPresenter.getShopInfo(merchantId)
+        mPresenter.queryShopProductList(merchantId)
         mPresenter.getProdcutsRecommendList()
         parameterMap.clear()
         // paramterMap is a JSON array string of ParameterMapData. The parsed list replaces the old
         // contents before the adapter is notified.
-        val parameterMapList: MutableList<ParameterMapData> = Gson().fromJson(data.paramterMap, object : com.google.gson.reflect.TypeToken<MutableList<ParameterMapData>>() {
-
-        }.type)
+        val parameterMapList: MutableList<ParameterMapData> = Gson().fromJson(data.paramterMap, ParameterMapListTypeToken().type)
         parameterMap.addAll(parameterMapList)
         parameterAdapter.notifyDataSetChanged()
         // A link tapped in the description opens in an external ACTION_VIEW activity. Returning

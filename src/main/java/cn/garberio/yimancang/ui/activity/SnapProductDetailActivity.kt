@@ -54,7 +54,6 @@ import cn.garberio.yimancang.utils.ShowDialogIntegration
 
 import com.bumptech.glide.Glide
 import com.google.gson.Gson
-import com.google.gson.reflect.TypeToken
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 
@@ -343,7 +342,7 @@ class SnapProductDetailActivity : BaseActivity(), SnapProductDetailMvpView, Nest
         merchantId = respData.merchantId!!
         mPresenter.queryShopProductList(merchantId)
         mPresenter.getShopInfo(respData.merchantId)
-        parameterMap.addAll(Gson().fromJson(respData.paramterMap, object : TypeToken<MutableList<ParameterMapData>>() {}.type))
+        parameterMap.addAll(Gson().fromJson(respData.paramterMap, ParameterMapListTypeToken().type))
         parameterAdapter.notifyDataSetChanged()
         // Every non-empty link tapped in the description opens in an external app through
         // ACTION_VIEW. Returning true keeps the WebView on the description.
