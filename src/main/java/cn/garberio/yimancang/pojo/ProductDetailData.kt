@@ -54,10 +54,10 @@ data class ProductDetailData(
 	val guarantees: List<GuaranteesItem?>? = null,
 
 	@Json(name="platformGuaranteeDtoList")
-	val platformGuaranteeDtoList: List<GuaranteesItem?>? = null,
+	val platformGuaranteeDtoList: List<GuaranteesItem>? = null,
 
 	@Json(name="logisticsServices")
-	val logisticsServices: List<LogisticsServicesItem?>? = null,
+	val logisticsServices: List<LogisticsServicesItem>? = null,
 
 	@Json(name="attrs")
 	val attrs: List<AttrsItem>? = null,

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref
 internal class AddCartPrepareClickListener(
         private val selectIdList: Ref.ObjectRef<ArrayList<Int>>,
         private val dialogwindow: Window,
-        private val imageMap: HashMap<*, *>) : View.OnClickListener {
+        private val imageMap: HashMap<ArrayList<Int>, String>) : View.OnClickListener {
 
     override fun onClick(v: View) {
         // Nothing opens while the selection list is empty or still holds -1.

@@ -72,12 +72,12 @@ class BuyDialogConfirmClickListener (
                 )
             )
 
-            // discountId always goes in as targetId. It is added as its own extra only when type
-            // is 1.
+            // discountId always goes in as flashSaleId. It is added as its own extra only when
+            // type is 1.
             val confirmOrderData =
                 ConfirmOrderData(
-                    storeList = shopListData,
-                    targetId = discountId.element
+                    shopList = shopListData,
+                    flashSaleId = discountId.element
                 )
             val intent = Intent(activity, ConfirmOrderActivity::class.java)
             // The order reaches the next screen as formatted JSON text.

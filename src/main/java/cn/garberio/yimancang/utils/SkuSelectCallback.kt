@@ -23,7 +23,7 @@ internal class SkuSelectCallback(
         skuId: Int,
         skuName: String,
         discountId: Int,
-        selectIdList: ArrayList<Int>?,
+        selectIdList: ArrayList<Int>,
     ) {
         selectedPrice.element = price
         selectedSkuId.element = skuId
@@ -31,10 +31,7 @@ internal class SkuSelectCallback(
         // A new SKU always restarts the count at 1, also shown in tv_quantity.
         amount.element = 1
         selectedDiscountId.element = discountId
-        // A null list keeps the previous ids.
-        if (selectIdList != null) {
-            selectedIdList.element = selectIdList
-        }
+        selectedIdList.element = selectIdList
         tv_quantity.text = amount.element.toString()
     }
 }

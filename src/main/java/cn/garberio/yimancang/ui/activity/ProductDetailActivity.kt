@@ -822,7 +822,7 @@ class ProductDetailActivity : BaseActivity(), ProductDetailMvpView, NestedScroll
     override fun getCouponSuccess(couponId: Int) {
         for (couponItem in couponList) {
             if (couponItem.couponId == couponId) {
-                couponItem.get = true
+                couponItem.isGet = true
             }
         }
         ToastUtil.showShort("\u9886\u53d6\u6210\u529f")

@@ -12,7 +12,7 @@ import com.ruffian.library.RTextView
 /**
  * Tag chips whose border and text always share one color.
  */
-class TabAdapter(var tabList:  ArrayList<TagesItem>):RecyclerView.Adapter<TabAdapter.RecyclerViewHolder>() {
+class TabAdapter(var tabList:  List<TagesItem>):RecyclerView.Adapter<TabAdapter.RecyclerViewHolder>() {
     inner class RecyclerViewHolder(itemView:View):RecyclerView.ViewHolder(itemView){
         fun bind(position: Int) {
             itemView.apply {

@@ -23,7 +23,7 @@ class ParamterListDialog(internal var context: Context,var list:List<ParameterMa
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.dialog_paramter_list)
-        if (window!=null) {
+        window?.let { window ->
             val attr = window.attributes
             attr.width = ViewGroup.LayoutParams.MATCH_PARENT
             attr.height = ViewGroup.LayoutParams.WRAP_CONTENT
