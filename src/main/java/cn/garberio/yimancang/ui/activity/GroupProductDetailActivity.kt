@@ -784,7 +784,7 @@ class GroupProductDetailActivity : BaseActivity(), GroupProductDetailMvpView,
                 startActivity(intent)
             }
             ll_evaluate -> {
-                startActivity(Intent(this@GroupProductDetailActivity, EvaluateDetailActivity::class.java))
+                startActivity(Intent(this@GroupProductDetailActivity, EvaluateDetailActivity::class.java).putExtra("aliasId", aliasId))
             }
             tv_btn_join_hundred_group -> {
                 ShowDialogIntegration.showJoinGroupDialog(

@@ -1,0 +1,76 @@
+package cn.garberio.yimancang.ui.presenter
+
+import cn.garberio.appcore.core.GenApp
+import cn.garberio.appcore.extention.runOnMainThread
+import cn.garberio.appcore.extention.subscribeX
+import cn.garberio.appcore.ui.base.BasePresenter
+import cn.garberio.appcore.util.toast.ToastUtil
+import cn.garberio.yimancang.model.api.HttpApi
+import cn.garberio.yimancang.pojo.BargainDetailBody
+import cn.garberio.yimancang.pojo.QueryBargainBody
+import cn.garberio.yimancang.pojo.startBargainBody
+import cn.garberio.yimancang.ui.mvpview.CutMvpView
+import cn.garberio.yimancang.utils.net.HttpErrorHelper
+
+import javax.inject.Inject
+
+/**
+ * 砍价专区: the bargain products, 20 a page; a row's detail for the start dialog; starting.
+ */
+class CutPresenter @Inject constructor(var api: HttpApi) : BasePresenter<CutMvpView>() {
+
+    /**
+     * The bargain whose detail was asked for last; startBargain starts that one.
+     */
+    var bargainId = 0
+
+    fun queryBargainList(page: Int) {
+        subscribeX(runOnMainThread(api.queryBargainList(QueryBargainBody(page * 20, 20))), {
+            when (it.code) {
+                200 -> {
+                    mvpView?.onPageSuccess()
+                    mvpView?.queryBargainListSuccess(it)
+                }
+                else -> {
+                    mvpView?.onDataError(it.message.toString())
+                    ToastUtil.showShort(it.message!!)
+                }
+            }
+        }, {
+            mvpView?.onDataError("")
+            HttpErrorHelper.ofMsg(it)
+        })
+    }
+
+    fun getCutDetail(aliasId: String, bargainId: Int, position: Int) {
+        this.bargainId = bargainId
+        mvpView?.onPost()
+        subscribeX(runOnMainThread(api.getCutDetail(BargainDetailBody(aliasId, bargainId))), {
+            mvpView?.onPostEnd()
+            when (it.code) {
+                200 -> mvpView?.getCutDetailSuccess(it, position)
+                else -> ToastUtil.showShort(it.message!!)
+            }
+        }, {
+            mvpView?.onPostEnd()
+            HttpErrorHelper.ofMsg(it)
+        })
+    }
+
+    /**
+     * 发起砍价 with the SKU chosen in the start dialog (its discount id) for the bargain bargainId.
+     */
+    fun startBargain(discountId: String, quantity: Int, aliasId: String) {
+        mvpView?.onPost()
+        subscribeX(runOnMainThread(api.startBargain(startBargainBody(GenApp.UID, bargainId, discountId.toInt()))), {
+            mvpView?.onPostEnd()
+            when (it.code) {
+                200 -> mvpView?.startBargainSuccess(it)
+                else -> ToastUtil.showShort(it.message!!)
+            }
+        }, {
+            mvpView?.onPostEnd()
+            HttpErrorHelper.ofMsg(it)
+        })
+    }
+}
