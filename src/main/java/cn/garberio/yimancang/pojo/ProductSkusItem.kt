@@ -14,7 +14,7 @@ data class ProductSkusItem(
     @Json(name = "stockQuantity")
     val stockQuantity: Int? = null,
     @Json(name = "skuAttrs")
-    val skuAttrs: List<SkuAttrsItem?>? = null,
+    val skuAttrs: List<SkuAttrsItem>? = null,
     @Json(name = "soldNumber")
     val soldNumber: Int? = null,
     @Json(name = "id")

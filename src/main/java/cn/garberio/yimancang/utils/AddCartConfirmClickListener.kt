@@ -28,7 +28,7 @@ internal class AddCartConfirmClickListener(private val skuId: Ref.IntRef,
             mPresenter.addCart(productDetail.aliasId!!,
                     productDetail.name!!,
                     productDetail.cover!!, shopData.id!!,
-                    shopData.name, skuId.element, skuName.element,
+                    shopData.name!!, skuId.element, skuName.element,
                     price.element, amount.element, productDetail.showPriceStr ?: "0")
         } else {
             ToastUtil.showShort("请先选择商品属性")

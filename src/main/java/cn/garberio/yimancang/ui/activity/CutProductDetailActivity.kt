@@ -129,7 +129,7 @@ class CutProductDetailActivity : BaseActivity(), CutProductDetailMvpView {
             }
             for (sku in productSkus) {
                 if (sku.stockQuantity!! > 0) {
-                    val key = ArrayList(sku.skuAttrs!!.map { it!!.attrValueId!! }.distinct().sorted())
+                    val key = ArrayList(sku.skuAttrs!!.map { it.attrValueId!! }.distinct().sorted())
                     priceMap[key] = sku.price!!
                     imageMap[key] = sku.imgUrl!!
                     quantityMap[key] = sku.stockQuantity!!
