@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Ref
 class BuyDialogConfirmClickListener (
     private val skuId: Ref.IntRef,
     private val tv_chose_sku_goods_inventory: TextView,
-    private val skuName: Ref.ObjectRef<String?>,
+    private val skuName: Ref.ObjectRef<String>,
     private val amount: Ref.IntRef,
     private val price: Ref.DoubleRef,
     private val productDetail: ProductDetailData,

@@ -9,7 +9,7 @@ import cn.garberio.yimancang.ui.presenter.AllOrderPresenter
  * Cancels the order at position in the list, then closes the dialog.
  */
 class CancelAllOrderConfirmListener(
-    private val unpaidOrderList: MutableList<OrderListData>,
+    private val unpaidOrderList: List<OrderListData>,
     private val position: Int,
     private val mPresenter: AllOrderPresenter,
     private val dialog: Dialog

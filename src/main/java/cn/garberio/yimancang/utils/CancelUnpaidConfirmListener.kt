@@ -9,7 +9,7 @@ import cn.garberio.yimancang.ui.presenter.UnpaidOrderPresenter
  * Cancels the unpaid order at position in the list, then closes the dialog.
  */
 class CancelUnpaidConfirmListener(
-    private val unpaidOrderList: MutableList<OrderListData>,
+    private val unpaidOrderList: List<OrderListData>,
     private val position: Int,
     private val mPresenter: UnpaidOrderPresenter,
     private val dialog: Dialog

@@ -48,9 +48,9 @@ import cn.garberio.yimancang.pojo.ProductSkusItem
 import cn.garberio.yimancang.pojo.RedPackageData
 import cn.garberio.yimancang.pojo.RedPackageResultData
 import cn.garberio.yimancang.pojo.ShopData
-import cn.garberio.yimancang.ui.activity.ConfirmOrderActivity
+import cn.garberio.yimancang.ui.activity.GroupActivity
 import cn.garberio.yimancang.ui.activity.LoginActivity
-import cn.garberio.yimancang.ui.activity.ProductDetailActivity
+import cn.garberio.yimancang.ui.activity.MyCutOrderActivity
 import cn.garberio.yimancang.ui.adapter.DeliveryAdapter
 import cn.garberio.yimancang.ui.adapter.EnableCoupon2Adapter
 import cn.garberio.yimancang.ui.adapter.EnableCouponAdapter
@@ -102,6 +102,7 @@ import java.util.ArrayList
 import java.util.Collections
 import java.util.HashMap
 import java.util.concurrent.TimeUnit
+import kotlin.jvm.internal.Ref
 
 import me.zhouzhuo.zzhorizontalprogressbar.ZzHorizontalProgressBar
 
@@ -158,14 +159,9 @@ object ShowDialogIntegration {
             promotionAdapter.setOnItemClickListener { _, position ->
                 val couponsItem = couponList[position]
                 // mPresenter must be non-null whenever couponList is given, or a tap throws. The
-                // dialog closes only after a coupon is claimed.
-                mPresenter!!.getCoupon(couponsItem.couponId)
-                    .subscribe(object : ProgressSubscriber<String>() {
-                        override fun onNext(t: String?) {
-                            ToastUtil.showToast(dialog.context, "领券成功")
-                            dialog.dismiss()
-                        }
-                    })
+                // screen reports the claimed coupon; the dialog closes on the tap.
+                mPresenter!!.getCoupon(couponsItem.couponId!!)
+                dialog.dismiss()
             }
         } else if (day != null) {
             //绑定数据 ⬇
@@ -231,16 +227,13 @@ object ShowDialogIntegration {
         rvCoupon.adapter = couponAdapter
 
         //领券
-        couponAdapter.setOnItemClickListener { _, position ->
+        couponAdapter.setOnItemClickListener(object : ProductDetailCouponAdapter.OnItemItemClickListener {
+            override fun onClick(position: Int) {
             val couponsItem = couponList[position]
-            mPresenter.getCoupon(couponsItem.couponId)
-                .subscribe(object : ProgressSubscriber<String>() {
-                    override fun onNext(t: String?) {
-                        ToastUtil.showToast(dialog.context, "领券成功")
-                        dialog.dismiss()
-                    }
-                })
-        }
+            mPresenter.getCoupon(couponsItem.couponId!!)
+            dialog.dismiss()
+            }
+        })
 
     }
 
@@ -355,11 +348,11 @@ object ShowDialogIntegration {
         //显示对话框
         dialog.show()
         //记录该商品的购买数量
-        var skuQuantity = 1
-        var skuPrice = 0.0
-        var skuPoint = 0.0
-        var chooseSkuId = -1
-        var skuName = ""
+        val skuQuantity = Ref.IntRef().apply { element = 1 }
+        val skuPrice = Ref.DoubleRef()
+        val skuPoint = Ref.DoubleRef()
+        val chooseSkuId = Ref.IntRef().apply { element = -1 }
+        val skuName = Ref.ObjectRef<String>().apply { element = "" }
 
 
         val closeView = dialogWidget.findViewById<ImageView>(R.id.iv_close)
@@ -374,7 +367,7 @@ object ShowDialogIntegration {
         val skuInventory = dialogWidget.findViewById<TextView>(R.id.tv_chose_sku_goods_inventory)
         val confirm = dialogWidget.findViewById<TextView>(R.id.tv_confirm)
         val create = dialogWidget.findViewById<RTextView>(R.id.tv_create)
-        var skuIdList = ArrayList<Int>()
+        val skuIdList = Ref.ObjectRef<ArrayList<Int>>().apply { element = ArrayList() }
 
         skuPriceView.text = "￥$showPrice"
 
@@ -382,81 +375,15 @@ object ShowDialogIntegration {
         // Its point and stock fill the initial labels.
         skuPointView.text = "+" + productSkus[0].point.toString() + "e米"
         skuInventory.text = "库存" + productSkus[0].stockQuantity + "件"
-        quantityView.text = skuQuantity.toString()
-        quantityView.addTextChangedListener(object : TextWatcher {
-            override fun afterTextChanged(s: Editable?) {}
-            override fun beforeTextChanged(
-                s: CharSequence?,
-                start: Int,
-                count: Int,
-                after: Int
-            ) {
-
-            }
-
-            // Stock is read back from the inventory label, not from a variable, so it follows
-            // whatever that label currently shows. Every digit in the label is kept: "库存12件" gives
-            // 12. A label with no digits gives 0, which makes any quantity count as over stock.
-            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                //当前库存取自库存文字
-                val stock = skuInventory.text.toString().filter { it.isDigit() }.toIntOrNull() ?: 0
-                // The watcher only acts when the text differs from skuQuantity. The +/- buttons
-                // and the SKU callback set skuQuantity before they write the text, so their own
-                // writes match it and fall through both branches with no second toast or
-                // recalculation. Only a direct edit of the field, or some other writer, gets here.
-                // Keep that order in any new code that writes the quantity text.
-                if (skuQuantity > s.toString().toInt()) {
-                    skuQuantity = s.toString().toInt()
-                    if (skuQuantity > stock) {
-                        ToastUtil.showToast(quantityView.context, "商品库存不足")
-                    } else {
-                        // The total is unit price times quantity, rounded to two decimals for
-                        // display. For example, 19.9 × 3 is 59.699999… and shows as "59.70".
-                        // Points are scaled the same way.
-                        val showPrice = skuPrice * skuQuantity
-                        val numberPoint = skuPoint * skuQuantity
-                        skuPriceView.text = "￥" + String.format("%.2f", showPrice)
-                        skuPointView.text = "+" + String.format("%.2f", numberPoint) + "e米"
-                        if (buyLimitNum != null && skuQuantity > buyLimitNum) {
-                            ToastUtil.showToast(quantityView.context, "购买数量不能超过限购数")
-                        }
-                    }
-                } else if (skuQuantity < s.toString().toInt()) {
-                    skuQuantity = s.toString().toInt()
-                    if (skuQuantity > stock) {
-                        // Writing the text here re-enters this watcher synchronously. skuQuantity
-                        // already equals the written value by then, so the nested call matches
-                        // neither branch and returns without effect.
-                        quantityView.setText(skuQuantity.toString())
-                        ToastUtil.showToast(quantityView.context, "商品库存不足")
-                    } else {
-                        val showPrice = skuPrice * skuQuantity
-                        val numberPoint = skuPoint * skuQuantity
-                        skuPriceView.text = "￥" + String.format("%.2f", showPrice)
-                        skuPointView.text = "+" + String.format("%.2f", numberPoint) + "e米"
-                        if (buyLimitNum != null && skuQuantity > buyLimitNum) {
-                            ToastUtil.showToast(quantityView.context, "购买数量不能超过限购数")
-                        }
-                    }
-                }
-
-            }
-        })
+        quantityView.text = skuQuantity.element.toString()
+        quantityView.addTextChangedListener(AddCartAmountWatcher(skuQuantity, skuInventory, quantityView, buyLimitNum, skuPriceView, skuPrice, skuPointView, skuPoint))
 
         // A first SKU with a non-null, non-empty image URL gets a tappable preview. Otherwise the
         // cover is shown and the image is not clickable. imgUrl must be non-null when the list is
         // not empty.
         if (productSkus.isNotEmpty() && productSkus[0].imgUrl!!.isNotEmpty()) {
             Glide.with(activity).load(productSkus[0].imgUrl).into(skuImage)
-            skuImage.setOnClickListener {
-                // An empty skuIdList, or one whose first id is 0, is treated as "no attribute
-                // chosen yet". The preview needs a complete key to look up imageMap.
-                if (skuIdList.isEmpty() || skuIdList[0] == 0) {
-                    ToastUtil.showToast(window.context, "请先选择商品属性")
-                } else {
-                    showPreparePicDialog(window.context, imageMap, skuIdList)
-                }
-            }
+            skuImage.setOnClickListener(AddCartPrepareClickListener(skuIdList, window, imageMap))
         } else {
             skuImage.isClickable = false
             Glide.with(activity).load(productDetail.cover).into(skuImage)
@@ -491,101 +418,16 @@ object ShowDialogIntegration {
             // Runs each time a SKU combination is chosen, including the default pick below. It
             // swaps in that SKU's unit price and points and resets the quantity to 1, so totals
             // always restart from one unit after a change.
-            skuAdapter.setCallBackMethod { _, price, _, index, chooseAttrs, chooseId, quantity ->
-                skuPrice = price
-                // The adapter index is used to look up productSkus, so the adapter's index must
-                // line up with the order of productSkus. skuId must be non-null for the chosen
-                // entry.
-                chooseSkuId = productSkus[index].skuId!!
-                skuName = chooseAttrs
-                // skuQuantity must be set to 1 before the text is written. The watcher then sees
-                // equal values and skips its stock and price work. Reversing these two lines would
-                // make the watcher run against the old quantity.
-                skuQuantity = 1
-                quantityView.text = "1"
-                skuIdList = chooseId
-                skuPoint = productSkus[index].point!!.toDouble()
-                skuPointView.text = "+" + productSkus[index].point.toString() + "e米"
-            }
+            skuAdapter.setCallBackMethod(AddCartSkuCallback(skuPrice, chooseSkuId, skuName, skuIdList, skuQuantity, quantityView, create, skuPoint, productSkus, skuPointView))
             skuList.adapter = skuAdapter
             //设置默认选择
             skuAdapter.setDefaultCheck(0)
         }
 
-        closeView.setOnClickListener {
-            dialog.dismiss()
-        }
-        increaseView.setOnClickListener {
-            if (chooseSkuId == -1) {
-                ToastUtil.showToast(quantityView.context, "请先选择商品属性")
-            } else {
-                skuQuantity++
-                quantityView.text = skuQuantity.toString()
-                val stock = skuInventory.text.toString().filter { it.isDigit() }.toIntOrNull() ?: 0
-                if (skuQuantity > stock) {
-                    ToastUtil.showToast(quantityView.context, "商品库存不足")
-                } else {
-                    val showPrice = skuPrice * skuQuantity
-                    val numberPoint = skuPoint * skuQuantity
-                    skuPriceView.text = "￥" + String.format("%.2f", showPrice)
-                    skuPointView.text = "+" + String.format("%.2f", numberPoint) + "e米"
-
-                    if (buyLimitNum != null && skuQuantity > buyLimitNum) {
-                        ToastUtil.showToast(quantityView.context, "购买数量不能超过限购数")
-                    }
-                }
-            }
-        }
-        decreaseView.setOnClickListener {
-            if (chooseSkuId == -1) {
-                ToastUtil.showToast(quantityView.context, "请先选择商品属性")
-            } else {
-                if (skuQuantity <= 1) {
-                    ToastUtil.showToast(quantityView.context, "商品数量不能小于1")
-                } else {
-                    skuQuantity--
-                    quantityView.text = skuQuantity.toString()
-                    val showPrice = skuPrice * skuQuantity
-                    val numberPoint = skuPoint * skuQuantity
-                    skuPriceView.text = "￥" + String.format("%.2f", showPrice)
-                    skuPointView.text = "+" + String.format("%.2f", numberPoint) + "e米"
-
-                }
-            }
-        }
-        confirm.setOnClickListener {
-            if (chooseSkuId == -1) {
-                ToastUtil.showToast(dialog.context, "请先选择商品属性")
-            } else {
-                // The dialog closes before the add-to-cart request, so failures are reported
-                // through the subscriber only.
-                dialog.dismiss()
-
-                mPresenter.addCart(skuId = chooseSkuId, quantity = skuQuantity)
-                    .subscribe(object : ProgressSubscriber<String>() {
-                        override fun onNext(t: String?) {
-                            ToastUtil.showToast(dialog.context, "添加成功")
-                            // Only after a successful add is the presenter told about the chosen
-                            // SKU and quantity, and then the cart is refreshed. productId and
-                            // cover must be non-null at that point.
-                            mPresenter.setProductSkuDoubleBeanValue(
-                                false,
-                                productDetail.productId!!,
-                                productDetail.cover!!,
-                                skuId = chooseSkuId,
-                                cartQuantity = skuQuantity,
-                                marketingType = 0,
-                                flashSaleId = null,
-                                skuName = skuName,
-                                attrs = null
-                            ).cartMethod()
-                            mPresenter.cartContentAllClicked()
-                        }
-                    })
-
-
-            }
-        }
+        closeView.setOnClickListener(AddCartDismissClickListener(dialog))
+        increaseView.setOnClickListener(AddCartIncreaseClickListener(skuQuantity, quantityView, chooseSkuId, skuInventory, buyLimitNum, skuPriceView, skuPrice, skuPointView, skuPoint))
+        decreaseView.setOnClickListener(AddCartDecreaseClickListener(skuQuantity, quantityView, chooseSkuId, skuPriceView, skuPrice, skuPointView, skuPoint))
+        confirm.setOnClickListener(AddCartConfirmClickListener(chooseSkuId, dialog, mPresenter, productDetail, shopData, skuName, skuPrice, skuQuantity))
 
     }
 
@@ -629,13 +471,13 @@ object ShowDialogIntegration {
         //显示对话框
         dialog.show()
         //记录该商品的购买数量
-        var skuQuantity = 1
-        var skuPrice = 0.0
-        var skuPoint = 0.0
-        var selectIndex = -1
-        //该sku的购买类型
-        var skuType = 0
-        var skuName = ""
+        val skuQuantity = Ref.IntRef().apply { element = 1 }
+        val skuPrice = Ref.DoubleRef()
+        val skuPoint = Ref.DoubleRef()
+        val selectIndex = Ref.IntRef().apply { element = -1 }
+        //该sku的活动id
+        val discountId = Ref.IntRef()
+        val skuName = Ref.ObjectRef<String>().apply { element = "" }
 
         val closeView = dialogWidget.findViewById<ImageView>(R.id.iv_close)
         val skuList = dialogWidget.findViewById<RecyclerView>(R.id.rv_sku)
@@ -648,7 +490,7 @@ object ShowDialogIntegration {
 
         val skuInventory = dialogWidget.findViewById<TextView>(R.id.tv_chose_sku_goods_inventory)
         val confirm = dialogWidget.findViewById<TextView>(R.id.tv_confirm)
-        var skuIdList = ArrayList<Int>()
+        val skuIdList = Ref.ObjectRef<ArrayList<Int>>().apply { element = ArrayList() }
 
         val skuTip = dialogWidget.findViewById<TextView>(R.id.txt_sku_tip)
         val create = dialogWidget.findViewById<RTextView>(R.id.tv_create)
@@ -656,64 +498,12 @@ object ShowDialogIntegration {
         skuPriceView.text = "￥$showPrice"
         skuPointView.text = "+" + productSkus[0].point.toString() + "e米"
         skuInventory.text = "库存" + productSkus[0].stockQuantity + "件"
-        quantityView.text = skuQuantity.toString()
+        quantityView.text = skuQuantity.element.toString()
 
-        quantityView.addTextChangedListener(object : TextWatcher {
-            override fun afterTextChanged(s: Editable?) {
-            }
-
-            override fun beforeTextChanged(
-                s: CharSequence?,
-                start: Int,
-                count: Int,
-                after: Int
-            ) {
-            }
-
-            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                // The limit is checked first, against the view's current text. Above the limit,
-                // the stock check and price update are skipped, and skuQuantity keeps its old
-                // value for that change.
-                if (buyLimitNum != null && quantityView.text.toString().toInt() > buyLimitNum) {
-                    ToastUtil.showToast(quantityView.context, "购买数量不能超过限购数")
-                } else {
-                    //当前库存取自库存文字
-                    val stock = skuInventory.text.toString().filter { it.isDigit() }.toIntOrNull() ?: 0
-                    if (skuQuantity > s.toString().toInt()) {
-                        skuQuantity = s.toString().toInt()
-                        if (skuQuantity > stock) {
-                            ToastUtil.showToast(quantityView.context, "商品库存不足")
-                        } else {
-                            val showPrice = skuPrice * skuQuantity
-                            val numberPoint = skuPoint * skuQuantity
-                            skuPriceView.text = "￥" + String.format("%.2f", showPrice)
-                            skuPointView.text = "+" + String.format("%.2f", numberPoint) + "e米"
-                        }
-                    } else if (skuQuantity < s.toString().toInt()) {
-                        skuQuantity = s.toString().toInt()
-                        if (skuQuantity > stock) {
-                            quantityView.setText(skuQuantity.toString())
-                            ToastUtil.showToast(quantityView.context, "商品库存不足")
-                        } else {
-                            val showPrice = skuPrice * skuQuantity
-                            val numberPoint = skuPoint * skuQuantity
-                            skuPriceView.text = "￥" + String.format("%.2f", showPrice)
-                            skuPointView.text = "+" + String.format("%.2f", numberPoint) + "e米"
-
-                        }
-                    }
-                }
-            }
-        })
+        quantityView.addTextChangedListener(BuyQuantityTextWatcher(skuQuantity, buyLimitNum, quantityView, skuPriceView, skuPrice, skuPointView, skuPoint, skuInventory))
         if (productSkus.isNotEmpty() && productSkus[0].imgUrl!!.isNotEmpty()) {
             Glide.with(activity).load(productSkus[0].imgUrl).into(skuImage)
-            skuImage.setOnClickListener {
-                if (skuIdList.isEmpty() || skuIdList[0] == 0) {
-                    ToastUtil.showToast(window.context, "请先选择商品属性")
-                } else {
-                    showPreparePicDialog(window.context, imageMap, skuIdList)
-                }
-            }
+            skuImage.setOnClickListener(BuyPreparePicClickListener(skuIdList, window, imageMap))
         } else {
             skuImage.isClickable = false
             Glide.with(activity).load(productDetail.cover).into(skuImage)
@@ -751,19 +541,7 @@ object ShowDialogIntegration {
                 skuIdMap,
                 discountIdMap
             )
-            skuAdapter.setCallBackMethod { _, price, type, index, chooseAttrs, skuId, quantity ->
-                skuPrice = price
-                // In this dialog selectIndex holds the chosen SKU's skuId, not the adapter index;
-                // -1 means nothing is chosen. The confirm handler sends this value as skuId.
-                selectIndex = productSkus[index].skuId!!
-                skuType = type
-                skuName = chooseAttrs
-                skuQuantity = 1
-                quantityView.text = "1"
-                skuIdList = skuId
-                skuPoint = productSkus[index].point!!.toDouble()
-                skuPointView.text = "+" + String.format("%.2f", skuPoint) + "e米"
-            }
+            skuAdapter.setCallBackMethod(BuySkuSelectCallback(skuPrice, selectIndex, skuName, skuQuantity, discountId, skuIdList, quantityView, create, skuPoint, productSkus, skuPointView))
             skuList.adapter = skuAdapter
             //设置默认选择
             skuAdapter.setDefaultCheck(0)
@@ -771,82 +549,10 @@ object ShowDialogIntegration {
             skuTip.text = ""
         }
 
-        closeView.setOnClickListener {
-            dialog.dismiss()
-        }
-        increaseView.setOnClickListener {
-            if (selectIndex == -1) {
-                ToastUtil.showToast(quantityView.context, "请先选择商品属性")
-            } else {
-                skuQuantity++
-                quantityView.text = skuQuantity.toString()
-                val stock = skuInventory.text.toString().filter { it.isDigit() }.toIntOrNull() ?: 0
-                if (skuQuantity > stock) {
-                    ToastUtil.showToast(quantityView.context, "商品库存不足")
-                } else {
-                    val showPrice = skuPrice * skuQuantity
-                    val numberPoint = skuPoint * skuQuantity
-                    skuPriceView.text = "￥" + String.format("%.2f", showPrice)
-                    skuPointView.text = "+" + String.format("%.2f", numberPoint) + "e米"
-                }
-                // In the buy dialog the limit is checked on every increase, even after an
-                // out-of-stock toast, so both toasts can appear for one tap.
-                if (buyLimitNum != null && skuQuantity > buyLimitNum) {
-                    ToastUtil.showToast(quantityView.context, "购买数量不能超过限购数")
-                }
-            }
-        }
-        decreaseView.setOnClickListener {
-            if (selectIndex == -1) {
-                ToastUtil.showToast(quantityView.context, "请先选择商品属性")
-            } else {
-                if (skuQuantity <= 1) {
-                    ToastUtil.showToast(quantityView.context, "商品数量不能小于1")
-                } else {
-                    skuQuantity--
-                    quantityView.text = skuQuantity.toString()
-                    val showPrice = skuPrice * skuQuantity
-                    val numberPoint = skuPoint * skuQuantity
-                    skuPriceView.text = "￥" + String.format("%.2f", showPrice)
-                    skuPointView.text = "+" + String.format("%.2f", numberPoint) + "e米"
-
-                }
-            }
-        }
-        // Checks run in a fixed order: selection first, then stock read from the label, then the
-        // purchase limit. Only when all pass is the dialog closed and the order screen opened.
-        confirm.setOnClickListener {
-            val stock = skuInventory.text.toString().filter { it.isDigit() }.toIntOrNull() ?: 0
-            if (selectIndex == -1) {
-                ToastUtil.showToast(activity, "请先选择商品属性")
-            } else if (skuQuantity > stock) {
-                ToastUtil.showToast(activity, "商品库存不足")
-            } else if (buyLimitNum != null && skuQuantity > buyLimitNum) {
-                ToastUtil.showToast(activity, "购买数量不能超过限购数")
-            } else {
-                dialog.dismiss()
-                val skusItem = SkusItem()
-                val list = ArrayList<SkusItem>()
-                skusItem.skuId = selectIndex
-                skusItem.quantity = skuQuantity
-                skusItem.skuName = skuName
-                skusItem.shopId = shopData.shopId
-                skusItem.shopStatus = shopData.shopStatus
-                skusItem.shopName = shopData.shopName
-                list.add(skusItem)
-                val intent = Intent(activity, ConfirmOrderActivity::class.java)
-                // The type extra is added only when a type was given, so the receiving screen sees
-                // it as absent, not as a default value.
-                type?.let { intent.putExtra("type", it) }
-                intent.putExtra("mainBuy", true)
-                // payType 0 marks a normal purchase.
-                intent.putExtra("payType", 0)
-                // The order screen always receives a single-item list built from the chosen SKU
-                // and the shop's id, status and name.
-                intent.putExtra("skusData", list)
-                activity.startActivity(intent)
-            }
-        }
+        closeView.setOnClickListener(BuyDialogDismissClickListener(dialog))
+        increaseView.setOnClickListener(BuyQuantityIncreaseClickListener(skuQuantity, quantityView, selectIndex, type, skuInventory, buyLimitNum, skuPriceView, skuPrice, skuPointView, skuPoint))
+        decreaseView.setOnClickListener(BuyDialogMinusClickListener(skuQuantity, quantityView, selectIndex, skuPriceView, skuPrice, skuPointView, skuPoint))
+        confirm.setOnClickListener(BuyDialogConfirmClickListener(selectIndex, skuInventory, skuName, skuQuantity, skuPrice, productDetail, skuPoint, shopData, discountId, activity, type, buyLimitNum, dialog))
     }
 
     //设置分享商品图片布局
@@ -969,24 +675,23 @@ object ShowDialogIntegration {
         val rvEnableCoupon = dialogWidget.findViewById<RecyclerView>(R.id.rv_enable_coupon)
         val tvConfirm = dialogWidget.findViewById<TextView>(R.id.tv_confirm)
 
-        val enableCouponAdapter = EnableCouponAdapter(shopCoupons, null, 0)
+        val enableCouponAdapter = EnableCouponAdapter(shopCoupons?.toMutableList(), null, 0)
         var selectPosition = 0
 
         tvConfirm.setOnClickListener {
             dialog.dismiss()
-            // selectPosition 0 reports id 0 and price 0.0 to the caller, meaning no coupon is
-            // used.
-            if (selectPosition == 0) {
+            // The row after the last coupon reports id 0 and price 0.0 to the caller, meaning no
+            // coupon is used.
+            if (selectPosition == shopCoupons?.size) {
                 //不使用优惠券
                 textView.text = "不使用优惠券"
                 onClick(0, 0.0)
             } else {
-                // The selected position is shifted down by one to index the coupon list. The
-                // chosen coupon must have non-null couponId and price.
-                textView.text = shopCoupons?.get(selectPosition - 1)?.couponName
+                // The chosen coupon must have non-null couponId and reduceMoney.
+                textView.text = shopCoupons?.get(selectPosition)?.title
                 onClick(
-                    shopCoupons?.get(selectPosition - 1)?.couponId!!,
-                    shopCoupons[selectPosition - 1].price!!.toDouble()
+                    shopCoupons?.get(selectPosition)?.couponId!!,
+                    shopCoupons[selectPosition].reduceMoney!!.toDouble()
                 )
             }
         }
@@ -994,16 +699,17 @@ object ShowDialogIntegration {
         rvEnableCoupon.layoutManager = StaggeredGridLayoutManager(1, 1)
         rvEnableCoupon.adapter = enableCouponAdapter
 
-        // Adapter position 0 stands for "no coupon", and position p stands for shopCoupons[p - 1].
-        // Only the item at p - 1 stays checked. Tapping position 0 unchecks every coupon, because
-        // no index equals -1. For example, tapping position 3 checks coupon index 2.
-        enableCouponAdapter.setOnItemClickListener { adapter, view, position ->
+        // Adapter position p stands for shopCoupons[p], and the position after the last coupon
+        // for "no coupon". Only the item at p stays checked; tapping "no coupon" unchecks every
+        // coupon.
+        enableCouponAdapter.setOnItemClickListener(object : EnableCouponAdapter.OnItemItemClickListener {
+            override fun onClick(position: Int) {
             selectPosition = position
-            (adapter.data as List<MerchantCouponItem>).forEachIndexed { index, any ->
-                any.checked = position - 1 == index
+            shopCoupons?.forEachIndexed { index, any ->
+                any.check = position == index
             }
-            adapter.notifyDataSetChanged()
-        }
+            }
+        })
 
 
     }
@@ -1038,20 +744,20 @@ object ShowDialogIntegration {
 
         val rvEnableCoupon = dialogWidget.findViewById<RecyclerView>(R.id.rv_enable_coupon)
         val tvConfirm = dialogWidget.findViewById<TextView>(R.id.tv_confirm)
-        val enableCouponAdapter = EnableCouponAdapter(null, platCoupons, 1)
+        val enableCouponAdapter = EnableCouponAdapter(null, platCoupons?.toMutableList(), 1)
         var selectPosition = 0
 
         tvConfirm.setOnClickListener {
             dialog.dismiss()
-            if (selectPosition == 0) {
+            if (selectPosition == platCoupons?.size) {
                 //不使用优惠券
                 textView.text = "不使用优惠券"
                 onClick(0, 0.0)
             } else {
-                textView.text = platCoupons?.get(selectPosition - 1)?.couponName
+                textView.text = platCoupons?.get(selectPosition)?.title
                 onClick(
-                    platCoupons?.get(selectPosition - 1)?.couponId!!,
-                    platCoupons[selectPosition - 1].price!!
+                    platCoupons?.get(selectPosition)?.couponId!!,
+                    platCoupons[selectPosition].reduceMoney!!.toDouble()
                 )
             }
 
@@ -1060,15 +766,16 @@ object ShowDialogIntegration {
         rvEnableCoupon.layoutManager = StaggeredGridLayoutManager(1, 1)
         rvEnableCoupon.adapter = enableCouponAdapter
 
-        // This uses the same position mapping as the shop coupon dialog: 0 is "no coupon" and p is
-        // platCoupons[p - 1]. The price is passed on as it is, with no conversion.
-        enableCouponAdapter.setOnItemClickListener { adapter, view, position ->
+        // This uses the same position mapping as the shop coupon dialog: p is platCoupons[p] and
+        // the position after the last coupon is "no coupon".
+        enableCouponAdapter.setOnItemClickListener(object : EnableCouponAdapter.OnItemItemClickListener {
+            override fun onClick(position: Int) {
             selectPosition = position
-            (adapter.data as List<PlatCouponItem>).forEachIndexed { index, any ->
-                any.checked = position - 1 == index
+            platCoupons?.forEachIndexed { index, any ->
+                any.check = position == index
             }
-            adapter.notifyDataSetChanged()
-        }
+            }
+        })
 
 
     }
@@ -1106,20 +813,19 @@ object ShowDialogIntegration {
         val enableCouponAdapter = EnableCoupon2Adapter(null, platCoupons, 1)
 
 
-        // The confirm handler reads the checked flags from platCoupons, while the tap handler
-        // flips them on adapter.data. Selections only reach the caller if both hold the same item
-        // objects.
+        // The confirm handler reads the check flags from platCoupons, which the adapter flips on
+        // each tap.
         tvConfirm.setOnClickListener {
             dialog.dismiss()
             // The label only says whether at least one coupon is checked; it does not show how
             // many.
             textView.text =
-                if ((platCoupons?.filter { it.checked }?.size ?: 0) != 0) "已选优惠券" else "不使用优惠券"
+                if ((platCoupons?.filter { it.check == true }?.size ?: 0) != 0) "已选优惠券" else "不使用优惠券"
 
             // The caller always gets a fresh ArrayList of the checked coupons. It is empty when
             // none are checked or the list is null or empty.
             onClick(
-                if (platCoupons.isNullOrEmpty()) arrayListOf() else ArrayList(platCoupons.filter { it.checked })
+                if (platCoupons.isNullOrEmpty()) arrayListOf() else ArrayList(platCoupons.filter { it.check == true })
             )
 
         }
@@ -1127,17 +833,13 @@ object ShowDialogIntegration {
         rvEnableCoupon.layoutManager = StaggeredGridLayoutManager(1, 1)
         rvEnableCoupon.adapter = enableCouponAdapter
 
-        // In this multi-select dialog, each tap flips only the tapped item's checked flag, and
-        // other selections stay as they are. There is no "no coupon" row offset here: position
-        // equals list index.
-        enableCouponAdapter.setOnItemClickListener { adapter, view, position ->
-            (adapter.data as List<PlatCouponItem>).forEachIndexed { index, any ->
-                if (position == index) {
-                    any.checked = !any.checked
-                }
+        // In this multi-select dialog, each tap flips only the tapped item's check flag, and
+        // other selections stay as they are; the adapter does the flip before it calls back.
+        // There is no "no coupon" row here: position equals list index.
+        enableCouponAdapter.setOnItemClickListener(object : EnableCoupon2Adapter.OnItemItemClickListener {
+            override fun onClick(position: Int) {
             }
-            adapter.notifyDataSetChanged()
-        }
+        })
 
 
     }
@@ -1225,12 +927,12 @@ object ShowDialogIntegration {
         //显示对话框
         dialog.show()
         //记录该商品的购买数量
-        var skuQuantity = 1
-        var skuPrice = 0.0
-        var selectIndex = -1
-        //该sku的购买类型
-        var skuType = 0
-        var skuName = ""
+        val skuQuantity = Ref.IntRef().apply { element = 1 }
+        val skuPrice = Ref.DoubleRef()
+        val selectIndex = Ref.IntRef().apply { element = -1 }
+        //该sku的活动id
+        val discountId = Ref.IntRef()
+        val skuName = Ref.ObjectRef<String>().apply { element = "" }
 
         val closeView = dialogWidget.findViewById<ImageView>(R.id.iv_close)
         val skuList = dialogWidget.findViewById<RecyclerView>(R.id.rv_sku)
@@ -1242,42 +944,13 @@ object ShowDialogIntegration {
 
         val skuInventory = dialogWidget.findViewById<TextView>(R.id.tv_chose_sku_goods_inventory)
         val confirm = dialogWidget.findViewById<TextView>(R.id.tv_confirm)
-        var skuIdList = ArrayList<Int>()
+        val skuIdList = Ref.ObjectRef<ArrayList<Int>>().apply { element = ArrayList() }
 
         skuPriceView.text = "￥$showPrice"
         skuInventory.text = "库存" + productSkus[0].stockQuantity + "件"
-        quantityView.text = skuQuantity.toString()
+        quantityView.text = skuQuantity.element.toString()
 
-        quantityView.addTextChangedListener(object : TextWatcher {
-            override fun afterTextChanged(s: Editable?) {
-
-            }
-
-            override fun beforeTextChanged(
-                s: CharSequence?,
-                start: Int,
-                count: Int,
-                after: Int
-            ) {
-
-            }
-
-            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                // The cut and join dialogs react to any difference, not just an increase or
-                // decrease. They only warn about stock and the limit and never recalculate the
-                // price here. Button writes still match skuQuantity and are skipped.
-                if (skuQuantity != s.toString().toInt()) {
-                    skuQuantity = s.toString().toInt()
-                    //当前库存取自库存文字
-                    val stock = skuInventory.text.toString().filter { it.isDigit() }.toIntOrNull() ?: 0
-                    if (skuQuantity > stock) {
-                        ToastUtil.showToast(quantityView.context, "商品库存不足")
-                    } else if (buyLimitNum != null && skuQuantity > buyLimitNum) {
-                        ToastUtil.showToast(quantityView.context, "购买数量不能超过限购数")
-                    }
-                }
-            }
-        })
+        quantityView.addTextChangedListener(QuantityTextWatcher(skuQuantity, buyLimitNum, quantityView, skuInventory))
 
         if (productSkus.isNotEmpty() && productSkus[0].imgUrl!!.isNotEmpty()) {
             Glide.with(context).load(productSkus[0].imgUrl).into(skuImage)
@@ -1320,17 +993,7 @@ object ShowDialogIntegration {
                 skuIdMap,
                 discountIdMap
             )
-            skuAdapter.setCallBackMethod { _, price, type, index, chooseAttrs, skuId, quantity ->
-                skuPrice = price
-                // Unlike the buy dialog, selectIndex here holds the adapter index. That index is
-                // what confirmSpec and useCutPrice receive as the spec.
-                selectIndex = index
-                skuType = type
-                skuName = chooseAttrs
-                skuQuantity = 1
-                quantityView.text = "1"
-                skuIdList = skuId
-            }
+            skuAdapter.setCallBackMethod(SkuSelectCallback(skuPrice, selectIndex, skuName, skuQuantity, discountId, skuIdList, quantityView))
             skuList.adapter = skuAdapter
             //设置默认选择
             skuAdapter.setDefaultCheck(0)
@@ -1338,83 +1001,14 @@ object ShowDialogIntegration {
 
         // In the cut and join dialogs the preview listener is attached whether or not a SKU image
         // exists. It still needs a chosen SKU first.
-        skuImage.setOnClickListener {
-            if (skuIdList.isEmpty() || skuIdList[0] == 0) {
-                ToastUtil.showToast(window.context, "请先选择商品属性")
-            } else {
-                showPreparePicDialog(window.context, imageMap, skuIdList)
-            }
-        }
+        skuImage.setOnClickListener(ShowPreparePicClickListener(skuIdList, window, imageMap))
 
         closeView.setOnClickListener {
             dialog.dismiss()
         }
-        increaseView.setOnClickListener {
-            if (selectIndex == -1) {
-                ToastUtil.showToast(quantityView.context, "请先选择商品属性")
-            } else {
-                skuQuantity++
-                quantityView.text = skuQuantity.toString()
-                // The price here is unit price times quantity, with no points line. Stock is not
-                // compared on this path; only the purchase limit is.
-                val showPrice = skuPrice * skuQuantity
-                skuPriceView.text = "￥" + String.format("%.2f", showPrice)
-                if (buyLimitNum != null && skuQuantity > buyLimitNum) {
-                    ToastUtil.showToast(quantityView.context, "购买数量不能超过限购数")
-                }
-            }
-        }
-        decreaseView.setOnClickListener {
-            if (selectIndex == -1) {
-                ToastUtil.showToast(quantityView.context, "请先选择商品属性")
-            } else {
-                if (skuQuantity <= 1) {
-                    ToastUtil.showToast(quantityView.context, "商品数量不能小于1")
-                } else {
-                    skuQuantity--
-                    quantityView.text = skuQuantity.toString()
-                    val showPrice = skuPrice * skuQuantity
-                    skuPriceView.text = "￥" + String.format("%.2f", showPrice)
-                }
-            }
-        }
-        confirm.setOnClickListener {
-            if (selectIndex == -1) {
-                ToastUtil.showToast(dialog.context, "请先选择商品属性")
-            } else {
-                // A SKU whose adapter type is 1 cannot start a bargain and is rejected before any
-                // request.
-                if (skuType == 1) {
-                    ToastUtil.showToast(dialog.context, "参数错误")
-                } else {
-                    // mPresenter1, mPresenter2, mPresenter3 and aliasId must all be non-null
-                    // whenever a SKU is confirmed. The three calls run in a chain: confirmSpec,
-                    // then useCutPrice on its success, then loadDetailsData on that success.
-                    mPresenter1!!.confirmSpec(
-                        aliasId!!,
-                        selectIndex,
-                        quantityView.text.toString().toInt()
-                    )
-                        .subscribe(object : ProgressSubscriber<String>() {
-                            override fun onNext(t: String?) {
-                                ToastUtil.showToast(dialog.context, "请求成功")
-                                mPresenter2!!.useCutPrice(selectIndex.toString(), aliasId)
-                                    .subscribe(object :
-                                        ProgressSubscriber<InfoData.DataBeanXX.StatusBean>() {
-                                        override fun onNext(t: InfoData.DataBeanXX.StatusBean?) {
-                                            ToastUtil.showToast(dialog.context, "请求成功")
-                                            mPresenter3!!.loadDetailsData(aliasId)
-                                        }
-                                    })
-
-                            }
-                        })
-                    // The dialog closes as soon as the first request is subscribed. The chained
-                    // calls keep running and report through toasts on the dialog's context.
-                    dialog.dismiss()
-                }
-            }
-        }
+        increaseView.setOnClickListener(IncreaseClickListener(selectIndex, buyLimitNum, skuQuantity, quantityView, skuPriceView, skuPrice))
+        decreaseView.setOnClickListener(DecreaseClickListener(selectIndex, skuQuantity, quantityView, skuPriceView, skuPrice))
+        confirm.setOnClickListener(StartCutClickListener(selectIndex, mPresenter1, discountId, quantityView, aliasId, mPresenter2, mPresenter3, dialog))
 
     }
 
@@ -1483,7 +1077,7 @@ object ShowDialogIntegration {
         val closeView = dialogWidget.findViewById<ImageView>(R.id.iv_close)
 
         invite.setOnClickListener {
-            share(context, code)
+            context.startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, code), null))
             dialog.dismiss()
         }
 
@@ -1562,9 +1156,7 @@ object ShowDialogIntegration {
         // is dismissed, until it is disposed.
         interval(offerEndTime, rightTime)
 
-        closeView.setOnClickListener {
-            dialog.dismiss()
-        }
+        closeView.setOnClickListener(NormalGroupDismissClickListener(dialog))
         // groupRecordList must be non-null, because the adapter below is given it with !!.
         val groupRecordList = groupUserJoin.groupRecordList
         //创建团员列表
@@ -1578,157 +1170,23 @@ object ShowDialogIntegration {
         )
         rvGroupMember.adapter = GroupNormalDialogAdapter(groupRecordList!!)
         //参加拼团点击事件
-        joinGroup.setOnClickListener {
-            val skuDetailBean = SkuDetailBean()
-            val skusBean = PackageGroupDetailParcelable()
-            val skuList = arrayListOf<ProductSkusItem>()
-            // currL is the number of skus entries. It is used to detect the last entry, which is
-            // when the detail request is sent.
-            val currL = groupLinkData.groupRememberRuleItems!![0].skusList!!.size
-            // skusBean and skuDetailBean are single objects overwritten on every pass. After the
-            // loop they hold the last entry's values, and that is what the intent carries. Each
-            // ProductSkusItem copies the values at the moment it is added.
-            for (skus in groupLinkData.groupRememberRuleItems!![0].skusList!!) {
-                skusBean.attrs = skus.attrs
-                skusBean.context = skus.context
-                skusBean.cover = skus.cover
-                skusBean.image = skus.image
-                skusBean.originalPrice = skus.originalPrice
-                skusBean.point = skus.point
-                skusBean.price = skus.price
-                skusBean.likeFavorites = skus.likeFavorites
-                skusBean.quantity = skus.quantity
-                skusBean.skuId = skus.skuId
-                skusBean.skusItemList = skus.skusItemList
-                val itemDetail = skus.skusItemList
-                val skuSize = skus.skusItemList!!.size
-
-                for (i in itemDetail!!.indices) {
-                    skuDetailBean.skuId = itemDetail[i]!!.attributeValueId!!
-                    skuDetailBean.skuName = itemDetail[i]!!.attributeValue!!
-                    skuList.add(
-                        ProductSkusItem(
-                            skuDetailBean.skuId!!,
-                            skuDetailBean.skuName!!,
-                            skusBean.attrs!!,
-                            skusBean.cover!!,
-                            skusBean.image!!,
-                            skusBean.originalPrice!!,
-                            skusBean.point!!,
-                            skusBean.price!!,
-                            skusBean.quantity!!,
-                            skusBean.cover!!
-                        )
-                    )
-
-                    //最后一个规格的最后一项时请求规格详情
-                    if (skuSize.minus(1) == i &&
-                        currL.minus(1) == groupLinkData.groupRememberRuleItems!![0].skusList!!.indexOf(skus)
-                    ) {
-                        // This is reached once, at the last attribute of the last skus entry.
-                        // indexOf returns the first equal entry, so the check relies on entries in
-                        // skusList being distinct.
-                        val skusItem = SkusItem()
-                        val skuList1 = ArrayList<SkusItem>()
-                        // The request always uses the quantity and skuId of the first skus entry,
-                        // whatever entry triggered it.
-                        skusItem.quantity =
-                            groupLinkData.groupRememberRuleItems!![0].skusList!![0].quantity!!
-                        skusItem.skuId =
-                            groupLinkData.groupRememberRuleItems!![0].skusList!![0].skuId!!
-                        skuList1.add(skusItem)
-                        mPresenter.skuDetailData(groupId, skuList1)
-                            .subscribe(object : OfflineSubscriber<SkuInfo>() {
-                                override fun onNext(skuInfo: SkuInfo?) {
-                                    super.onNext(skuInfo)
-                                    // Only code 200 with at least one item opens the product
-                                    // screen. Any other code or an empty list shows a toast
-                                    // instead.
-                                    if (skuInfo!!.code == 200) {
-                                        if (skuInfo.data!!.size == 0) {
-                                            ToastUtil.showToast(context, "找不到数据2")
-                                        } else {
-                                            // The response's first item replaces the default SKU
-                                            // name and id before skuDetailBean goes into the
-                                            // intent.
-                                            skuDetailBean.skuName = skuInfo.data!![0]!!.attrs!!
-                                            skuDetailBean.skuId = skuInfo.data!![0]!!.skuId!!
-                                            val intent = Intent(
-                                                context,
-                                                ProductDetailActivity::class.java
-                                            )
-                                            intent.putExtra(
-                                                "productId",
-                                                groupLinkData.productId!!
-                                            )
-                                            intent.putExtra(
-                                                "discountId",
-                                                groupLinkData.groupRememberRuleItems!![0].discountId!!
-                                            )
-                                            intent.putExtra(
-                                                "condition",
-                                                ProductDetailActivity.JOIN_GROUP
-                                            )
-                                            intent.putExtra("skusItemList", skusBean)
-                                            intent.putExtra(
-                                                "defaultSku",
-                                                skuDetailBean
-                                            )
-                                            intent.putExtra(
-                                                "needNum",
-                                                groupLinkData.groupRememberRuleItems!![0].needNum!!
-                                            )
-                                            // groupRecordStatus must have at least one record with
-                                            // a non-null alias id, or this throws before the
-                                            // activity starts.
-                                            intent.putExtra(
-                                                "groupAliasId",
-                                                groupLinkData.groupRecordStatus!!.groupRecordItemList!![0].groupRecordAliasId!!
-                                            )
-                                            context.startActivity(intent)
-                                        }
-                                    } else {
-                                        ToastUtil.showToast(context, "找不到数据1")
-                                        LogUtil.d(skuInfo.message!!)
-                                    }
-                                }
-                            })
-                    }
-                }
-            }
-        }
+        joinGroup.setOnClickListener(NormalGroupJoinClickListener(context, groupLinkData, mPresenter, groupId, groupUserJoin))
 
     }
 
     //拼团倒计时
     fun interval(offerEndTime: Long, textView: TextView) {
-        // An end time of 0 means no countdown is started. Negative values do start the interval,
-        // but the text is never updated.
+        // An end time of 0 means no countdown is started. An end time already past shows as
+        // expired.
         if (offerEndTime == 0L) return else {
             // mDisposable is a single field on this object. Each call replaces the held
-            // subscription with the new one, and only the error handler below disposes it.
+            // subscription with the new one; on a stream error the countdown is started again.
             mDisposable = Observable.interval(
                 10,
                 TimeUnit.MILLISECONDS
             )
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : Consumer<Long?> {
-                    override fun accept(t: Long?) {
-                        // offerEndTime is fixed for the whole subscription; every 10 ms tick
-                        // re-renders the text from that same value.
-                        if (offerEndTime > 0) {
-                            textView.text = DateUtils.showFinalTime(offerEndTime)
-                        }
-                    }
-                }, object : Consumer<Throwable> {
-                    override fun accept(t: Throwable?) {
-                        ToastUtil.showToast(textView.context, "拼团已结束")
-                        // On any stream error the user sees the ended toast, and the current
-                        // subscription is disposed.
-                        mDisposable?.dispose()
-                    }
-
-                })
+                .subscribe(IntervalTickConsumer<Long>(offerEndTime, textView), IntervalErrorConsumer<Long>(offerEndTime, textView))
         }
     }
 
@@ -1775,12 +1233,12 @@ object ShowDialogIntegration {
         //显示对话框
         dialog.show()
         //记录该商品的购买数量
-        var skuQuantity = 1
-        var skuPrice = 0.0
-        var selectIndex = -1
-        //该sku的购买类型
-        var skuType = 0
-        var skuName = ""
+        val skuQuantity = Ref.IntRef().apply { element = 1 }
+        val skuPrice = Ref.DoubleRef()
+        val selectIndex = Ref.IntRef().apply { element = -1 }
+        //该sku的活动id
+        val discountId = Ref.IntRef()
+        val skuName = Ref.ObjectRef<String>().apply { element = "" }
 
         val closeView = dialogWidget.findViewById<ImageView>(R.id.iv_close)
         val skuList = dialogWidget.findViewById<RecyclerView>(R.id.rv_sku)
@@ -1792,41 +1250,13 @@ object ShowDialogIntegration {
 
         val skuInventory = dialogWidget.findViewById<TextView>(R.id.tv_chose_sku_goods_inventory)
         val confirm = dialogWidget.findViewById<TextView>(R.id.tv_confirm)
-        var skuIdList = ArrayList<Int>()
+        val skuIdList = Ref.ObjectRef<ArrayList<Int>>().apply { element = ArrayList() }
 
         skuPriceView.text = "￥$showPrice"
         skuInventory.text = "库存" + productSkus[0].stockQuantity + "件"
-        quantityView.text = skuQuantity.toString()
+        quantityView.text = skuQuantity.element.toString()
 
-        quantityView.addTextChangedListener(object : TextWatcher {
-            override fun afterTextChanged(s: Editable?) {
-
-            }
-
-            override fun beforeTextChanged(
-                s: CharSequence?,
-                start: Int,
-                count: Int,
-                after: Int
-            ) {
-
-            }
-
-            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                // This works the same way as the cut dialog: only text that differs from
-                // skuQuantity is checked, and stock is read from the inventory label.
-                if (skuQuantity != s.toString().toInt()) {
-                    skuQuantity = s.toString().toInt()
-                    //当前库存取自库存文字
-                    val stock = skuInventory.text.toString().filter { it.isDigit() }.toIntOrNull() ?: 0
-                    if (skuQuantity > stock) {
-                        ToastUtil.showToast(quantityView.context, "商品库存不足")
-                    } else if (buyLimitNum != null && skuQuantity > buyLimitNum) {
-                        ToastUtil.showToast(quantityView.context, "购买数量不能超过限购数")
-                    }
-                }
-            }
-        })
+        quantityView.addTextChangedListener(QuantityTextWatcher(skuQuantity, buyLimitNum, quantityView, skuInventory))
 
         if (productSkus.isNotEmpty() && productSkus[0].imgUrl!!.isNotEmpty()) {
             Glide.with(context).load(productSkus[0].imgUrl).into(skuImage)
@@ -1870,89 +1300,18 @@ object ShowDialogIntegration {
                 skuIdMap,
                 discountIdMap
             )
-            skuAdapter.setCallBackMethod { _, price, type, index, chooseAttrs, skuId, quantity ->
-                skuPrice = price
-                selectIndex = index
-                skuType = type
-                skuName = chooseAttrs
-                skuQuantity = 1
-                quantityView.text = "1"
-                skuIdList = skuId
-            }
+            skuAdapter.setCallBackMethod(SkuSelectCallback(skuPrice, selectIndex, skuName, skuQuantity, discountId, skuIdList, quantityView))
             skuList.adapter = skuAdapter
             //设置默认选择
             skuAdapter.setDefaultCheck(0)
         }
 
-        skuImage.setOnClickListener {
-            if (skuIdList.isEmpty() || skuIdList[0] == 0) {
-                ToastUtil.showToast(window.context, "请先选择商品属性")
-            } else {
-                showPreparePicDialog(window.context, imageMap, skuIdList)
-            }
-        }
+        skuImage.setOnClickListener(ShowPreparePicClickListener(skuIdList, window, imageMap))
 
-        closeView.setOnClickListener {
-            dialog.dismiss()
-        }
-        increaseView.setOnClickListener {
-            if (selectIndex == -1) {
-                ToastUtil.showToast(quantityView.context, "请先选择商品属性")
-            } else {
-                skuQuantity++
-                quantityView.text = skuQuantity.toString()
-                val showPrice = skuPrice * skuQuantity
-                skuPriceView.text = "￥" + String.format("%.2f", showPrice)
-                if (buyLimitNum != null && skuQuantity > buyLimitNum) {
-                    ToastUtil.showToast(quantityView.context, "购买数量不能超过限购数")
-                }
-            }
-        }
-        decreaseView.setOnClickListener {
-            if (selectIndex == -1) {
-                ToastUtil.showToast(quantityView.context, "请先选择商品属性")
-            } else {
-                if (skuQuantity <= 1) {
-                    ToastUtil.showToast(quantityView.context, "商品数量不能小于1")
-                } else {
-                    skuQuantity--
-                    quantityView.text = skuQuantity.toString()
-                    val showPrice = skuPrice * skuQuantity
-                    skuPriceView.text = "￥" + String.format("%.2f", showPrice)
-                }
-            }
-        }
-        confirm.setOnClickListener {
-            if (selectIndex == -1) {
-                ToastUtil.showToast(context, "请先选择商品属性")
-            } else if (buyLimitNum != null && skuQuantity > buyLimitNum) {
-                ToastUtil.showToast(context, "购买数量不能超过限购数")
-            } else {
-                //直接跳转订单确认
-                dialog.dismiss()
-                val skusItem = SkusItem()
-                val skuList1 = ArrayList<SkusItem>()
-                skusItem.quantity = skuQuantity
-                // When flag is 3, userJoinId must be non-null and is sent as the skuId in place of
-                // the chosen adapter index.
-                skusItem.skuId = if (flag == 3) userJoinId!! else selectIndex
-                skusItem.skuName = skuName
-                skusItem.shopId = shopData.shopId
-                skusItem.shopStatus = shopData.shopStatus
-                skusItem.shopName = shopData.shopName
-                skuList1.add(skusItem)
-                val intent = Intent(context, ConfirmOrderActivity::class.java)
-                // productDetail.discountId must be non-null here, or confirming throws.
-                intent.putExtra("discountId", productDetail.discountId!!)
-                intent.putExtra("skusData", skuList1)
-                intent.putExtra("mainBuy", true)
-                // payType 1 marks a group purchase for the order screen. The direct buy dialog
-                // sends 0 and this one sends 1, so ConfirmOrderActivity tells them apart by this
-                // extra.
-                intent.putExtra("payType", 1)
-                context.startActivity(intent)
-            }
-        }
+        closeView.setOnClickListener(JoinGroupDismissClickListener(dialog))
+        increaseView.setOnClickListener(IncreaseClickListener(selectIndex, buyLimitNum, skuQuantity, quantityView, skuPriceView, skuPrice))
+        decreaseView.setOnClickListener(DecreaseClickListener(selectIndex, skuQuantity, quantityView, skuPriceView, skuPrice))
+        confirm.setOnClickListener(ConfirmOrderClickListener(selectIndex, skuName, skuQuantity, skuPrice, productDetail, shopData, context, buyLimitNum, flag, userJoinId, discountId, dialog))
 
 
     }
@@ -2024,27 +1383,8 @@ object ShowDialogIntegration {
         val thinkAgain = dialogWidget.findViewById<RelativeLayout>(R.id.rl_think_again)//再想想
         val confirm = dialogWidget.findViewById<RelativeLayout>(R.id.rl_confirm)//确认
 
-        thinkAgain.setOnClickListener {
-            dialog.dismiss()
-        }
-        confirm.setOnClickListener {
-            // Both presenters are tried with the same id; whichever is non-null sends the cancel.
-            // A null id sends nothing, and the dialog stays open.
-            if (id != null) {
-                mPresenter1?.cancelApply(id)
-                    ?.subscribe(object : ProgressSubscriber<String>() {
-                        override fun onNext(t: String?) {
-                            ToastUtil.showToast(dialog.context, "已撤销申请")
-                        }
-                    })
-                mPresenter2?.cancelApply(id)
-                    ?.subscribe(object : ProgressSubscriber<String>() {
-                        override fun onNext(t: String?) {
-                            ToastUtil.showToast(dialog.context, "已撤销申请")
-                        }
-                    })
-            }
-        }
+        thinkAgain.setOnClickListener(UndoApplyCloseListener(dialog))
+        confirm.setOnClickListener(UndoApplyConfirmListener(mPresenter1, id, mPresenter2, dialog))
     }
 
     fun showConfirmDeliverDialog(
@@ -2081,28 +1421,8 @@ object ShowDialogIntegration {
             dialogWidget.findViewById<RelativeLayout>(R.id.rl_think_again)//再想想
         val confirm = dialogWidget.findViewById<RelativeLayout>(R.id.rl_confirm)//确认
 
-        thinkAgain.setOnClickListener {
-            dialog.dismiss()
-        }
-        confirm.setOnClickListener {
-            // Within each `?.` call the `!!` arguments are only checked when that presenter is
-            // non-null. So id, company and number must be non-null only when at least one
-            // presenter is passed.
-            mPresenter1?.confirmDeliver(id!!, logisticsCompany!!, logisticsNo!!)
-                ?.subscribe(object : ProgressSubscriber<String>() {
-                    override fun onNext(t: String?) {
-                        ToastUtil.showToast(dialog.context, "已确认寄出")
-                    }
-
-                })
-            mPresenter2?.confirmDeliver(id!!, logisticsCompany!!, logisticsNo!!)
-                ?.subscribe(object : ProgressSubscriber<String>() {
-                    override fun onNext(t: String?) {
-                        ToastUtil.showToast(dialog.context, "已确认寄出")
-                    }
-
-                })
-        }
+        thinkAgain.setOnClickListener(ConfirmDeliverDismissListener(dialog))
+        confirm.setOnClickListener(ConfirmDeliverConfirmListener(mPresenter1, id, logisticsCompany, logisticsNo, mPresenter2, dialog))
 
     }
 
@@ -2142,12 +1462,7 @@ object ShowDialogIntegration {
         }
         confirm.setOnClickListener {
             mPresenter.confirmReceive(exchangeId)
-                .subscribe(object : ProgressSubscriber<String>() {
-                    override fun onNext(t: String?) {
-                        ToastUtil.showToast(dialog.context, "已确认收货")
-                    }
-
-                })
+            dialog.dismiss()
         }
 
     }
@@ -2156,7 +1471,7 @@ object ShowDialogIntegration {
     fun showChoseValueDialog(
         context: Context,
         tv_value: TextView,
-        skus: List<PackageSkusItem>,
+        skus: MutableList<PackageSkusItem>,
         pic: String,
         skuSelect: Int,
         onClick: (valueId: Int) -> Unit
@@ -2183,7 +1498,7 @@ object ShowDialogIntegration {
         //显示对话框
         dialog.show()
 
-        var selectSku = -1
+        val selectSku = Ref.IntRef().apply { element = -1 }
         val closeView: ImageView = dialogWidget.findViewById(R.id.iv_close)//关闭
         val confirm: TextView = dialogWidget.findViewById(R.id.tv_confirm)//确定
         val decrease: ImageView = dialogWidget.findViewById(R.id.iv_decrease)//减少
@@ -2213,17 +1528,7 @@ object ShowDialogIntegration {
         rvSku.layoutManager = flexboxLayoutManager
         rvSku.adapter = adapter
 
-        adapter.setOnItemClickListener { adapter, view, position ->
-            run {
-                // selectSku starts at -1 even when skuSelect preselects an item, so the user must
-                // tap a SKU before confirm accepts it.
-                selectSku = position
-                //记录当前选择规格值
-                tv_value.text = skus[position].itemName
-                //刷新价格
-                skuPrice.text = "￥${skus[position].price!!+skus[position].discount!!}"
-            }
-        }
+        adapter.setOnItemClickListener(ChoseValueItemClickListener(skuPrice, skus, tv_value, selectSku))
 
         decrease.setOnClickListener {
 
@@ -2232,20 +1537,9 @@ object ShowDialogIntegration {
 
         }
 
-        closeView.setOnClickListener {
-            dialog.dismiss()
-        }
+        closeView.setOnClickListener(ChoseValueDismissListener(dialog))
 
-        confirm.setOnClickListener {
-            // The caller receives the tapped position in skus, not a SKU id.
-            if (selectSku == -1) {
-                ToastUtil.showToast(dialog.context, "请选择商品规格")
-            } else {
-                dialog.dismiss()
-                onClick(selectSku)
-
-            }
-        }
+        confirm.setOnClickListener(ChoseValueConfirmListener(selectSku, onClick, dialog))
 
 
     }
@@ -2282,20 +1576,8 @@ object ShowDialogIntegration {
             dialogWidget.findViewById<RelativeLayout>(R.id.rl_think_again)//再想想
         val confirm = dialogWidget.findViewById<RelativeLayout>(R.id.rl_confirm)//确认
 
-        thinkAgain.setOnClickListener {
-            dialog.dismiss()
-        }
-        confirm.setOnClickListener {
-            mPresenter.cancelOrder(payId)
-                .subscribe(object :ProgressSubscriber<String>(){
-                    override fun onNext(t: String?) {
-                        ToastUtil.showToast(dialog.context , "撤单成功")
-                        // payId is passed for both arguments of the detail reload.
-                        mPresenter.getOrderDetailData(payId , payId)
-                    }
-
-                })
-        }
+        thinkAgain.setOnClickListener(CancelOrderDetailDismissListener(dialog))
+        confirm.setOnClickListener(CancelOrderDetailConfirmListener(mPresenter, payId, dialog))
     }
     //确认收货弹窗(订单详情)
     fun showConfirmProductOrderDetailDialog(
@@ -2333,13 +1615,8 @@ object ShowDialogIntegration {
             dialog.dismiss()
         }
         confirm.setOnClickListener {
-            mPresenter.confirmReceive(orderId).subscribe(object :ProgressSubscriber<String>(){
-                override fun onNext(t: String?) {
-                    ToastUtil.showToast(dialog.context , "确认收货成功")
-                    mPresenter.getOrderDetailData(orderId , orderId)
-                }
-
-            })
+            mPresenter.confirmReceive(orderId)
+            dialog.dismiss()
         }
     }
     //取消订单弹窗(待付款订单)
@@ -2375,22 +1652,8 @@ object ShowDialogIntegration {
             dialogWidget.findViewById<RelativeLayout>(R.id.rl_think_again)//再想想
         val confirm = dialogWidget.findViewById<RelativeLayout>(R.id.rl_confirm)//确认
 
-        thinkAgain.setOnClickListener {
-            dialog.dismiss()
-        }
-        confirm.setOnClickListener {
-            mPresenter.cancelOrder(unpaidOrderList[position].payId!!)
-                .subscribe(object : ProgressSubscriber<String>() {
-                    override fun onNext(t: String?) {
-                        ToastUtil.showToast(dialog.context, "撤单成功")
-                        mPresenter.getUnpaidOrderListData()
-                    }
-
-                })
-            // Here the dialog closes as soon as the cancel request is subscribed. The other order
-            // dialogs stay open after confirming.
-            dialog.dismiss()
-        }
+        thinkAgain.setOnClickListener(CancelUnpaidDismissListener(dialog))
+        confirm.setOnClickListener(CancelUnpaidConfirmListener(unpaidOrderList, position, mPresenter, dialog))
     }
     //确认收货弹窗(待收货)
     fun showConfirmProductUnreceiveOrderDialog(
@@ -2428,13 +1691,8 @@ object ShowDialogIntegration {
             dialog.dismiss()
         }
         confirm.setOnClickListener {
-            mPresenter.confirmReceive(orderId).subscribe(object :ProgressSubscriber<String>(){
-                override fun onNext(t: String?) {
-                    ToastUtil.showToast(dialog.context , "收货成功")
-                    mPresenter.getUnreceiveOrderListData()
-                }
-
-            })
+            mPresenter.confirmReceive(orderId)
+            dialog.dismiss()
         }
     }
 
@@ -2471,19 +1729,8 @@ object ShowDialogIntegration {
             dialogWidget.findViewById<RelativeLayout>(R.id.rl_think_again)//再想想
         val confirm = dialogWidget.findViewById<RelativeLayout>(R.id.rl_confirm)//确认
 
-        thinkAgain.setOnClickListener {
-            dialog.dismiss()
-        }
-        confirm.setOnClickListener {
-            mPresenter.cancelOrder(unpaidOrderList[position].payId!!)
-                .subscribe(object : ProgressSubscriber<String>() {
-                    override fun onNext(t: String?) {
-                        ToastUtil.showToast(dialog.context, "撤单成功")
-                        mPresenter.getAllOrderListData()
-                    }
-
-                })
-        }
+        thinkAgain.setOnClickListener(CancelAllOrderDismissListener(dialog))
+        confirm.setOnClickListener(CancelAllOrderConfirmListener(unpaidOrderList, position, mPresenter, dialog))
     }
     //确认收货弹窗(全部订单)
     fun showConfirmProductAllOrderDialog(
@@ -2521,13 +1768,8 @@ object ShowDialogIntegration {
             dialog.dismiss()
         }
         confirm.setOnClickListener {
-            mPresenter.confirmReceive(orderId).subscribe(object :ProgressSubscriber<String>(){
-                override fun onNext(t: String?) {
-                    ToastUtil.showToast(dialog.context , "确认收货成功")
-                    mPresenter.getAllOrderListData()
-                }
-
-            })
+            mPresenter.confirmProduct(orderId)
+            dialog.dismiss()
         }
     }
 
@@ -2562,14 +1804,8 @@ object ShowDialogIntegration {
             dialogWidget.findViewById<RelativeLayout>(R.id.rl_pay_no)//未支付
         val payYes = dialogWidget.findViewById<RelativeLayout>(R.id.rl_pay_yes)//已支付
 
-        payNo.setOnClickListener {
-            dialog.dismiss()
-            block(false)
-        }
-        payYes.setOnClickListener {
-            dialog.dismiss()
-            block(true)
-        }
+        payNo.setOnClickListener(CheckPayCancelListener(block, dialog))
+        payYes.setOnClickListener(CheckPayConfirmListener(block, dialog))
     }
 
     //选择支付方式弹窗
@@ -2603,68 +1839,36 @@ object ShowDialogIntegration {
         //显示对话框
         dialog.show()
 
-        // The pay codes are 1 for the first row, 3 for the card row, 2 for the integral row and 4
-        // for the friend row. selectPay starts at 1 and changes only when a row is tapped. Confirm
-        // reports selectPay, not the check boxes' state.
-        var selectPay: Int = 1
+        // The pay codes are 0 points, 1 Alipay, 2 WeChat and 3 union pay. The type starts at 1,
+        // the Alipay box checked, and changes only when a row is tapped. Confirm reports the type.
+        val selectPay = Ref.IntRef().apply { element = 1 }
 
         val closeView: ImageView = dialogWidget.findViewById(R.id.iv_close)//关闭
-        val rlWXPlay: RelativeLayout = dialogWidget.findViewById(R.id.rl_pay_way_wx_play)//微信支付
-        val rlUserMoneyPlay: RelativeLayout = dialogWidget.findViewById(R.id.rl_pay_way_user_money)//购物卡支付
-        val rlIntegralPlay: RelativeLayout = dialogWidget.findViewById(R.id.rl_pay_way_integral)//积分支付
-        val rlFriendPlay: RelativeLayout = dialogWidget.findViewById(R.id.rl_pay_way_friend)//找好友支付
+        val rlIntegral: RelativeLayout = dialogWidget.findViewById(R.id.rl_integral)//积分支付
+        val rlZfb: RelativeLayout = dialogWidget.findViewById(R.id.rl_zfb)//支付宝支付
+        val rlWechat: RelativeLayout = dialogWidget.findViewById(R.id.rl_wechat)//微信支付
+        val rlUnion: RelativeLayout = dialogWidget.findViewById(R.id.rl_union)//银联支付
         val confirm: TextView = dialogWidget.findViewById(R.id.tv_confirm)//确定
         val tvTotalPrice: TextView = dialogWidget.findViewById(R.id.tv_pay_price)//价格
         val tvUserMoney: TextView = dialogWidget.findViewById(R.id.tv_integral_balance_value)//账户余额
-        val wx: CheckBox = dialogWidget.findViewById(R.id.cb_wx)
-        val userMoney: CheckBox = dialogWidget.findViewById(R.id.cb_user_money)
         val integral: CheckBox = dialogWidget.findViewById(R.id.cb_integral)
-        val friend: CheckBox = dialogWidget.findViewById(R.id.cb_friend)
+        val zfb: CheckBox = dialogWidget.findViewById(R.id.cb_zfb)
+        val wechat: CheckBox = dialogWidget.findViewById(R.id.cb_wechat)
+        val union: CheckBox = dialogWidget.findViewById(R.id.cb_union)
 
-        // The card box starts checked, while selectPay keeps its initial value until a row is
-        // tapped.
-        userMoney.isChecked = true//默认选中
+        zfb.isChecked = true//默认选中
 
         tvTotalPrice.text = "￥$totalPrice"
         tvUserMoney.text = "购物卡：$userMoeny"
 
 
-        closeView.setOnClickListener {
-            dialog.dismiss()
-        }
-        rlWXPlay.setOnClickListener {
-            wx.isChecked = true
-            userMoney.isChecked = false
-            integral.isChecked = false
-            friend.isChecked = false
-            selectPay = 1
-        }
-        rlUserMoneyPlay.setOnClickListener {
-            wx.isChecked = false
-            userMoney.isChecked = true
-            integral.isChecked = false
-            friend.isChecked = false
-            selectPay = 3
-        }
-        rlIntegralPlay.setOnClickListener {
-            wx.isChecked = false
-            userMoney.isChecked = false
-            integral.isChecked = true
-            friend.isChecked = false
-            selectPay = 2
-        }
-        rlFriendPlay.setOnClickListener {
-            wx.isChecked = false
-            userMoney.isChecked = false
-            integral.isChecked = false
-            friend.isChecked = true
-            selectPay = 4
-        }
+        closeView.setOnClickListener(PayOrderCloseListener(dialog))
+        rlIntegral.setOnClickListener(SelectIntegralListener(integral, zfb, wechat, union, selectPay))
+        rlZfb.setOnClickListener(SelectZfbListener(integral, zfb, wechat, union, selectPay))
+        rlWechat.setOnClickListener(SelectWechatListener(integral, zfb, wechat, union, selectPay))
+        rlUnion.setOnClickListener(SelectUnionListener(integral, zfb, wechat, union, selectPay))
         // The callback runs before the dialog closes, with the payId this dialog was opened for.
-        confirm.setOnClickListener {
-            block(payId, selectPay)
-            dialog.dismiss()
-        }
+        confirm.setOnClickListener(ConfirmPayListener(block, payId, selectPay, dialog))
     }
     //微信分享
     fun shareWX(context: Context,toFriends: Boolean,url:String,api: IWXAPI){
@@ -2860,17 +2064,9 @@ object ShowDialogIntegration {
         if(tip.isNotEmpty()){
             tipView.text = tip
         }
-        ivWX.setOnClickListener {
-            shareBitmapWX(context,true,bitmap,api)
-            dialog.dismiss()
-        }
-        ivPYQ.setOnClickListener {
-            shareBitmapWX(context,false,bitmap,api)
-            dialog.dismiss()
-        }
-        closeView.setOnClickListener {
-            dialog.dismiss()
-        }
+        ivWX.setOnClickListener(BitmapWxShareTrueClickListener(dialog, context, bitmap, api))
+        ivPYQ.setOnClickListener(BitmapWxShareFalseClickListener(dialog, context, bitmap, api))
+        closeView.setOnClickListener(BitmapWxDismissClickListener(dialog))
 
     }
 
@@ -3057,6 +2253,10 @@ object ShowDialogIntegration {
 
 
     //获取头像图片弹窗
+    // Opens cls with one text extra.
+    private fun Context.gotoActivity(cls: Class<*>, key: String, value: String) =
+        startActivity(Intent(this, cls).putExtra(key, value))
+
     fun showHeadDialog(context: Activity, type: Int) {
         val dialog = Dialog(context, R.style.DialogStyle)
         //加载布局
@@ -3149,7 +2349,7 @@ object ShowDialogIntegration {
             (context as Activity).startActivityForResult(
                 Intent(
                     context,
-                    MyBargainActivity::class.java
+                    MyCutOrderActivity::class.java
                 ), 500
             )
             // This compiles only because the cast above smart-casts context to Activity. A
@@ -3190,7 +2390,7 @@ object ShowDialogIntegration {
             (context as Activity).startActivityForResult(
                 Intent(
                     context,
-                    MyGroupActivity::class.java
+                    GroupActivity::class.java
                 ), 500
             )
             // As with the bargain prompt, the smart cast makes context an Activity here. This
