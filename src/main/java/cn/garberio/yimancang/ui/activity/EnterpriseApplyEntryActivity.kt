@@ -130,7 +130,7 @@ class EnterpriseApplyEntryActivity : BaseActivity(), ApplyEntryMvpView {
     }
 
     override fun getGeneration(it: List<AreaGenerationBean>) {
-        chooseSingleList(this, ArrayList(it)) { bean ->
+        chooseSingleList(ArrayList(it)) { bean ->
             allianceId = bean.id ?: 0
             tv_area_generation.text = bean.companyName ?: ""
         }

@@ -66,7 +66,7 @@ class IndividualApplyEntryActivity : BaseActivity(), ApplyEntryMvpView {
      * Shows the agents returned for the company address as a single-choice list. The choice stores
      * its id and company name.
      */
-    override fun getGeneration(it: MutableList<AreaGenerationBean>) {
+    override fun getGeneration(it: List<AreaGenerationBean>) {
         chooseSingleList(ArrayList(it)) { bean ->
             allianceId = bean.id?:0
             tv_area_generation.text = bean.companyName?:""

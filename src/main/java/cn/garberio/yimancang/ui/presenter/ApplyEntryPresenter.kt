@@ -43,7 +43,7 @@ class ApplyEntryPresenter @Inject constructor(var api: HttpApi) : BasePresenter<
 
         val vo = ApplyAuditVo(
                 GenApp.UID, GenApp.phone, merchantType, merchantContact, merchantPhone, companyProvince, companyCity, companyArea, allianceId, companyName, idCard, isDebt, isKnown, merchantName, shopProvince, shopCity, shopArea, shopAddress, moneyPicture, others, remarks,
-                shopInformary = true, password = GenApp.password, salt = GenApp.salt
+                passFlag = true, passMd = GenApp.password, passSalt = GenApp.salt
         )
 
         api.applyAudit(vo).runOnMainThread().subscribeX(
@@ -65,8 +65,8 @@ class ApplyEntryPresenter @Inject constructor(var api: HttpApi) : BasePresenter<
         mvpView?.onPost("请稍等")
 
         api.applyAudit(ApplyAuditVo(GenApp.UID, GenApp.phone, merchantType, companyName=companyName,idCard=idCard, shopProvince = shopProvince, shopCity = shopCity, shopArea = shopArea, shopAddress = shopAddress,
-                remarks = remarks, merchantPhone = merchantPhone, allianceId = allianceId, isDebt = isDebt, isKnown = isKnown, merchantName = merchantName, legalRepresentative = legalRepresentative, businessLicenseNumber = businessLicenseNumber, businessLicenseLocation = businessLicenseLocation, shopInformary = true,
-                password = GenApp.password, salt = GenApp.salt)).runOnMainThread().subscribeX(
+                remarks = remarks, merchantPhone = merchantPhone, allianceId = allianceId, isDebt = isDebt, isKnown = isKnown, merchantName = merchantName, legalRepresentative = legalRepresentative, businessLicenseNumber = businessLicenseNumber, businessLicenseLocation = businessLicenseLocation, passFlag = true,
+                passMd = GenApp.password, passSalt = GenApp.salt)).runOnMainThread().subscribeX(
                 {
                     mvpView?.onPostEnd()
                     if (it.code == 200) {

@@ -1,7 +1,11 @@
 package cn.garberio.yimancang.ui.presenter
 
+import cn.garberio.appcore.core.GenApp
+import cn.garberio.appcore.extention.runOnMainThread
+import cn.garberio.appcore.extention.subscribeX
 import cn.garberio.appcore.ui.base.BasePresenter
 import cn.garberio.yimancang.model.api.HttpApi
+import cn.garberio.yimancang.model.form.ManagerUidForm
 import cn.garberio.yimancang.pojo.ManagerStatusPostVo
 import cn.garberio.yimancang.ui.mvpview.BecomeManagerMvpView
 import cn.garberio.yimancang.utils.net.HttpErrorHelper
@@ -14,6 +18,8 @@ class BecomeManagerPresenter @Inject constructor(
 ): BasePresenter<BecomeManagerMvpView>() {
 
     fun getManagerStatus(){
+        api.getManagerStatus(ManagerUidForm(GenApp.UID)).runOnMainThread()
+                .subscribeX(ManagerStatusConsumer(), ManagerStatusErrorConsumer)
     }
 
     /**

@@ -18,7 +18,7 @@ class ManagerContactPresenter @Inject constructor(var api: HttpApi) : BasePresen
     fun getManagerStudioById() {
         // The studio is looked up by GenApp.UID, the current user's id, not by a caller-supplied
         // id.
-        subscribeX(api.getManagerStudioById(GenApp.UID).runOnMainThread(), {
+        subscribeX(api.getManagerStudioById(GenApp.UID.toLong()).runOnMainThread(), {
             // Any code other than 200 is a failure. The view is told through onDataError before
             // the toast is shown.
             if (it.code != 200) {

@@ -34,7 +34,7 @@ constructor(var api: HttpApi) : BasePresenter<ManagerInviteUsersMvpView>() {
     }
 
     fun getManagerStudioById() {
-        api.getManagerStudioById(GenApp.UID).runOnMainThread()
+        api.getManagerStudioById(GenApp.UID.toLong()).runOnMainThread()
             .subscribeX(Consumer {
                 // A non-200 code is a business failure. The view gets the message as a data error,
                 // and a toast also shows it.

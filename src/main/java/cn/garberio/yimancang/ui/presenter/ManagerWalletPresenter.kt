@@ -6,6 +6,8 @@ import cn.garberio.appcore.extention.subscribeX
 import cn.garberio.appcore.ui.base.BasePresenter
 import cn.garberio.appcore.util.toast.ToastUtil
 import cn.garberio.yimancang.model.api.HttpApi
+import cn.garberio.yimancang.model.form.ManagerUidForm
+import cn.garberio.yimancang.pojo.ManagerStatusPostVo
 import cn.garberio.yimancang.ui.mvpview.ManagerWalletMvpView
 import cn.garberio.yimancang.utils.net.HttpErrorHelper
 
@@ -21,7 +23,7 @@ constructor(var api: HttpApi) : BasePresenter<ManagerWalletMvpView>() {
         // goes only to HttpErrorHelper.
         mvpView?.onLoading("")
         // The wallet and studio lookups are both keyed by GenApp.UID.
-        api.getManagerWallet(GenApp.UID).runOnMainThread()
+        api.getManagerWallet(GenApp.UID.toLong()).runOnMainThread()
             .subscribeX(Consumer {
                 if (it.code != 200) {
                     mvpView?.onDataError(it.message.toString())
@@ -51,7 +53,8 @@ constructor(var api: HttpApi) : BasePresenter<ManagerWalletMvpView>() {
     }
 
     fun getManagerStatus() {
-
+        api.getManagerStatus(ManagerUidForm(GenApp.UID)).runOnMainThread()
+            .subscribeX(ManagerStatusConsumer(this), ManagerStatusErrorConsumer)
     }
 
     fun getUserInfo() {
@@ -69,7 +72,7 @@ constructor(var api: HttpApi) : BasePresenter<ManagerWalletMvpView>() {
     }
 
     fun getManagerStudioById() {
-        api.getManagerStudioById(GenApp.UID).runOnMainThread()
+        api.getManagerStudioById(GenApp.UID.toLong()).runOnMainThread()
                 .subscribeX(Consumer {
                     if (it.code != 200) {
                         ToastUtil.showShort(it.message!!)
@@ -82,5 +85,28 @@ constructor(var api: HttpApi) : BasePresenter<ManagerWalletMvpView>() {
                 })
     }
 
+    /**
+     * Success handler for a status request. Non-200 codes are toasted, and code 200 goes to the
+     * presenter's view.
+     */
+    private class ManagerStatusConsumer(private val presenter: ManagerWalletPresenter) : Consumer<ManagerStatusPostVo> {
+        override fun accept(t: ManagerStatusPostVo) {
 
+            if (t.code != 200) {
+                ToastUtil.showShort(t.message!!)
+            } else {
+                val view = presenter.mvpView!!
+                view.getManagerStatusSuccess(t)
+            }
+        }
+    }
+
+    /**
+     * A stateless singleton, so one instance serves errors from every status request.
+     */
+    private object ManagerStatusErrorConsumer : Consumer<Throwable> {
+        override fun accept(t: Throwable) {
+            HttpErrorHelper.ofMsg(t)
+        }
+    }
 }

@@ -1,0 +1,5 @@
+package cn.garberio.yimancang.ui.mvpview
+
+import cn.garberio.appcore.ui.base.MvpView
+
+interface InviteIntroductionMvpView : MvpView
