@@ -110,7 +110,7 @@ class MutualHelpDetailActivity : BaseActivity(), MutualHelpDetailMvpView {
         set(value) {
             mutualId = value
         }
-    override var userId = 0
+    var userId = 0
 
     private var api: IWXAPI? = null
 
@@ -240,7 +240,7 @@ class MutualHelpDetailActivity : BaseActivity(), MutualHelpDetailMvpView {
             // The page starts at 25 percent scale. Together with wide viewport and overview mode,
             // this fits wide HTML to the screen.
             findViewById<WebView>(R.id.webView).setInitialScale(25)
-            findViewById<WebView>(R.id.webView).settings.renderPriority = WebSettings.RenderPriority.HIGH
+            findViewById<WebView>(R.id.webView).settings.setRenderPriority(WebSettings.RenderPriority.HIGH)
             findViewById<WebView>(R.id.webView).settings.setLoadWithOverviewMode(true)     //是否使用overview mode加载页面
             findViewById<WebView>(R.id.webView).settings.setUseWideViewPort(true)
             findViewById<WebView>(R.id.webView).settings.setBuiltInZoomControls(false)

@@ -82,14 +82,14 @@ class MyReleasePostActivity : BaseActivity(), MyReleasePostMvpView {
         refresh.setOnRefreshListener {
             // Set before the query so initPostList sees page 0 and clears the list.
             page = 0
-            mPresenter.tpostQuery(GenApp.UID, page)
+            mPresenter.tpostQuery(GenApp.UID.toLong(), page)
         }
         refresh.setOnLoadMoreListener {
             page += 1
-            mPresenter.tpostQuery(GenApp.UID, page)
+            mPresenter.tpostQuery(GenApp.UID.toLong(), page)
         }
 
-        mPresenter.tpostQuery(GenApp.UID, page)
+        mPresenter.tpostQuery(GenApp.UID.toLong(), page)
 
     }
 
@@ -103,7 +103,7 @@ class MyReleasePostActivity : BaseActivity(), MyReleasePostMvpView {
 
     fun refreshData() {
         // Asks for the page after the current one without moving page, e.g. page 2 requests 3.
-        mPresenter.tpostQueryX(GenApp.UID, page+1)
+        mPresenter.tpostQueryX(GenApp.UID.toLong(), page+1)
     }
 
     @Subscribe

@@ -16,7 +16,7 @@ class AllReplyPresenter @Inject constructor(var api : HttpApi) : BasePresenter<A
 
     fun getReplyList(mutualId: Int,parentId:Int, page:Int){
         // Paging is by offset at 20 replies per page, so page 1 asks for start 20, limit 20.
-        api.getReplyList(CommentListBody(mutualId = mutualId,parentId = parentId, start = page * 20,limit = 20))
+        api.getReplyList(CommentListBody(mutualId = mutualId,parentId = parentId, offset = page * 20,limit = 20))
             .runOnMainThread()
             .subscribeX ({
                 mvpView?.getReplyList(it)

@@ -28,7 +28,7 @@ class PostCommentsPresenter @Inject constructor(var api: HttpApi) : BasePresente
     }
     fun addTpostComment(postId: Long, content: String, parentId: Int){
         // The comment is posted as the user in GenApp.UID, under parentId.
-        api.addTpostComment(AddCommentVo(postId,content, GenApp.UID,parentId)).runOnMainThread().subscribeX({
+        api.addTpostComment(AddCommentVo(postId,content, GenApp.UID.toLong(),parentId)).runOnMainThread().subscribeX({
             mvpView?.getAddComment(it)
         },{
             HttpErrorHelper.ofMsg(it)

@@ -29,7 +29,7 @@ constructor(var api : HttpApi) : BasePresenter<PostReplyMvpView>(){
 
     fun addTpostComment(postId: Long, content: String, parentId: Int) {
         subscribeX(api.addTpostComment(
-                AddCommentVo(postId, content, GenApp.UID, parentId)).runOnMainThread(), Consumer {
+                AddCommentVo(postId, content, GenApp.UID.toLong(), parentId)).runOnMainThread(), Consumer {
             mvpView?.getAddComment(it)
         }, Consumer {
             HttpErrorHelper.ofMsg(it)

@@ -90,7 +90,7 @@ class CommentListDialog(
 
                 // The progress dialog is closed in both the success and the error callback.
                 PostDialog.showProgress(context, "")
-                App.appComponent.httpApi().addTpostComment(AddCommentVo(postId, content, GenApp.UID, 0))
+                App.appComponent.httpApi().addTpostComment(AddCommentVo(postId, content, GenApp.UID.toLong(), 0))
                         .runOnMainThread()
                         .subscribeX({
                             PostDialog.dismiss()
