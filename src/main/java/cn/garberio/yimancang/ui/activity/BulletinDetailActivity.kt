@@ -64,7 +64,7 @@ class BulletinDetailActivity : BaseActivity() {
         // Starts at 25% scale; together with wide viewport and overview mode the page fits the
         // screen width.
         webView.setInitialScale(25)
-        webView.settings.renderPriority = WebSettings.RenderPriority.HIGH
+        webView.settings.setRenderPriority(WebSettings.RenderPriority.HIGH)
         webView.settings.loadWithOverviewMode = true
         webView.settings.useWideViewPort = true
         webView.settings.builtInZoomControls = false
