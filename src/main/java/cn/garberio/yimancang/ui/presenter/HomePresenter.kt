@@ -174,7 +174,7 @@ class HomePresenter @Inject constructor(var api: HttpApi) : BasePresenter<HomeMv
     }
 
     fun getManagerStudioById() {
-        val sub = api.getManagerStudioById(GenApp.UID).runOnMainThread()
+        val sub = api.getManagerStudioById(GenApp.UID.toLong()).runOnMainThread()
                 .subscribeX (Consumer {vo ->
                     when (vo.code) {
                         200 -> mvpView?.getManagerStudioByIdSuccess(vo)
