@@ -50,14 +50,14 @@ fun AppCompatActivity.showLabelsCheckDialog(dialogBehavior: DialogBehavior= Moda
     val adapter= LabelItemAdapter(list)
     // The check flags start all false and have one slot per item, so an index in getChecks() is
     // also an index in list.
-    adapter.setChecks(Array(list.size) { false })
+    adapter.checks = Array(list.size) { false }
     recycler.adapter=adapter
 
     customView.findViewById<TextView>(R.id.btn).setOnClickListener(View.OnClickListener {
         val data=ArrayList<TagsData>()
         // Checked items are collected in list order, not in the order they were ticked. If nothing
         // is ticked, onClick still gets an empty list.
-        adapter.getChecks().forEachIndexed { index, b ->
+        adapter.checks.forEachIndexed { index, b ->
             if (b)
                 data.add(list[index])
         }
@@ -133,6 +133,11 @@ fun <T> AppCompatActivity.chooseSingleList(list:ArrayList<T>,itemClick:(data:T)-
     pickerView.setPicker(list)
     pickerView.show()
 }
+
+/** chooseSingleList in the plain form, with the activity first. */
+@JvmName("chooseSingleListOf")
+fun <T> chooseSingleList(activity: AppCompatActivity, list: ArrayList<T>, itemClick: (data: T) -> Unit) =
+        activity.chooseSingleList(list, itemClick)
 
 
 /**

@@ -28,7 +28,7 @@ class AddAttrsActivity : BaseActivity(), AttrBusinessMvpView, View.OnClickListen
     @Inject
     lateinit var mPresenter: AttrBusinessPresenter
 
-    override fun getAttrsSucceed(it: MutableList<AttrsItem>) {
+    override fun getAttrsSucceed(it: List<AttrsItem>) {
 
     }
 

@@ -123,7 +123,7 @@ class AddTagsActivity : BaseActivity(), TagsListBusinessMvpView, View.OnClickLis
                 MaterialDialog(this).show {
                     title(text = "请选择颜色")
                     colorChooser(
-                        colors = ColorPalette.primary, subColors = ColorPalette.primarySub
+                        colors = ColorPalette.Primary, subColors = ColorPalette.PrimarySub
                     ) { _, color ->
                         colorStr = color.toHex()
                         iv_tag_color.setBackgroundColor(Color.parseColor(colorStr))

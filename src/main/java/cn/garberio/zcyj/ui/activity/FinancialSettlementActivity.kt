@@ -106,9 +106,9 @@ class FinancialSettlementActivity : BaseActivity(), FinancialSettlementMvpView {
         if (it.code == 200) {
             val data = it.data
             if (data != null) {
-                tv_todayTurnover.text = "¥${doubleValue(data.totalMoney)}"
-                tv_shopTurnover.text = "¥${doubleValue(data.todayMoney)}"
-                tv_supplierWallet.text = "¥${doubleValue(data.tradeMoney)}"
+                tv_todayTurnover.text = "¥${data.totalMoney.doubleValue()}"
+                tv_shopTurnover.text = "¥${data.todayMoney.doubleValue()}"
+                tv_supplierWallet.text = "¥${data.tradeMoney.doubleValue()}"
             }
         }
     }

@@ -36,7 +36,7 @@ import kotlinx.android.synthetic.main.activity_graphic_description.*
 import javax.inject.Inject
 
 class GraphicDescriptionActivity : BaseActivity(), GraphicDescriptionMvpView {
-    override fun onUploadImgSucceed(url: List<String>) {
+    override fun onUploadImgSucceed(url: MutableList<String>) {
         selectImgList.addAll(url)
         showImages()
     }
@@ -121,7 +121,7 @@ class GraphicDescriptionActivity : BaseActivity(), GraphicDescriptionMvpView {
                 val html = arEditText.html
                 // The edited HTML goes back over the event bus under the key "图文描述" rather than
                 // through an activity result.
-                GenApp.bus.post(MessageDataEvent<String>("图文描述", html))
+                GenApp.bus.post(MessageDataEvent("图文描述", html))
                 finish()
             }
             keyboard -> {

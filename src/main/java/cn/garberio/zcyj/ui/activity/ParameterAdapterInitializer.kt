@@ -6,24 +6,24 @@ import cn.garberio.zcyj.pojo.AttrsItem
 import cn.garberio.zcyj.ui.adapter.SkuParameter2Adapter
 
 /**
- * parameterAdapter.parameter is the pending row. The width and depth dialogs fill its name and
- * desc, and addClick commits it. The callbacks read activity.parameterAdapter only when clicked,
+ * parameterAdapter.parameter is the pending row. The name and content dialogs fill its name and
+ * desc, and itemAddClick commits it. The callbacks read activity.parameterAdapter only when clicked,
  * so it must be assigned before then.
  */
-private class ParameterAdapterInitializer(private val activity: ReleaseGoodsActivity) : () -> SkuParameter2Adapter{
+internal class ParameterAdapterInitializer(private val activity: ReleaseGoodsActivity) : () -> SkuParameter2Adapter{
     override fun invoke(): SkuParameter2Adapter = SkuParameter2Adapter(activity.parameter,
-                    widthClick = {
+                    itemNameClick = {
                         activity.showEditDialog {
                             activity.parameterAdapter.parameter.name=it.toString()
                             activity.parameterAdapter.notifyDataSetChanged()
                         }
-                    },depthClick = {
+                    },itemContentClick = {
                         activity.showEditDialog {
                             activity.parameterAdapter.parameter.desc=it.toString()
                             activity.parameterAdapter.notifyDataSetChanged()
                         }
 
-                    },addClick = {
+                    },itemAddClick = {
                         val param=activity.parameterAdapter.parameter.name
                         val value=activity.parameterAdapter.parameter.desc
                         if(!param.isNullOrEmpty()&&!value.isNullOrEmpty()){
@@ -36,13 +36,13 @@ private class ParameterAdapterInitializer(private val activity: ReleaseGoodsActi
                             ToastUtil.showShort("请输入参数")
                         }
 
-                    },valueClicked = {pos ->
+                    },itemContentClick2 = {pos ->
                         activity.showEditDialog {
                             // pos indexes the committed parameter list, not the pending row.
                             activity.parameter[pos].desc=it.toString()
                             activity.parameterAdapter.notifyDataSetChanged()
                         }
-                    },deleteClicked = {pos ->
+                    },itemRemoveClick = {pos ->
                         activity.parameter.removeAt(pos)
                         activity.parameterAdapter.notifyDataSetChanged()
                     })

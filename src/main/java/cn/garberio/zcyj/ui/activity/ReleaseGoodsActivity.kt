@@ -143,25 +143,17 @@ class ReleaseGoodsActivity :
 
     val parameter = arrayListOf<AttrsItem>()
 
-    private val parameterAdapter by lazy {
-        SkuParameter2Adapter(this, parameter)
-    }
+    internal val parameterAdapter by lazy(ParameterAdapterInitializer(this))
     val specification = arrayListOf<AttrsItem>()
 
-    private val specificationAdapter by lazy {
-        SkuParameterAdapter(this, specification)
-    }
+    internal val specificationAdapter by lazy(SpecificationAdapterFactory(this))
 
     val pictures = arrayListOf<String>()
 
-    private val pictureAdapter by lazy {
-        ImageAdapter(this, pictures)
-    }
+    internal val pictureAdapter by lazy(PictureAdapterInitializer(this))
 
     val spec = arrayListOf<SkuItems>()
-    private val specAdapter by lazy {
-        SpecificationsAdapter(this, spec)
-    }
+    internal val specAdapter by lazy(SpecAdapterFactory(this))
     var attrs = arrayListOf<AttrsItem>()
 
     /**
@@ -269,30 +261,14 @@ class ReleaseGoodsActivity :
                 .placeholder(R.mipmap.default_img_failed)
                 .error(R.mipmap.default_img_failed)
             // View.post runs each block on the UI thread, after the view is attached.
-            iv_good_cover.post {
-                Glide.with(this).load(it.thumb)
-                    .apply(options)
-                    .into(iv_good_cover)
-            }
+            iv_good_cover.post(GetDetailCoverRunnable(it, options, this))
             iv_good_video.post {
                 Glide.with(this).load("${videoUrl}?x-oss-process=video/snapshot,t_10000,f_jpg,w_0,h_0,m_fast")
                     .apply(options)
                     .into(iv_good_video)
             }
-            recycler_good_picture.post {
-                pictures.clear()
-                it.productPhotoList?.forEach {
-                    pictures.add(it.photo!!)
-                }
-                pictureAdapter.notifyDataSetChanged()
-            }
-            specifications_show_recycler.post {
-                spec.clear()
-                it.skuItemsList?.forEach {
-                    spec.add(it)
-                }
-                specAdapter.notifyDataSetChanged()
-            }
+            recycler_good_picture.post(GetDetailPicturesRunnable(it, this))
+            specifications_show_recycler.post(GetDetailSpecRunnable(it, this))
             // The saved parameter map replaces anything the category query already put in
             // parameter.
             parameter.clear()
@@ -467,7 +443,6 @@ class ReleaseGoodsActivity :
                     ToastUtil.showShort("没有标签，请去添加标签")
                 } else {
                     showLabelsCheckDialog(
-                        this,
                         BottomSheet(layoutMode = LayoutMode.WRAP_CONTENT),
                         tags
                     ) {
@@ -493,7 +468,7 @@ class ReleaseGoodsActivity :
                 }
             }
             v == tv_spec_feedback -> {
-                showSpecFeedBackDialog(this, BottomSheet(layoutMode = LayoutMode.WRAP_CONTENT))
+                showSpecFeedBackDialog(BottomSheet(layoutMode = LayoutMode.WRAP_CONTENT))
             }
             v == tv_brand_name -> {
                 if (brands.isEmpty()) {
@@ -510,7 +485,6 @@ class ReleaseGoodsActivity :
             }
             v == tv_classification -> {
                 chooseMultipleList(
-                    this,
                     cateItem1, cateItem2, cateItem3
                 ) { cate1, cate2, cate3 ->
                     if (cate3 != null && cate3.id != null) {
@@ -701,7 +675,7 @@ class ReleaseGoodsActivity :
     fun message(event: MessageDataEvent) {
         when (event.msg) {
             "图文描述" -> {
-                html = event.data
+                html = event.data as String
                 tv_html.text = "已添加"
             }
         }

@@ -9,28 +9,18 @@ import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 
 /**
- * Callbacks are positional: cost price, retail price, pickup price, stock, then picture.
+ * Callbacks are positional: price (SpecAdapterPriceEditor), point (SpecAdapterPointEditor),
+ * pickup price, stock, then picture.
  */
 internal class SpecAdapterFactory(private val activity:ReleaseGoodsActivity) : () -> SpecificationsAdapter {
     override fun invoke(): SpecificationsAdapter {
-        return SpecificationsAdapter(activity.spec, { index -> // 点击了成本价
-            activity.showEditDialog { text ->
-                (activity.specAdapter.list[index] as SkuItems).costPrice = text.toDouble()
-                // The item is changed in place, so the whole list is redrawn.
-                activity.specAdapter.notifyDataSetChanged()
-            }
-        }, { index -> // 点击了零售价
-            activity.showEditDialog { text ->
-                (activity.specAdapter.list[index] as SkuItems).retailPrice = text.toDouble()
-                activity.specAdapter.notifyDataSetChanged()
-            }
-        }, { index -> // 点击了自提价
-            activity.showEditDialog(type = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL) { text ->
+        return SpecificationsAdapter(activity.spec, SpecAdapterPriceEditor(activity), SpecAdapterPointEditor(activity), { index -> // 点击了自提价
+            activity.showEditDialog(inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL) { text ->
                 (activity.specAdapter.list[index] as SkuItems).pickupPrice = text.toDouble()
                 activity.specAdapter.notifyDataSetChanged()
             }
         }, { index -> // 点击了库存
-            activity.showEditDialog(type = InputType.TYPE_CLASS_NUMBER) { text ->
+            activity.showEditDialog(inputType = InputType.TYPE_CLASS_NUMBER) { text ->
                 (activity.specAdapter.list[index] as SkuItems).stock = text.toInt()
                 activity.specAdapter.notifyDataSetChanged()
             }

@@ -4,7 +4,7 @@ import android.text.InputType
 
 import cn.garberio.zcyj.core.ext.showEditDialog
 
-private class SpecAdapterPriceEditor(private val activity: ReleaseGoodsActivity) : (Int) -> Unit{
+internal class SpecAdapterPriceEditor(private val activity: ReleaseGoodsActivity) : (Int) -> Unit{
     override fun invoke(it: Int) {
         // The input type allows digits and one decimal point, and the text must parse as a Double.
         // For example, "12.5" sets both showPrice and price to 12.5.

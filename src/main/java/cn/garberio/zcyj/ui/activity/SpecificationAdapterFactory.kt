@@ -34,7 +34,7 @@ internal class SpecificationAdapterFactory(private val activity:ReleaseGoodsActi
                 // Clearing and refilling keeps the same spec list that SpecificationsAdapter
                 // holds.
                 activity.spec.clear()
-                activity.spec.addAll(activity.skuItems)
+                activity.spec.addAll(activity.getSkuItems())
                 activity.specAdapter.notifyDataSetChanged()
 
                 // A fresh AttrsItem means the next add needs a new choice.
@@ -47,7 +47,7 @@ internal class SpecificationAdapterFactory(private val activity:ReleaseGoodsActi
             activity.specification.removeAt(it)
             activity.specificationAdapter.notifyDataSetChanged()
             activity.spec.clear()
-            activity.spec.addAll(activity.skuItems)
+            activity.spec.addAll(activity.getSkuItems())
             activity.specAdapter.notifyDataSetChanged()
         })
     }

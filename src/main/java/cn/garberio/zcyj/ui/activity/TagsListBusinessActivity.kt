@@ -42,7 +42,7 @@ class TagsListBusinessActivity  : BaseActivity(), TagsListBusinessMvpView {
     /**
      * Page 0 replaces the contents. Any later page is appended after what is already shown.
      */
-    override fun getTagList(it: MutableList<TagsData>) {
+    override fun getTagList(it: List<TagsData>) {
         if (page==0){
             this.list.clear()
         }

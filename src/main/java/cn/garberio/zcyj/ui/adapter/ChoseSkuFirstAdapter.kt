@@ -18,8 +18,8 @@ import cn.garberio.zcyj.pojo.AttrsItem
 import cn.garberio.zcyj.pojo.SkuFirstValuesData
 import cn.garberio.zcyj.pojo.SkuItems
 
-class ChoseSkuFirstAdapter(var attrs: MutableList<AttrsItem>,
-                           var skus: MutableList<SkuItems>,
+class ChoseSkuFirstAdapter(var attrs: List<AttrsItem>,
+                           var skus: List<SkuItems>,
                            var values: MutableList<SkuFirstValuesData>) : RecyclerView.Adapter<ChoseSkuFirstAdapter.RecyclerViewHolder>() {
     override fun onBindViewHolder(holder: RecyclerViewHolder, position: Int) {
         if (values.size > 0) {
@@ -87,7 +87,7 @@ class ChoseSkuFirstAdapter(var attrs: MutableList<AttrsItem>,
                                 data.firstValue!!.value!!
                         )
                 itemView.findViewById<RecyclerView>(R.id.rv_skuSecond).adapter = adapter
-                adapter.setMOnItemClick(object : ChoseSkuSecondAdapter.OnItemClick {
+                adapter.mOnItemClick = (object : ChoseSkuSecondAdapter.OnItemClick {
                     override fun onClick(position: Int) {
                         itemView.findViewById<CheckBox>(R.id.cb_skuFirst).isChecked = false
                         // -1 skips the toggle and only recomputes the first value's selection from

@@ -7,7 +7,7 @@ internal class ConfirmRefundOneListener2(private val bean: ExchangeListData,
                                          private val holder: RefundAdapter.RecyclerViewHolder,
                                          private val position: Int) : View.OnClickListener {
     override fun onClick(v: View) {
-        // The confirm dialog gets the fixed code 1; bean.type is passed even if null.
-        holder.showConfirmDialog(1, bean.type, bean.id.toString())
+        // The confirm dialog gets the fixed code 1; bean.type must not be null.
+        holder.showConfirmDialog(1, bean.type!!, bean.id.toString())
     }
 }

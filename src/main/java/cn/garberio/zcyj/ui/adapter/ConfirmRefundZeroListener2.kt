@@ -7,7 +7,7 @@ internal class ConfirmRefundZeroListener2(private val bean: ExchangeListData,
                                           private val holder: RefundAdapter.RecyclerViewHolder,
                                           private val position: Int) : View.OnClickListener {
     override fun onClick(v: View) {
-        // The confirm dialog gets the fixed code 0; bean.type is passed even if null.
-        holder.showConfirmDialog(0, bean.type, bean.id.toString())
+        // The confirm dialog gets the fixed code 0; bean.type must not be null.
+        holder.showConfirmDialog(0, bean.type!!, bean.id.toString())
     }
 }

@@ -25,7 +25,7 @@ class HistoryBillAdapter(var list : ArrayList<BillHistoryData>) : RecyclerView.A
                 val billHistoryData = list[position]
                 // A missing createAt falls back to 0 before being formatted.
                 tv_historyBillTime.text = DateFormatter.getShortTime2(billHistoryData.createAt?:0).toString()
-                tv_historyBillMoney.text = "¥" + toDouble2(billHistoryData.mmoney)
+                tv_historyBillMoney.text = "¥" + billHistoryData.mmoney.toDouble2()
                 setOnClickListener {
                     val bundle = Bundle()
                     // The view's context is cast to Activity, so this list must be hosted in an

@@ -67,6 +67,7 @@ class RefundAdapter(
     }
 
     inner class RecyclerViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        val adapter: RefundAdapter get() = this@RefundAdapter
         fun bind(position: Int) = with(itemView) {
             // Every !! below is a precondition on the data: a null createAt, orderItems,
             // logisticsPrice, couponDto, either discount price or buyerMessage throws while
@@ -316,7 +317,7 @@ class RefundAdapter(
          * goods. Both call mPresenter1!!, so the adapter must be built with mPresenter1. The
          * parameter s is the order id as text.
          */
-        private fun showRejectDialog(type: Int, refundType: Int, s: String) {
+        fun showRejectDialog(type: Int, refundType: Int, s: String) {
             val dialog = Dialog(itemView.context, R.style.DialogStyle)
             val view = LayoutInflater.from(itemView.context).inflate(R.layout.dialog_reject, null)
             dialog.setCanceledOnTouchOutside(true)
@@ -393,7 +394,7 @@ class RefundAdapter(
                     title.text = "请填写拒绝理由："
                     rlConfirm.setOnClickListener {
                         //拒绝申请
-                        mPresenter1!!.auditApply(etReasonReason.text.toString(), false, refundType, s)
+                        mPresenter1!!.reject(refundType, s, etReasonReason.text.toString())
                         dialog.dismiss()
                     }
                 }
@@ -401,7 +402,7 @@ class RefundAdapter(
                     title.text = "请填写拒收理由："
                     rlConfirm.setOnClickListener {
                         //拒绝收货
-                        mPresenter1!!.auditAfter(etReasonReason.text.toString(), refundType, false, s)
+                        mPresenter1!!.rejectReceive(refundType, s, etReasonReason.text.toString())
                         dialog.dismiss()
                     }
                 }
@@ -412,7 +413,7 @@ class RefundAdapter(
          * The type parameter selects the action: 0 agrees to the application, 1 confirms the goods
          * were received, and 3 agrees to the refund. All three call mPresenter1!!.
          */
-        private fun showConfirmDialog(type: Int, refundType: Int, s: String) {
+        fun showConfirmDialog(type: Int, refundType: Int, s: String) {
             val dialog = Dialog(itemView.context, R.style.DialogStyle)
             val view = LayoutInflater.from(itemView.context).inflate(R.layout.dialog_confirm, null)
             dialog.setCanceledOnTouchOutside(true)
@@ -442,14 +443,14 @@ class RefundAdapter(
                     title.text = "确认同意申请"
 
                     rlConfirm.setOnClickListener {
-                        mPresenter1!!.auditApply("", true, refundType, s)
+                        mPresenter1!!.agree(refundType, s)
                         dialog.dismiss()
                     }
                 }
                 1 -> {
                     title.text = "是否确认收货"
                     rlConfirm.setOnClickListener {
-                        mPresenter1!!.auditAfter("", refundType, true, s)
+                        mPresenter1!!.confirmReceive(refundType, s)
                         dialog.dismiss()
                     }
                 }
@@ -458,7 +459,7 @@ class RefundAdapter(
                     rlConfirm.setOnClickListener {
                         // Mode 3 is opened only from return status 3, where refundType is 2, so
                         // the fixed 2 matches the caller.
-                        mPresenter1!!.auditAfter("", 2, true, s)
+                        mPresenter1!!.confirmReceive(2, s)
                         dialog.dismiss()
                     }
                 }
@@ -469,7 +470,7 @@ class RefundAdapter(
          * This dialog records the shipment for order s through mPresenter2!!. Its side margin is
          * 20dp, narrower than the other two dialogs.
          */
-        private fun showDeliverDialog(s: String) {
+        fun showDeliverDialog(s: String) {
             val dialog = Dialog(itemView.context, R.style.DialogStyle)
             val view = LayoutInflater.from(itemView.context).inflate(R.layout.dialog_deliver, null)
             dialog.setCanceledOnTouchOutside(true)
@@ -523,9 +524,9 @@ class RefundAdapter(
             mConfirm.setOnClickListener {
                 //发货
                 if (spinner.selectedItemPosition != 0 && mExpressNo.text.isNotEmpty()) {
-                    // The company code from the parallel list is sent, not the name shown in the
-                    // spinner.
-                    mPresenter2!!.deliver(mExpressNo.text.toString(), expressCompanyList2[spinner.selectedItemPosition], s)
+                    // The name shown in the spinner goes with the company code from the parallel
+                    // list.
+                    mPresenter2!!.deliver(s, expressCompanyList1[spinner.selectedItemPosition], expressCompanyList2[spinner.selectedItemPosition], mExpressNo.text.toString())
                     dialog.dismiss()
                 } else {
                     Toast.makeText(itemView.context, "请输入完整快递信息", Toast.LENGTH_SHORT).show()

@@ -7,6 +7,6 @@ internal class RejectRefundOneListener2(private val bean: ExchangeListData, priv
                                         private val position: Int) : View.OnClickListener {
     override fun onClick(v: View) {
         // The reject dialog gets the fixed code 1, plus this row's type and id.
-        holder.showRejectDialog(1, bean.type, bean.id.toString())
+        holder.showRejectDialog(1, bean.type!!, bean.id.toString())
     }
 }

@@ -34,7 +34,7 @@ class AllOrderFragment : BaseFragment(), AllOrderMvpView {
 
         rv_allOrder.layoutManager = StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL)
 
-        adapter = OrderAdapter(orderList, presenter = mPresenter)
+        adapter = OrderAdapter(orderList, allPresenter = mPresenter)
 
         rv_allOrder.adapter = adapter
 

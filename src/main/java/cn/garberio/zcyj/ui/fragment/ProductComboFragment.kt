@@ -57,13 +57,13 @@ class ProductComboFragment (var productDetail: ProductDetailData): BaseFragment(
            // A package whose skus is null throws here, stopping the loop before later packages are
            // sent.
            for (j in packageList[i].skus!!.indices){
-               plst += UpdatePackageProductsItem(skuId = packageList[i].skus!![j].skuId,
-                productId = packageList[i].skus!![j].productId, packageSkuName = packageList[i].skus!![j].name,
+               plst += UpdatePackageProductsItem(skus = packageList[i].skus!![j].skuId,
+                productId = packageList[i].skus!![j].productId, name = packageList[i].skus!![j].name,
                  discount = packageList[i].skus!![j].discount)
            }
-           // Each request holds a single body, and status is always sent as an empty string.
-           lst += UpdatePackageBody(status = "", packageName = packageList[i].name,
-           packageId = packageList[i].id, packageProducts = plst)
+           // Each request holds a single body, and deleteIds is always sent as an empty string.
+           lst += UpdatePackageBody(deleteIds = "", name = packageList[i].name,
+           id = packageList[i].id, products = plst)
            mPresenter.updatePackages(lst)
        }
     }

@@ -303,9 +303,9 @@ class ProductFragment : BaseFragment(), ProductMvpView {
         val adapter = SortFirstAdapter(firstCateList)
         val secondAdapter = SortSecondAdapter(secondCateList)
         val thirdAdapter = SortThirdAdapter(thirdCateList)
-        adapter.setSelectPosition(position1)
-        secondAdapter.setSelectPosition(position2)
-        thirdAdapter.setSelectPosition(position3)
+        adapter.selectPosition = position1
+        secondAdapter.selectPosition = position2
+        thirdAdapter.selectPosition = position3
 
 
         rvFirstSort.layoutManager = StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL)
@@ -314,15 +314,15 @@ class ProductFragment : BaseFragment(), ProductMvpView {
         // Picking a first-level item resets the second and third selections to 0. It relies on the
         // item's sons being non-null and non-empty, and on the first son's sons being non-null.
         // Otherwise it throws.
-        adapter.setMOnItemClick(object : SortFirstAdapter.OnItemClick {
+        adapter.mOnItemClick = (object : SortFirstAdapter.OnItemClick {
             override fun onClick(position: Int) {
                 position1 = position
                 secondCateList.clear()
                 thirdCateList.clear()
                 secondCateList.addAll(firstCateList[position].sons!!)
                 thirdCateList.addAll(secondCateList[0].sons!!)
-                secondAdapter.setSelectPosition(0)
-                thirdAdapter.setSelectPosition(0)
+                secondAdapter.selectPosition = 0
+                thirdAdapter.selectPosition = 0
                 secondAdapter.notifyDataSetChanged()
                 thirdAdapter.notifyDataSetChanged()
             }
@@ -331,13 +331,13 @@ class ProductFragment : BaseFragment(), ProductMvpView {
 
         rvSecondSort.layoutManager = StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL)
         rvSecondSort.adapter = secondAdapter
-        secondAdapter.setMOnItemClick(object : SortSecondAdapter.OnItemClick {
+        secondAdapter.mOnItemClick = (object : SortSecondAdapter.OnItemClick {
             override fun onClick(position: Int) {
                 position2 = position
                 thirdCateList.clear()
                 // Picking a second-level item resets the third selection to 0. Null sons throw.
                 thirdCateList.addAll(secondCateList[position].sons!!)
-                thirdAdapter.setSelectPosition(0)
+                thirdAdapter.selectPosition = 0
                 thirdAdapter.notifyDataSetChanged()
             }
 
@@ -345,7 +345,7 @@ class ProductFragment : BaseFragment(), ProductMvpView {
 
         rvThirdSort.layoutManager = StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL)
         rvThirdSort.adapter = thirdAdapter
-        thirdAdapter.setMOnItemClick(object : SortThirdAdapter.OnItemClick {
+        thirdAdapter.mOnItemClick = (object : SortThirdAdapter.OnItemClick {
             override fun onClick(position: Int) {
                 position3 = position
                 page = 0
@@ -411,7 +411,7 @@ class ProductFragment : BaseFragment(), ProductMvpView {
         val screenBrandAdapter = ScreenBrandAdapter(brands)
 
         if (ad == 1) {
-            screenBrandAdapter.setSelectPosition(-2)
+            screenBrandAdapter.selectPosition = -2
         }
 
 
@@ -454,7 +454,7 @@ class ProductFragment : BaseFragment(), ProductMvpView {
 
             // Reset clears the brand choice with -1, while an earlier confirm leads to -2 on
             // reopening.
-            screenBrandAdapter.setSelectPosition(-1)
+            screenBrandAdapter.selectPosition = -1
             screenBrandAdapter.notifyDataSetChanged()
             etLowest.setText(null)
             etHighest.setText(null)

@@ -220,7 +220,7 @@ class ReleaseGoodsPresenter @Inject constructor(var api: HttpApi) :
 
     }
 
-    fun editParams(id: Int, categoryId: Int, paramterMap: String, skus: MutableList<SkuItems>) {
+    fun editParams(id: Int, categoryId: Int, paramterMap: String, skus: List<SkuItems>) {
         subscribeX(
             api.editParams(
                 id.toString(),
