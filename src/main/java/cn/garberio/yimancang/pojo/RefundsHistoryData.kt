@@ -17,5 +17,7 @@ data class RefundsHistoryData(
     @Json(name = "imgs")
     val imgs: String? = null,
     @Json(name = "updateAt")
-    val updateAt: Long? = null
+    val updateAt: Long? = null,
+    @Json(name = "source")
+    val source: Int? = null
 )

@@ -11,19 +11,15 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import cn.garberio.yimancang.R
-import cn.garberio.yimancang.pojo.MapAddress
 import cn.garberio.yimancang.pojo.OrderListData
 import cn.garberio.yimancang.pojo.ShareCodeData
 import cn.garberio.yimancang.ui.activity.CommentActivity
-import cn.garberio.yimancang.ui.activity.LogisticsDetailsActivity
-import cn.garberio.yimancang.ui.activity.MapsActivity
-import cn.garberio.yimancang.ui.activity.MerchantHomePageActivity
-import cn.garberio.yimancang.ui.activity.OrderCenterActivity
+import cn.garberio.yimancang.ui.activity.LogicsticsDetailActivity
+import cn.garberio.yimancang.ui.activity.MapActivity
 import cn.garberio.yimancang.ui.activity.OrderDetailActivity
+import cn.garberio.yimancang.ui.activity.ShopActivity
 import cn.garberio.yimancang.ui.presenter.AllOrderPresenter
-import cn.garberio.yimancang.utils.Contant
 import cn.garberio.yimancang.utils.DateFormatter
-import cn.garberio.yimancang.utils.showSpellShareCodeDialog
 import cn.garberio.zcyj.core.ext.IBtnOCLisenter
 import cn.garberio.zcyj.core.ext.doubleValue
 import cn.garberio.zcyj.core.ext.showDefaultDialog
@@ -36,7 +32,7 @@ import java.util.concurrent.TimeUnit
 
 /**
  * Shows one row per order in allOrderList, with a layout chosen by the order's status. Dialogs are
- * shown on the given Activity, and cancel, remind, receive, delete, pickup and pay actions are
+ * shown on the given Activity, and cancel, remind, receive, delete and share actions are
  * handed to the presenter.
  */
 class OrderAllAdapter(
@@ -159,7 +155,7 @@ class OrderAllAdapter(
 
                     //商家
                     itemView.findViewById<TextView>(R.id.tv_shop_name_nocoupon).setOnClickListener {
-                        itemView.context.startActivity<MerchantHomePageActivity>("merchantId" to order.merchantId.toString())
+                        itemView.context.startActivity<ShopActivity>("merchantId" to order.merchantId, "pagePosition" to 4)
                     }
                     //商品列表
                     itemView.findViewById<RecyclerView>(R.id.rv_product_nocoupon).layoutManager = StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL)
@@ -192,16 +188,15 @@ class OrderAllAdapter(
                                 // The left callback performs the cancel, and the right one only
                                 // dismisses the dialog.
                                 override fun onClickBtnLeft(dialog: Dialog?) {
-                                    // The order id is read from the list at click time through the
-                                    // bound position. The view type is recomputed from the current
-                                    // list contents.
-                                    mPresenter.cancelOrder(getItemViewType(position), allOrderList[position].id.toString(), position)
+                                    // The payId is read from the list at click time through the
+                                    // bound position.
+                                    mPresenter.cancelOrder(allOrderList[position].payId!!)
                                 }
                             })
                     }
 
                     itemView.findViewById<TextView>(R.id.tv_btn_gopay_nocoupon).setOnClickListener {
-                        itemView.context.startActivity<OrderCenterActivity>("orderId" to order.id.toString())
+                        itemView.context.startActivity<OrderDetailActivity>("orderId" to order.orderId, "payId" to order.payId)
                     }
 
 
@@ -227,7 +222,7 @@ class OrderAllAdapter(
                     itemView.findViewById<TextView>(R.id.tv_shop_name_shopCoupon).text = order.merchantName
 //商家
                     itemView.findViewById<TextView>(R.id.tv_shop_name_shopCoupon).setOnClickListener {
-                        itemView.context.startActivity<MerchantHomePageActivity>("merchantId" to order.merchantId.toString())
+                        itemView.context.startActivity<ShopActivity>("merchantId" to order.merchantId, "pagePosition" to 4)
                     }
 
                     //商品列表
@@ -260,13 +255,13 @@ class OrderAllAdapter(
                                 }
 
                                 override fun onClickBtnLeft(dialog: Dialog?) {
-                                    mPresenter.cancelOrder(getItemViewType(position), allOrderList[position].id.toString(), position)
+                                    mPresenter.cancelOrder(allOrderList[position].payId!!)
                                 }
                             })
                     }
 
                     itemView.findViewById<TextView>(R.id.tv_btn_gopay_shopCoupon).setOnClickListener {
-                        itemView.context.startActivity<OrderCenterActivity>("orderId" to order.id.toString())
+                        itemView.context.startActivity<OrderDetailActivity>("orderId" to order.orderId, "payId" to order.payId)
                     }
 
                 }
@@ -290,7 +285,7 @@ class OrderAllAdapter(
                     itemView.findViewById<TextView>(R.id.tv_shop_name_platformCoupon).text = order.merchantName
                     //商家
                     itemView.findViewById<TextView>(R.id.tv_shop_name_platformCoupon).setOnClickListener {
-                        itemView.context.startActivity<MerchantHomePageActivity>("merchantId" to order.merchantId.toString())
+                        itemView.context.startActivity<ShopActivity>("merchantId" to order.merchantId, "pagePosition" to 4)
                     }
                     //商品列表
                     itemView.findViewById<RecyclerView>(R.id.rv_platform_coupon).layoutManager = StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL)
@@ -322,13 +317,13 @@ class OrderAllAdapter(
                                 }
 
                                 override fun onClickBtnLeft(dialog: Dialog?) {
-                                    mPresenter.cancelOrder(getItemViewType(position), allOrderList[position].id.toString(), position)
+                                    mPresenter.cancelOrder(allOrderList[position].payId!!)
                                 }
                             })
                     }
 
                     itemView.findViewById<TextView>(R.id.tv_btn_gopay_platformCoupon).setOnClickListener {
-                        itemView.context.startActivity<OrderCenterActivity>("orderId" to order.id.toString())
+                        itemView.context.startActivity<OrderDetailActivity>("orderId" to order.orderId, "payId" to order.payId)
                     }
 
 
@@ -354,7 +349,7 @@ class OrderAllAdapter(
 //商家
                     itemView.findViewById<TextView>(R.id.tv_shop_name_allCoupon).setOnClickListener {
 
-                        itemView.context.startActivity<MerchantHomePageActivity>("merchantId" to order.merchantId.toString())
+                        itemView.context.startActivity<ShopActivity>("merchantId" to order.merchantId, "pagePosition" to 4)
 
                     }
 
@@ -383,13 +378,13 @@ class OrderAllAdapter(
                                 }
 
                                 override fun onClickBtnLeft(dialog: Dialog?) {
-                                    mPresenter.cancelOrder(getItemViewType(position), allOrderList[position].id.toString(), position)
+                                    mPresenter.cancelOrder(allOrderList[position].payId!!)
                                 }
                             })
                     }
 
                     itemView.findViewById<TextView>(R.id.tv_btn_gopay_allCoupon).setOnClickListener {
-                        itemView.context.startActivity<OrderCenterActivity>("orderId" to order.id.toString())
+                        itemView.context.startActivity<OrderDetailActivity>("orderId" to order.orderId, "payId" to order.payId)
                     }
                 }
                 //待发货
@@ -414,7 +409,7 @@ class OrderAllAdapter(
 
                     itemView.findViewById<TextView>(R.id.tv_shop_name_unDeliver).setOnClickListener {
 
-                        itemView.context.startActivity<MerchantHomePageActivity>("merchantId" to order.merchantId.toString())
+                        itemView.context.startActivity<ShopActivity>("merchantId" to order.merchantId, "pagePosition" to 4)
                     }
 
                     itemView.findViewById<TextView>(R.id.tv_total_amount_unDeliver).text = String.format(
@@ -436,24 +431,16 @@ class OrderAllAdapter(
                     if (order.logisticsType == 1) {
                         itemView.findViewById<TextView>(R.id.tv_btn_remind).text = "去自提"
                         itemView.findViewById<TextView>(R.id.tv_btn_remind).setOnClickListener {
-                            // MapAddress takes longitude before latitude.
-                            val mapAddress = MapAddress(
-                                order.merchantLongitude.toString(),
-                                order.merchantLatitude.toString(),
-                                order.merchantName?:"",
-                                order.merchantAddress?:""
-                            )
-
-                            MapsActivity.start(mapAddress, itemView.context)
+                            itemView.context.startActivity<MapActivity>("merchantAddress" to order.merchantAddress, "lat" to order.lat.toString(), "lng" to order.lng.toString())
                         }
                     } else {
                         itemView.findViewById<TextView>(R.id.tv_btn_remind).text = "提醒发货"
 
                         itemView.findViewById<TextView>(R.id.tv_btn_remind).setOnClickListener {
-                            // A reminder is offered only when remindNum is non-null and at least
+                            // A reminder is offered only when isRemind is non-null and at least
                             // -1. Otherwise a tip dialog with no-op buttons is shown and nothing
                             // is sent.
-                            if (order.remindNum!=null &&order.remindNum!! >= -1) {
+                            if (order.isRemind!=null &&order.isRemind!! >= -1) {
                                 showDefaultDialog(
                                     context,
                                     "",
@@ -465,7 +452,7 @@ class OrderAllAdapter(
                                         override fun onClickBtnLeft(dialog: Dialog?) {
                                             // Uses the holder's bound view type, unlike the cancel
                                             // handlers, which recompute it from the list.
-                                            mPresenter.noticeOrder((itemViewType), order.id.toString(), position)
+                                            mPresenter.remainDelivery(order.orderId!!)
                                         }
 
                                         override fun onClickBtnRight(dialog: Dialog?) {
@@ -508,7 +495,7 @@ class OrderAllAdapter(
                     itemView.findViewById<TextView>(R.id.tv_shop_name_logistics).text = order.merchantName
 
                     itemView.findViewById<TextView>(R.id.tv_shop_name_logistics).setOnClickListener {
-                        itemView.context.startActivity<MerchantHomePageActivity>("merchantId" to order.merchantId.toString())
+                        itemView.context.startActivity<ShopActivity>("merchantId" to order.merchantId, "pagePosition" to 4)
                     }
                     itemView.findViewById<TextView>(R.id.tv_total_amount_logistics).text = String.format(
                         itemView.context.getString(R.string.total_product_amout_value),
@@ -531,12 +518,12 @@ class OrderAllAdapter(
                     itemView.findViewById<RelativeLayout>(R.id.rl_logicstics).visibility = View.GONE
 
                     itemView.findViewById<TextView>(R.id.tv_btn_receive_logistics).setOnClickListener {
-                        showDefaultDialog(context, "是否取消订单 ?", "不取消", "确认取消",
+                        showDefaultDialog(context, "是否确认收货 ?", "取消", "确认收货",
                             object : IBtnOCLisenter {
                                 override fun onClickBtnLeft(dialog: Dialog?) {
                                     // Confirming receipt goes through the left callback, and the
                                     // right one only dismisses the dialog.
-                                    mPresenter.confirmReceiveOrder((itemViewType), order.id.toString(), position)
+                                    mPresenter.confirmProduct(order.orderId!!)
                                 }
 
                                 override fun onClickBtnRight(dialog: Dialog?) {
@@ -545,12 +532,11 @@ class OrderAllAdapter(
                             })
                     }
                     itemView.findViewById<TextView>(R.id.tv_btn_look_logistics_logistics).setOnClickListener {
-                        // A null logisticName is sent as an empty string.
-                        itemView.context.startActivity<LogisticsDetailsActivity>(Contant.LOGISTICS_KEY to (order.logisticName?:""))
+                        itemView.context.startActivity<LogicsticsDetailActivity>("logistics_code" to order.logisticCode, "order_id" to order.orderId)
                     }
 
                     itemView.findViewById<RelativeLayout>(R.id.rl_logicstics).setOnClickListener{
-                        itemView.context.startActivity<LogisticsDetailsActivity>(Contant.LOGISTICS_KEY to (order.logisticName?:""))
+                        itemView.context.startActivity<LogicsticsDetailActivity>("logistics_code" to order.logisticCode, "order_id" to order.orderId)
                     }
                 }
 
@@ -574,16 +560,14 @@ class OrderAllAdapter(
                     itemView.findViewById<TextView>(R.id.tv_shop_name_lift).text = order.merchantName
                     //商家地址
                     itemView.findViewById<RelativeLayout>(R.id.rl_lift).setOnClickListener {
-                        // This overload takes name and address first, then latitude before
-                        // longitude, the reverse of the coordinate order in MapAddress.
-                        MapsActivity.start(order.merchantName?:"",order.merchantAddress?:"",order.merchantLatitude.toString(), order.merchantLongitude.toString(),itemView.context)
+                        itemView.context.startActivity<MapActivity>("merchantAddress" to order.merchantAddress, "lat" to order.lat.toString(), "lng" to order.lng.toString())
 
 
                     }
                     //商店跳转
                     itemView.findViewById<TextView>(R.id.tv_shop_name_lift).setOnClickListener {
 
-                        itemView.context.startActivity<MerchantHomePageActivity>("merchantId" to order.merchantId.toString())
+                        itemView.context.startActivity<ShopActivity>("merchantId" to order.merchantId, "pagePosition" to 4)
                     }
 
 
@@ -605,21 +589,13 @@ class OrderAllAdapter(
                         position
                     )
                     itemView.findViewById<TextView>(R.id.tv_btn_lift).setOnClickListener {
-                        // order.id must be non-null when this button is tapped.
-                        mPresenter.getiftLocationData((itemViewType), order.id!!, true, position)
+                        // The pickup code (券码 and QR) shows on the order's detail screen.
+                        itemView.context.startActivity<OrderDetailActivity>("orderId" to order.orderId, "payId" to order.payId)
 
                     }
                     itemView.findViewById<TextView>(R.id.tv_btn_go_lift).setOnClickListener {
 
-                        val mapAddress = MapAddress(
-                            order.merchantLongitude.toString(),
-                            order.merchantLatitude.toString(),
-                            order.merchantName?:"",
-                            order.merchantAddress?:""
-
-                        )
-
-                        MapsActivity.start(mapAddress, itemView.context)
+                        itemView.context.startActivity<MapActivity>("merchantAddress" to order.merchantAddress, "lat" to order.lat.toString(), "lng" to order.lng.toString())
                     }
                 }
 //待评价
@@ -641,7 +617,7 @@ class OrderAllAdapter(
                     }
                     itemView.findViewById<TextView>(R.id.tv_shop_name_unassess).text = order.merchantName
                     itemView.findViewById<TextView>(R.id.tv_shop_name_unassess).setOnClickListener {
-                        itemView.context.startActivity<MerchantHomePageActivity>("merchantId" to order.merchantId.toString())
+                        itemView.context.startActivity<ShopActivity>("merchantId" to order.merchantId, "pagePosition" to 4)
                     }
                     itemView.findViewById<TextView>(R.id.tv_total_amount_unassess).text = String.format(
                         itemView.context.getString(R.string.total_product_amout_value),
@@ -661,12 +637,12 @@ class OrderAllAdapter(
                     // Opens the comment screen with the order id passed as a string.
                     itemView.findViewById<TextView>(R.id.tv_btn_go_assess_unassess).setOnClickListener {
 
-                        itemView.context.startActivity<CommentActivity>("orderId" to order.id.toString())
+                        itemView.context.startActivity<CommentActivity>("orderId" to order.orderId)
 
                     }
                     itemView.findViewById<TextView>(R.id.tv_btn_more_order_unassess).setOnClickListener {
 
-                        itemView.context.startActivity<OrderDetailActivity>("orderId" to order.id.toString())
+                        itemView.context.startActivity<OrderDetailActivity>("orderId" to order.orderId, "payId" to order.payId)
 
                     }
                 }
@@ -692,7 +668,7 @@ class OrderAllAdapter(
 
                     itemView.findViewById<TextView>(R.id.tv_shop_name_assess).text = order.merchantName
                     itemView.findViewById<TextView>(R.id.tv_shop_name_assess).setOnClickListener {
-                        itemView.context.startActivity<MerchantHomePageActivity>("merchantId" to order.merchantId.toString())
+                        itemView.context.startActivity<ShopActivity>("merchantId" to order.merchantId, "pagePosition" to 4)
                     }
                     itemView.findViewById<TextView>(R.id.tv_total_amount_assess).text = String.format(
                         itemView.context.getString(R.string.total_product_amout_value),
@@ -717,7 +693,7 @@ class OrderAllAdapter(
                             object : IBtnOCLisenter {
 
                                 override fun onClickBtnLeft(dialog: Dialog?) {
-                                    mPresenter.delOrder(getItemViewType(position), order.id.toString(), position)
+                                    mPresenter.deleteOrder(order.orderId!!)
                                 }
 
                                 override fun onClickBtnRight(dialog: Dialog?) {
@@ -728,7 +704,7 @@ class OrderAllAdapter(
 
                     itemView.findViewById<TextView>(R.id.tv_btn_more_order_assess).setOnClickListener {
 
-                        itemView.context.startActivity<OrderDetailActivity>("orderId" to order.id.toString())
+                        itemView.context.startActivity<OrderDetailActivity>("orderId" to order.orderId, "payId" to order.payId)
 
                     }
                 }
@@ -741,7 +717,7 @@ class OrderAllAdapter(
 
                     itemView.findViewById<TextView>(R.id.tv_shop_name_spell).text = order.merchantName
                     itemView.findViewById<TextView>(R.id.tv_shop_name_spell).setOnClickListener {
-                        itemView.context.startActivity<MerchantHomePageActivity>("merchantId" to order.merchantId.toString())
+                        itemView.context.startActivity<ShopActivity>("merchantId" to order.merchantId, "pagePosition" to 4)
                     }
                     itemView.findViewById<TextView>(R.id.tv_total_amount_spell).text = String.format(
                         itemView.context.getString(R.string.total_product_amout_value),
@@ -771,7 +747,7 @@ class OrderAllAdapter(
                     )
 
                     itemView.findViewById<TextView>(R.id.tv_btn_share_friend_spell).setOnClickListener {
-                        showSpellShareCodeDialog(context, itemView.context, shareCode, "分享朋友")
+                        mPresenter.getShareCode(shareCode)
 
                     }
                 }
@@ -781,7 +757,7 @@ class OrderAllAdapter(
 
                     itemView.findViewById<TextView>(R.id.tv_shop_name_cut).text = order.merchantName
                     itemView.findViewById<TextView>(R.id.tv_shop_name_cut).setOnClickListener {
-                        itemView.context.startActivity<MerchantHomePageActivity>("merchantId" to order.merchantId.toString())
+                        itemView.context.startActivity<ShopActivity>("merchantId" to order.merchantId, "pagePosition" to 4)
                     }
                     itemView.findViewById<TextView>(R.id.tv_total_amount_cut).text = String.format(
                         itemView.context.getString(R.string.total_product_amout_value),
@@ -821,7 +797,7 @@ class OrderAllAdapter(
 
                     itemView.findViewById<TextView>(R.id.tv_shop_name_close).text = order.merchantName
                     itemView.findViewById<TextView>(R.id.tv_shop_name_close).setOnClickListener {
-                        itemView.context.startActivity<MerchantHomePageActivity>("merchantId" to order.merchantId.toString())
+                        itemView.context.startActivity<ShopActivity>("merchantId" to order.merchantId, "pagePosition" to 4)
                     }
                     itemView.findViewById<TextView>(R.id.tv_total_amount_close).text = String.format(
                         itemView.context.getString(R.string.total_product_amout_value),
@@ -843,7 +819,7 @@ class OrderAllAdapter(
                             object : IBtnOCLisenter {
 
                                 override fun onClickBtnLeft(dialog: Dialog?) {
-                                    mPresenter.delOrder(getItemViewType(position), order.id.toString(), position)
+                                    mPresenter.deleteOrder(order.orderId!!)
                                 }
 
                                 override fun onClickBtnRight(dialog: Dialog?) {
@@ -853,7 +829,7 @@ class OrderAllAdapter(
                     }
                     itemView.findViewById<TextView>(R.id.tv_btn_more_order_close).setOnClickListener {
 
-                        itemView.context.startActivity<OrderDetailActivity>("orderId" to order.id.toString())
+                        itemView.context.startActivity<OrderDetailActivity>("orderId" to order.orderId, "payId" to order.payId)
 
                     }
                 }
