@@ -7,6 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 
+import androidx.viewpager.widget.ViewPager
+
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -14,24 +16,71 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The host's part of a start under Robolectric: the application is already created (the test's
  * config names it); this launches the launcher the way Android would, lets each screen run until
- * its answers are in, prints what it shows, and follows the screen it starts.
+ * its answers are in, prints what it shows, gives it the user's taps and follows the screen it
+ * starts. The taps come from the system property shop.taps, comma separated: a view's text or id
+ * name taps it, "id=text" types text into that field, ">" swipes the shown pager to its next page.
  */
 object AppHost {
 
-    fun start(launcher: Class<out Activity>, screens: Int = 5) {
+    fun start(launcher: Class<out Activity>, screens: Int = 12) {
         val application = RuntimeEnvironment.getApplication()
+        val taps = ArrayDeque(System.getProperty("shop.taps", "").split(',').map { it.trim() }.filter { it.isNotEmpty() })
         var intent: Intent? = Intent(application, launcher)
         var shown = 0
         while (intent != null && shown < screens) {
+            if (intent.component == null) {
+                println("== outside the app: ${intent.action} ${intent.data ?: ""}")
+                return
+            }
             @Suppress("UNCHECKED_CAST")
             val screen = Class.forName(intent.component!!.className) as Class<out Activity>
             val activity = Robolectric.buildActivity(screen, intent).setup().get()
             settle()
-            println("== ${screen.simpleName}")
-            texts(activity.window.decorView).forEach { println("   $it") }
+            show(activity)
             intent = shadowOf(application).nextStartedActivity
+            while (intent == null && taps.isNotEmpty()) {
+                val tap = taps.removeFirst()
+                println("-- tap $tap")
+                if (!tap(activity.window.decorView, tap)) println("   (nothing shown answers to $tap)")
+                settle()
+                intent = shadowOf(application).nextStartedActivity
+                if (intent == null) show(activity)
+            }
             shown++
         }
+    }
+
+    private fun show(activity: Activity) {
+        println("== ${activity.javaClass.simpleName}")
+        texts(activity.window.decorView).forEach { println("   $it") }
+    }
+
+    private fun tap(root: View, tap: String): Boolean {
+        if (tap.contains('=')) {
+            val field = find(root) { it is TextView && idName(it) == tap.substringBefore('=') } as TextView? ?: return false
+            field.text = tap.substringAfter('=')
+            return true
+        }
+        if (tap == ">") {
+            val pager = find(root) { it is ViewPager } as ViewPager? ?: return false
+            pager.currentItem = pager.currentItem + 1
+            return true
+        }
+        val view = find(root) {
+            (it is TextView && it.text.toString().trim() == tap) ||
+                    idName(it) == tap
+        } ?: return false
+        return view.performClick()
+    }
+
+    private fun idName(view: View): String? =
+            if (view.id == View.NO_ID) null else view.resources.getResourceEntryName(view.id)
+
+    private fun find(view: View, match: (View) -> Boolean): View? {
+        if (view.visibility != View.VISIBLE) return null
+        if (match(view)) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), match)?.let { return it }
+        return null
     }
 
     /** Runs the main looper for a while, so that answers from the backend reach the screen. */
