@@ -25,3 +25,12 @@ fun Context.createGalleryDir(requestCode: Int) {
         .selectionMode(PictureConfig.SINGLE)
         .forResult(requestCode)
 }
+
+/** The request code under which a document's picture comes back. */
+const val DOC_REQUEST = 4
+
+/** Takes a document's photo with the camera, back under DOC_REQUEST. */
+fun Context.createDocCameraDir() = createCameraDir(DOC_REQUEST)
+
+/** Picks a document's picture from the gallery, back under DOC_REQUEST. */
+fun Context.createDocGalleryDir() = createGalleryDir(DOC_REQUEST)

@@ -110,6 +110,8 @@ class MutualHelpDetailActivity : BaseActivity(), MutualHelpDetailMvpView {
         set(value) {
             mutualId = value
         }
+    // Named apart from the framework's hidden Context.getUserId(), which android-all carries.
+    @get:JvmName("getHelpUserId") @set:JvmName("setHelpUserId")
     var userId = 0
 
     private var api: IWXAPI? = null

@@ -88,6 +88,15 @@ class FlexDataAdapter(
         notifyDataSetChanged()
     }
 
+    /**
+     * Chooses the value at that index of every attribute, and reports the SKU when it is in stock.
+     */
+    fun setDefaultCheck(position: Int) {
+        for (i in attrs.indices) attrs[i].attrValues?.getOrNull(position)?.attrValueId?.let { selectIds[i] = it }
+        notifyDataSetChanged()
+        onChosen()
+    }
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerViewHolder =
         RecyclerViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_flex_attr, parent, false))
 

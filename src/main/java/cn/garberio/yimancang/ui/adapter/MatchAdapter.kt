@@ -22,7 +22,7 @@ import java.math.BigDecimal
  * The packages (套餐) of a product: the first SKU's picture, the name and the package price
  * (price + discount of each SKU). A tap opens the package in ComboDetailActivity.
  */
-class MatchAdapter(var packageList: List<PackageData>, var merchantId: Int) :
+class MatchAdapter(var packageList: List<PackageData>, private var merchantId: Int) :
     RecyclerView.Adapter<MatchAdapter.RecyclerViewHolder>() {
 
     fun setMerchantId(merchantId: Int) {

@@ -135,8 +135,8 @@ class OrderUnreceiveAdapter(
             itemView.findViewById<TextView>(R.id.tv_order_price).text = "¥${obj.payPrice.doubleValue()}"
             itemView.findViewById<TextView>(R.id.tv_meter_deduction).text = "-${obj.pointPrice.doubleValue()}e米"
             itemView.findViewById<TextView>(R.id.tv_meter_balance).text = "-${obj.walletPrice.doubleValue()}元"
-            itemView.findViewById<TextView>(R.id.tv_platform_coupons).text = "-¥${doubleValue(obj.platformDiscountPrice)}"
-            itemView.findViewById<TextView>(R.id.tv_payment).text = "¥${doubleValue(obj.payPrice)}"
+            itemView.findViewById<TextView>(R.id.tv_platform_coupons).text = "-¥${obj.platformDiscountPrice.doubleValue()}"
+            itemView.findViewById<TextView>(R.id.tv_payment).text = "¥${obj.payPrice.doubleValue()}"
             itemView.findViewById<TextView>(R.id.tv_num).text = "${obj.quantity}"
             // A note holding only the opening bracket means nothing was added, so the view is
             // hidden instead of showing "(".
