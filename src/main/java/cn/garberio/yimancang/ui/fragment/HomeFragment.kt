@@ -621,6 +621,7 @@ class HomeFragment : BaseFragment(), HomeMvpView  , NestedScrollView.OnScrollCha
         mPresenter.getHomeMiddleBanner()
         mPresenter.getHomeMiddleBanner2()
         mPresenter.getHomeMiddleBanner3()
+        setTimer()
 
         requireView().findViewById<SmartRefreshLayout>(R.id.refresh).setOnRefreshListener(object : OnRefreshListener{
             override fun onRefresh(it: RefreshLayout) {

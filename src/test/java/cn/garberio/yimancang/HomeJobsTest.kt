@@ -1,0 +1,144 @@
+package cn.garberio.yimancang
+
+import android.Manifest
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+
+import androidx.viewpager.widget.ViewPager
+
+import cn.garberio.appcore.core.GenApp
+import cn.garberio.appcore.network.RetrofitInterceptor
+import cn.garberio.host.Backend
+import cn.garberio.yimancang.ui.activity.ApplyForManagerActivity
+import cn.garberio.yimancang.ui.activity.MainActivity
+import cn.garberio.yimancang.ui.activity.ManagerInviteUsersActivity
+import cn.garberio.yimancang.ui.activity.QrcodeActivity
+import cn.garberio.yimancang.ui.activity.WebActivity
+
+import com.youth.banner.Banner
+
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** The home page besides its channels (HomePageTest): entrances, ticker, banner and entrance taps, member entrance, QR scan. */
+@RunWith(RobolectricTestRunner::class)
+class HomeJobsTest {
+    @get:Rule
+    val backend = Backend()
+
+    @Before
+    fun signIn() {
+        GenApp.UID = 5
+        GenApp.token = "t5"
+        RetrofitInterceptor.setToken("t5")
+        GenApp.preferencesHelper.saveConfig("user_id", 5)
+        GenApp.preferencesHelper.saveConfig("user_token", "t5")
+        GenApp.preferencesHelper.saveConfig("is_frist", 1)
+        backend.answer("/capp/v1/users/5", """{"code":200,"data":{"id":5,"phone":"13800000000","password":"p","salt":"s","isStudio":0}}""")
+    }
+
+    @After
+    fun signOut() {
+        GenApp.UID = 0
+        GenApp.token = ""
+    }
+
+    private fun lastStarted(): Intent? {
+        var last: Intent? = null
+        while (true) last = backend.nextStarted() ?: return last
+    }
+
+    private fun find(view: View, match: (View) -> Boolean): View? {
+        if (match(view)) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), match)?.let { return it }
+        return null
+    }
+
+    /** The view that handles a tap on the text: the text's nearest clickable ancestor. */
+    private fun tappable(root: View, text: String): View {
+        var view: View = find(root) { it is TextView && it.text.toString() == text } ?: throw AssertionError("no $text")
+        while (!view.hasOnClickListeners()) view = view.parent as View
+        return view
+    }
+
+    @Test
+    fun homePageShowsTheEntrancesAndTheOrderTicker() {
+        backend.answer("/capp/v1/entrances", """{"code":200,"data":[{"id":1,"title":"领券中心"},{"id":2,"title":"茶友圈"}]}""")
+        backend.answer("/capp/v1/orders/getOrderRoll", """{"code":200,"data":[{"name":"张三"}]}""")
+
+        val main = backend.open(MainActivity::class.java)
+
+        val texts = backend.texts(main)
+        assertTrue(texts.toString(), texts.containsAll(listOf("领券中心", "茶友圈")))
+        assertTrue(find(main.window.decorView) { it is TextView && it.text == "用户张三下单成功" } != null)
+    }
+
+    @Test
+    fun tappingABannerWithALinkOpensItsWebPage() {
+        backend.answer("/capp/v1/banners", """{"code":200,"data":[{"id":1,"imgUrl":"http://127.0.0.1/b.png","paths":"","url":"127.0.0.1/spring"}]}""")
+        val main = backend.open(MainActivity::class.java)
+        lastStarted()
+
+        val pager = find(main.findViewById<Banner>(R.id.banner)) { it is ViewPager } as ViewPager
+        pager.getChildAt(0).performClick()
+
+        val web = lastStarted()!!
+        assertEquals(WebActivity::class.java.name, web.component!!.className)
+        assertEquals("http://127.0.0.1/spring", web.getStringExtra("url"))
+    }
+
+    @Test
+    fun aManagerEntranceOpensTheScreenOfTheManagerStatus() {
+        backend.answer("/capp/v1/entrances", """{"code":200,"data":[{"id":1,"title":"当管家","paths":"yimancang://store/manager"}]}""")
+        backend.answer("/capp/v1/users/getManagerStatus", """{"code":200,"data":{"userInformationDTO":{"managerStatus":0}}}""")
+        val main = backend.open(MainActivity::class.java)
+        lastStarted()
+
+        tappable(main.window.decorView, "当管家").performClick()
+        backend.settle()
+
+        assertEquals(ApplyForManagerActivity::class.java.name, lastStarted()!!.component!!.className)
+    }
+
+    @Test
+    fun theMemberEntranceOfAStudioMemberOpensTheStudioInvite() {
+        backend.answer("/capp/v1/users/5", """{"code":200,"data":{"id":5,"phone":"13800000000","password":"p","salt":"s","isStudio":1,"studioShareUrl":"http://127.0.0.1/s/8"}}""")
+        backend.answer("/capp/v1/managerStudio/getByUserId/5", """{"code":200,"data":{"id":8,"studioName":"茶坊"}}""")
+        val main = backend.open(MainActivity::class.java)
+        lastStarted()
+
+        main.findViewById<View>(R.id.iv_member_entrance).performClick()
+        backend.settle()
+
+        val invite = lastStarted()!!
+        assertEquals(ManagerInviteUsersActivity::class.java.name, invite.component!!.className)
+        assertEquals(8, invite.getIntExtra("managerStudioId", 0))
+    }
+
+    @Test
+    fun theQrCodeButtonOpensTheScannerWhichRefusesAForeignCode() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        val main = backend.open(MainActivity::class.java)
+        lastStarted()
+
+        main.findViewById<View>(R.id.iv_qrcode).performClick()
+        assertEquals(QrcodeActivity::class.java.name, lastStarted()!!.component!!.className)
+        val scanner = backend.open(QrcodeActivity::class.java)
+        scanner.onScanQRCodeSuccess("http://127.0.0.1/other")
+
+        assertEquals("请扫描正确二维码", ShadowToast.getTextOfLatestToast())
+        assertFalse(scanner.isFinishing)
+    }
+}
