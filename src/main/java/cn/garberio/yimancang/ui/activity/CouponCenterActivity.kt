@@ -35,6 +35,19 @@ class CouponCenterActivity : BaseActivity(), CouponCenterMvpView,View.OnClickLis
     override fun onClick(v: View?) {
         if(v!! == iv_back){
             finish()
+        } else if (v == rl_shop || v == rl_platform) {
+            // The pressed tab turns red and shows its list; the shop list is fetched when shown.
+            ad = if (v == rl_shop) 2 else 1
+            shop.setTextColor(ofColor(this, if (ad == 2) R.color.red_tab else R.color.black_tab))
+            platform.setTextColor(ofColor(this, if (ad == 1) R.color.red_tab else R.color.black_tab))
+            shop_line.visibility = if (ad == 2) View.VISIBLE else View.INVISIBLE
+            platform_line.visibility = if (ad == 1) View.VISIBLE else View.INVISIBLE
+            rv_shop.visibility = shop_line.visibility
+            rv_platform.visibility = platform_line.visibility
+            if (ad == 2) {
+                page = 0
+                mPresenter.getShopCoupons(page)
+            }
         }
     }
 
