@@ -164,11 +164,16 @@ class MembershipJobsTest {
     }
 
     @Test
-    fun pointsMissionPageShowsTheGiftTheInviteRewardsAndOpensTheRules() {
-        backend.answer("/capp/v1/points/six-six-zero", """{"code":200,"data":{"receivedPoint":660,"pointRuleUrl":"https://rule.example/r"}}""")
+    fun pointsMissionPageShowsTheGiftTheInviteRewardsTheStrategyAndOpensTheRules() {
+        backend.answer("/capp/v1/points/six-six-zero", """{"code":200,"data":{"receivedPoint":660,"pointStrategyUrl":"https://rule.example/s","pointRuleUrl":"https://rule.example/r"}}""")
         backend.answer("/capp/v1/points/invite", """{"code":200,"data":[{"des":"邀请好友奖励","changePoint":20,"createAt":1600000000000}]}""")
         val screen = backend.open(IntegralMissionActivity::class.java)
         assertTrue(backend.texts(screen).toString(), backend.texts(screen).containsAll(listOf("您已获得660 e米", "邀请好友奖励", "+ 20")))
+
+        screen.findViewById<android.view.View>(R.id.rl_integral_strategy).performClick()
+        val strategy = screen.findViewById<android.webkit.WebView>(R.id.web_strategy)
+        assertEquals(android.view.View.VISIBLE, strategy.visibility)
+        assertEquals("https://rule.example/s", org.robolectric.Shadows.shadowOf(strategy).lastLoadedUrl)
 
         screen.findViewById<android.view.View>(R.id.img_rule).performClick()
         val web = backend.nextStarted()!!
