@@ -123,6 +123,9 @@ class PromotionJobsTest {
 
         assertTrue(texts.toString(), texts.contains("两人拼红茶"))
         assertTrue(backend.request("/capp/v1/group/query").body.readUtf8().contains("\"page\":0"))
+        backend.answer("/capp/v1/group/query/priority", """{"code":200,"data":[{"id":7,"productAliasId":"p6","groupTitle":"百人团普洱","priceStr":"29","showPriceStr":"69","discountMinPrice":29.0}]}""")
+        val priority = backend.texts(backend.open(GroupActivity::class.java, Bundle().apply { putBoolean("group", false) }))
+        assertTrue(priority.toString(), priority.contains("百人团普洱"))
     }
 
     private fun openGroup(): GroupProductDetailActivity {
