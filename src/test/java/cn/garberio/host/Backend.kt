@@ -27,6 +27,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 class Backend : ExternalResource() {
     private val server = MockWebServer()
     private val answers = HashMap<String, String>()
+    private val statuses = HashMap<String, Int>()
     val requests: MutableList<RecordedRequest> = CopyOnWriteArrayList()
 
     override fun before() {
@@ -34,7 +35,8 @@ class Backend : ExternalResource() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 requests.add(request)
                 val path = request.path.substringBefore('?')
-                return MockResponse().setHeader("Content-Type", "application/json")
+                return MockResponse().setResponseCode(statuses["${request.method} $path"] ?: statuses[path] ?: 200)
+                        .setHeader("Content-Type", "application/json")
                         .setBody(answers["${request.method} $path"] ?: answers[path] ?: "{\"code\":200,\"message\":\"ok\"}")
             }
         })
@@ -47,9 +49,10 @@ class Backend : ExternalResource() {
         server.shutdown()
     }
 
-    /** The JSON body that a request to path (optionally "METHOD /path") gets. */
-    fun answer(path: String, json: String) {
+    /** The JSON body (and HTTP status) that a request to path (optionally "METHOD /path") gets. */
+    fun answer(path: String, json: String, status: Int = 200) {
         answers[path] = json
+        statuses[path] = status
     }
 
     /** The requests made to path, in order. */
