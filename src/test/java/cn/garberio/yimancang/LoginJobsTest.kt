@@ -16,7 +16,10 @@ import cn.garberio.yimancang.ui.activity.PhoneLoginActivity
 import cn.garberio.yimancang.ui.activity.RegisterActivity
 import cn.garberio.yimancang.ui.activity.WebActivity
 import cn.garberio.yimancang.ui.activity.WechatBindPhoneActivity
-import cn.garberio.yimancang.wxapi.WxCodeEvent
+import cn.garberio.yimancang.wxapi.WXEntryActivity
+
+import com.tencent.mm.opensdk.modelbase.BaseResp
+import com.tencent.mm.opensdk.modelmsg.SendAuth
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -25,6 +28,7 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
@@ -137,8 +141,9 @@ class LoginJobsTest {
         val login = backend.open(LoginActivity::class.java)
         login.tap(R.id.ll_wechat)
 
-        // what the WeChat SDK's answer hands to the app: the sign-in code, on the bus
-        GenApp.bus.post(WxCodeEvent("wx-code-1"))
+        // WeChat answers on the app's entry screen with the sign-in code
+        Robolectric.buildActivity(WXEntryActivity::class.java).setup().get()
+                .onResp(SendAuth.Resp().apply { errCode = BaseResp.ErrCode.ERR_OK; code = "wx-code-1" })
         backend.settle()
 
         val path = backend.request("/capp/v1/users/login-bysocial").path!!
