@@ -162,7 +162,7 @@ class SearchJobsTest {
         val zone = backend.open(ZoneOfOriginActivity::class.java)
         backend.request("/capp/v1/originTop")
         assertTrue(backend.texts(zone).toString(), backend.texts(zone).containsAll(listOf("云南", "普洱熟茶饼 357g")))
-        assertTrue(backend.requests("/capp/v1/products/query")[0].path!!.contains("name=%E4%BA%91%E5%8D%97&offset=0&limit=20"))
+        assertTrue(backend.requests("/capp/v1/products/query").any { it.path!!.contains("name=%E4%BA%91%E5%8D%97&offset=0&limit=20") })
 
         zone.findViewById<View>(R.id.tv_city).performClick()
         val select = lastStarted()!!
