@@ -654,13 +654,14 @@ class OrderDetailActivity : BaseActivity(), OrderDetailMvpView {
         val orders = data!!.orders
         orderType = orders!![0].type!!
         // Status 20 prepares the data for the share-code request from the first item of the first
-        // order. This requires groupUserJoinId's item, name, cover and pointPrice to be present.
+        // order. This requires groupUserJoinId's item, name, cover, perPayPrice and pointPrice to be present.
         if (orderStatus == 20) {
             shareCodeData = ShareCodeData(
                     "${orders[0].orderItems!![0].groupUserJoinId}",
                     orders[0].orderItems!![0].productName!!,
                     orders[0].orderItems!![0].productCover!!,
                     5,
+                    BigDecimal(orders[0].orderItems!![0].perPayPrice!!.toString()),
                     orders[0].orderItems!![0].pointPrice!!
             )
         } else if (orderStatus == 30) {

@@ -10,6 +10,7 @@ import cn.garberio.yimancang.ui.mvpview.UnshareOrderMvpView
 import cn.garberio.yimancang.utils.net.HttpErrorHelper
 import io.reactivex.functions.Consumer
 import javax.inject.Inject
+import java.math.BigDecimal
 
 /**
  * 待分享 (queryType 2): group and bargain orders and their share codes.
@@ -28,8 +29,9 @@ class UnshareOrderPresenter @Inject constructor(var api: HttpApi) : BasePresente
             })
     }
 
+    /** A bargain share carries no point price; it goes out as 0. */
     fun getShareCode(it: ShareCodeData) {
-        api.getProductShareCode(it.targetId!!, it.targetTitle!!, it.targetImg!!, it.type!!, it.price!!, it.point!!)
+        api.getProductShareCode(it.targetId!!, it.targetTitle!!, it.targetImg!!, it.type!!, it.price!!, it.point ?: BigDecimal.ZERO)
             .runOnMainThread()
             .subscribeX(Consumer {
                 if (it.code == 200) {
