@@ -1,5 +1,8 @@
 package cn.garberio.yimancang
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -20,6 +23,8 @@ import cn.garberio.yimancang.ui.activity.ExchangeDetailActivity
 import cn.garberio.yimancang.ui.activity.NegotiateHistoryActivity
 import cn.garberio.yimancang.ui.activity.ReturnDetailActivity
 
+import java.io.File
+
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -27,6 +32,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -240,5 +246,19 @@ class AfterSaleJobsTest {
 
         assertEquals("请选择评分", ShadowToast.getTextOfLatestToast())
         assertTrue(backend.requests("/capp/v1/refunds/review").isEmpty())
+    }
+
+    @Test
+    fun aPhotoPickedForARefundAsksForAnUploadToken() {
+        backend.answer("/api/mapp/v1/oss/uploadToken", """{"code":500,"message":"上传未开通"}""")
+        val screen = backend.open(ApplyRefundActivity::class.java, item)
+        screen.findViewById<RecyclerView>(R.id.select_img_recycler).getChildAt(0).performClick()
+        val picker = shadowOf(screen).nextStartedActivityForResult
+        val photo = File(screen.cacheDir, "receipt.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        backend.settle()
+
+        backend.request("/api/mapp/v1/oss/uploadToken")
+        assertEquals("上传未开通", ShadowToast.getTextOfLatestToast())
     }
 }
