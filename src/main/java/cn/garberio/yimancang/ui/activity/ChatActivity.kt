@@ -42,6 +42,9 @@ import kotlinx.android.synthetic.main.item_chat_msg.view.*
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import org.json.JSONObject
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.KotlinJsonAdapterFactory
 
 import javax.inject.Inject
 
@@ -62,6 +65,8 @@ class ChatActivity : BaseActivity(), ChatMvpView {
     private var productMsg: ProductMsgVo? = null
     private val messages = ArrayList<ChatHistoryData>()
     private val adapter = ChatMsgAdapter()
+    // Kotlin pojos need the Kotlin adapters, which GenApp.moshi lacks.
+    private val moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
 
     override fun getContentViewId(): Int = R.layout.activity_chat
 
@@ -99,7 +104,7 @@ class ChatActivity : BaseActivity(), ChatMvpView {
         mPresenter.fetchChatHistory(chatId, System.currentTimeMillis())
         productMsg?.let {
             mPresenter.leaveProductMessage(chatId, it)
-            addMessage(2, MoshiUtil.toProductString(it.ofMsgProductVo()))
+            addMessage(2, moshi.adapter(ProductMsgVo::class.java).toJson(it))
         }
     }
 
@@ -116,7 +121,7 @@ class ChatActivity : BaseActivity(), ChatMvpView {
 
     override fun onUploadSucceed(url: String) {
         mPresenter.leaveTextMessage(chatId, url, 1)
-        addMessage(1, MoshiUtil.toMsgTextString(MsgTextVo(body = MsgTextBody(null, url))))
+        addMessage(1, moshi.adapter(MsgTextBody::class.java).toJson(MsgTextBody(null, url)))
     }
 
     /** The user's orders: the one picked is sent as an order card. */
@@ -139,12 +144,12 @@ class ChatActivity : BaseActivity(), ChatMvpView {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMqttMsgArrived(msg: String) {
         val vo = try {
-            GenApp.moshi.adapter(MsgTextVo::class.java).fromJson(msg)
+            moshi.adapter(MsgTextVo::class.java).fromJson(msg)
         } catch (e: Exception) {
             null
         } ?: return
         if (vo.chatId != chatId) return
-        addMessage(vo.type ?: 0, msg, vo.fromId)
+        addMessage(vo.type ?: 0, JSONObject(msg).optString("body"), vo.fromId)
         mPresenter.clearMsg(chatId)
     }
 
@@ -161,7 +166,7 @@ class ChatActivity : BaseActivity(), ChatMvpView {
                 val text = et_content.text.toString().trim()
                 if (text.isEmpty()) return
                 mPresenter.leaveTextMessage(chatId, text)
-                addMessage(0, MoshiUtil.toMsgTextString(MsgTextVo(body = MsgTextBody(text))))
+                addMessage(0, moshi.adapter(MsgTextBody::class.java).toJson(MsgTextBody(text)))
                 et_content.setText("")
             }
             ivAdd -> llAdd.visibility = if (llAdd.visibility == View.VISIBLE) View.GONE else View.VISIBLE
@@ -192,7 +197,6 @@ class ChatActivity : BaseActivity(), ChatMvpView {
         mPresenter.attachView(this)
     }
 
-    private fun ProductMsgVo.ofMsgProductVo() = cn.garberio.yimancang.pojo.MsgProductVo(body = this, type = 2)
 
     /** One message a row: mine on the right, theirs on the left; text, picture or card. */
     private inner class ChatMsgAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
