@@ -1,0 +1,228 @@
+package cn.garberio.zcyj
+
+import android.view.View
+import android.widget.TextView
+
+import androidx.fragment.app.Fragment
+
+import cn.garberio.appcore.core.GenApp
+import cn.garberio.host.Backend
+import cn.garberio.zcyj.core.App
+import android.os.Bundle
+import android.widget.CheckBox
+import androidx.recyclerview.widget.RecyclerView
+import android.widget.EditText
+import cn.garberio.zcyj.ui.activity.ChoseProductActivity
+import cn.garberio.zcyj.ui.activity.EditProductActivity
+import cn.garberio.zcyj.ui.activity.GraphicDescriptionActivity
+import org.robolectric.Robolectric
+import cn.garberio.zcyj.ui.activity.MerchantMainActivity
+import cn.garberio.zcyj.ui.activity.ReleaseGoodsActivity
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+class ProductJobsTest {
+    @get:Rule
+    val backend = Backend()
+
+    private val product = """{"code":200,"data":[{"id":7,"name":"普洱熟茶饼","status":0,"alias":"A7","showPriceStr":"128.00","soldNumber":3,"tages":[]}]}"""
+
+    @Before
+    fun signIn() {
+        GenApp.merchantId = 5
+    }
+
+    private fun productTab(): MerchantMainActivity {
+        val main = backend.open(MerchantMainActivity::class.java)
+        main.findViewById<View>(R.id.ll_product).performClick()
+        backend.settle()
+        return main
+    }
+
+    @Test
+    fun productTabListsOwnGoods() {
+        backend.answer("/api/mapp/products/query", product)
+        backend.answer("/api/mapp/cates/query", """{"code":200,"data":[]}""")
+
+        val texts = backend.texts(productTab())
+
+        assertTrue(texts.toString(), texts.contains("普洱熟茶饼") && texts.contains("￥128.00"))
+        assertTrue(backend.request("/api/mapp/products/query").body.readUtf8().contains("\"merchantId\":5"))
+        backend.request("/api/mapp/tags/query")
+        backend.request("/api/mapp/brands/query")
+    }
+
+    @Test
+    fun puttingAProductOnSaleReloadsTheList() {
+        backend.answer("/api/mapp/products/query", product)
+        val main = productTab()
+        val before = backend.requests("/api/mapp/products/query").size
+
+        main.findViewById<RecyclerView>(R.id.rv_product_sort).getChildAt(0).findViewById<View>(R.id.tv_back_on).performClick()
+        backend.settle()
+
+        assertEquals("POST", backend.request("/api/mapp/products/7/onsale").method)
+        assertTrue(backend.requests("/api/mapp/products/query").size > before)
+    }
+
+    @Test
+    fun takingAProductOffSaleWithARefusalShowsTheMessage() {
+        backend.answer("/api/mapp/products/query", product.replace("\"status\":0", "\"status\":2"))
+        backend.answer("/api/mapp/products/7/down", """{"code":500,"message":"商品参与活动中"}""")
+        val main = productTab()
+
+        main.findViewById<RecyclerView>(R.id.rv_product_sort).getChildAt(0).findViewById<View>(R.id.tv_down).performClick()
+        backend.settle()
+
+        assertEquals("商品参与活动中", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun filteringByStatusAsksForThatStatus() {
+        val main = productTab()
+
+        main.findViewById<View>(R.id.ll_product_status).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.rl_up).performClick()
+        backend.settle()
+
+        assertTrue(backend.request("/api/mapp/products/query").body.readUtf8().contains("\"status\":2"))
+    }
+
+    private val detail = """{"code":200,"data":{"id":7,"name":"普洱熟茶饼","cover":"c.jpg","imgUrl":"p1.jpg","videoUrl":"","desc":"<p>好茶</p>","brandId":2,"brandName":"云南","categoryId":31,"categoryStr":"茶 普洱 熟茶","tages":[{"id":3,"name":"新品"}],"tagIds":"3","paramterMap":"[]","skus":[{"valueId":"1","showPrice":10.0,"pickupPrice":9.0,"stock":5,"point":1.0,"attrNames":"单品"}],"attrs":[]}}"""
+
+    @Test
+    fun modifyingGoodsSavesTheProductThenItsParams() {
+        backend.answer("/api/mapp/products/7/all", detail)
+        backend.answer("POST /api/mapp/products/7", detail)
+        backend.answer("/api/mapp/products/7/params", detail)
+        val screen = backend.open(ReleaseGoodsActivity::class.java, Bundle().apply { putString("id", "7") })
+
+        screen.findViewById<CheckBox>(R.id.cb_check).isChecked = true
+        screen.findViewById<View>(R.id.tv_confirm).performClick()
+        backend.settle()
+
+        assertTrue(backend.request("/api/mapp/products/7").body.readUtf8().contains("\"name\":\"普洱熟茶饼\""))
+        assertTrue(backend.request("/api/mapp/products/7/params").body.readUtf8().contains("\"categoryId\":31"))
+        assertEquals("商品发布成功", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun releasingGoodsWithoutASkuIsRefused() {
+        val screen = backend.open(ReleaseGoodsActivity::class.java)
+        backend.request("/api/mapp/attrs/query")
+
+        screen.findViewById<View>(R.id.tv_confirm).performClick()
+        backend.settle()
+
+        assertEquals("请选择sku", ShadowToast.getTextOfLatestToast())
+        assertTrue(backend.requests("/api/mapp/products").isEmpty())
+    }
+
+    @Test
+    fun editingAProductInTabsSavesBaseInfoAndParams() {
+        backend.answer("/api/mapp/products/7/all", detail)
+        val screen = backend.open(EditProductActivity::class.java, Bundle().apply { putString("id", "7") })
+
+        screen.findViewById<View>(R.id.tb_right).performClick()
+        backend.settle()
+
+        assertTrue(backend.request("/api/mapp/products/7").body.readUtf8().contains("\"cover\":\"c.jpg\""))
+        backend.request("/api/mapp/products/7/params")
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun comboTabListsThePackagesAndSavesThem() {
+        backend.answer("/api/mapp/products/7/all", detail)
+        backend.answer("/api/mapp/products/7/packages",
+                """{"code":200,"data":[{"id":4,"name":"茶具套餐","skus":[{"skuId":11,"productId":8,"name":"茶杯","discount":5.0}]}]}""")
+        val screen = backend.open(EditProductActivity::class.java, Bundle().apply { putString("id", "7") })
+
+        screen.findViewById<View>(R.id.rl_combo).performClick()
+        backend.settle()
+        assertTrue(backend.texts(screen).toString(), backend.texts(screen).contains("茶具套餐"))
+        screen.findViewById<View>(R.id.tb_right).performClick()
+        backend.settle()
+
+        assertTrue(backend.request("/api/mapp/products/packages/update").body.readUtf8().contains("\"name\":\"茶具套餐\""))
+    }
+
+    @Test
+    fun filteringWithOnlyTheLowestPriceAsksForTheHighest() {
+        val main = productTab()
+        val before = backend.requests("/api/mapp/products/query").size
+
+        main.findViewById<View>(R.id.ll_screen).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.et_lowest).setText("10")
+        dialog.findViewById<View>(R.id.tv_confirm).performClick()
+        backend.settle(500)
+
+        assertEquals("请填写最高价", ShadowToast.getTextOfLatestToast())
+        assertEquals(before, backend.requests("/api/mapp/products/query").size)
+    }
+
+    @Test
+    fun graphicDescriptionIsHandedBackToTheReleaseScreen() {
+        val release = backend.open(ReleaseGoodsActivity::class.java)
+        release.findViewById<View>(R.id.rl_graphic_description).performClick()
+        val intent = backend.nextStarted()!!
+        val editor = Robolectric.buildActivity(GraphicDescriptionActivity::class.java, intent).setup().get()
+
+        editor.findViewById<EditText>(R.id.arEditText).setText("好茶")
+        editor.findViewById<View>(R.id.tv_right).performClick()
+
+        assertEquals("已添加", release.findViewById<TextView>(R.id.tv_html).text.toString())
+        assertTrue(release.html, release.html.isNotEmpty())
+    }
+
+    @Test
+    fun pickingAProductForAComboAddsItsSkuToThePackage() {
+        backend.answer("/api/mapp/products/query", product)
+        backend.answer("/api/mapp/products/7/all", """{"code":200,"data":{"id":7,"name":"普洱熟茶饼","attrs":[{"id":1,"name":"规格","values":[{"id":2,"attrId":1,"value":"357g"}]}],"skus":[{"id":11,"attrNames":"357g","valueId":"2","showPrice":10.0,"stock":5}]}}""")
+        val screen = backend.open(ChoseProductActivity::class.java, Bundle().apply {
+            putInt("type", 1)
+            putString("packageInfo", """{"id":4,"name":"茶具套餐","skus":[]}""")
+        })
+
+        screen.findViewById<RecyclerView>(R.id.rv_product).getChildAt(0).performClick()
+        backend.settle()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<RecyclerView>(R.id.rv_chose).getChildAt(0).findViewById<View>(R.id.rl_skuFirst).performClick()
+        dialog.findViewById<View>(R.id.rl_confirm).performClick()
+        backend.settle()
+
+        val body = backend.request("/api/mapp/products/packages/update").body.readUtf8()
+        assertTrue(body, body.contains("\"id\":4") && body.contains("\"skus\":\"11\""))
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun deletingAComboPackageSendsTheDelete() {
+        backend.answer("/api/mapp/products/7/all", detail)
+        backend.answer("/api/mapp/products/7/packages",
+                """{"code":200,"data":[{"id":4,"name":"茶具套餐","skus":[{"skuId":11,"productId":7,"name":"普洱熟茶饼","discount":5.0}]}]}""")
+        val screen = backend.open(EditProductActivity::class.java, Bundle().apply { putString("id", "7") })
+        screen.findViewById<View>(R.id.rl_combo).performClick()
+        backend.settle()
+
+        screen.findViewById<RecyclerView>(R.id.rv_match).getChildAt(0).findViewById<RecyclerView>(R.id.rv_matchProduct)
+                .getChildAt(0).findViewById<View>(R.id.tv_delete).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.rl_confirm).performClick()
+        backend.settle()
+
+        assertEquals("POST", backend.request("/api/mapp/products/packages/4/delete").method)
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast())
+    }
+}
