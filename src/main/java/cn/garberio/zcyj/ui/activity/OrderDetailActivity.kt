@@ -91,6 +91,7 @@ class OrderDetailActivity : BaseActivity(), OrderDetailMvpView {
         rl_logistics_info.setOnClickListener(this)
         btn_edit_price.setOnClickListener(this)
         btn_deliver.setOnClickListener(this)
+        btn_send.setOnClickListener(this)
 
     }
 
@@ -603,7 +604,7 @@ class OrderDetailActivity : BaseActivity(), OrderDetailMvpView {
                     et_reply.setText(it.data.reviewsDtos[0].reply)
                     et_reply.setFocusable(false)
                     et_reply.setFocusableInTouchMode(false)
-                }
+                } else btn_send.visibility = View.VISIBLE
                 include_user_evaluate.visibility = View.VISIBLE
                 Glide.with(this)
                     .load(it.data.reviewsDtos[0].imgUrl)

@@ -80,12 +80,8 @@ class RefundAdapter(
                 performClick()
             }
 
-            itemView.setOnClickListener {
-                // Tapping anywhere on the card opens the shipping dialog, whatever the status.
-                // That dialog uses mPresenter2!!, so the adapter must be built with mPresenter2
-                // for this tap to work.
-                showDeliverDialog(data.orderId.toString())
-            }
+            // Tapping anywhere on the card opens the after-sale detail.
+            itemView.setOnClickListener(OpenRefundDetailListener(itemView, data, this@RecyclerViewHolder, position))
 
             //复制订单编号
             tv_order_no.text = String.format(context.getString(R.string.order_no_value), data.orderId)
@@ -459,7 +455,8 @@ class RefundAdapter(
                     rlConfirm.setOnClickListener {
                         // Mode 3 is opened only from return status 3, where refundType is 2, so
                         // the fixed 2 matches the caller.
-                        mPresenter1!!.confirmReceive(2, s)
+                        // From the audited list (no mPresenter1) the refund is completed.
+                        mPresenter1?.confirmReceive(2, s) ?: mPresenter2!!.completeRefund(s)
                         dialog.dismiss()
                     }
                 }
