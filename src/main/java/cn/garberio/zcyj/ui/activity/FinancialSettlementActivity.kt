@@ -95,8 +95,8 @@ class FinancialSettlementActivity : BaseActivity(), FinancialSettlementMvpView {
                 GenApp.position = 3
             }
             include_financial_history_bill ->  CommonUtil.startActivity(this,include_financial_history_bill, HistoryBillActivity::class.java)
-            rl_shopTurnover -> {}
-            rl_supplierWallet -> {}
+            rl_shopTurnover -> CommonUtil.startActivity(this,rl_shopTurnover, ShopTurnoverActivity::class.java)
+            rl_supplierWallet -> CommonUtil.startActivity(this,rl_supplierWallet, SupplierWalletActivity::class.java)
             include_financial_flow -> CommonUtil.startActivity(this,include_financial_flow, FinancialWaterActivity::class.java)
         }
     }

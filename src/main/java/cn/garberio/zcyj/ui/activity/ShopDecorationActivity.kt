@@ -38,6 +38,7 @@ class ShopDecorationActivity : BaseActivity(), ShopDecorationMvpView {
 
         tb_back.setOnClickListener(this)
         include_shop_poster.setOnClickListener(this)
+        include_shop_window.setOnClickListener(this)
     }
 
     override fun onClick(v: View?) {
