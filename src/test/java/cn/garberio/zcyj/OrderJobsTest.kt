@@ -14,6 +14,7 @@ import cn.garberio.zcyj.core.App
 import androidx.viewpager.widget.ViewPager
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import cn.garberio.zcyj.ui.activity.ChoseProductActivity
+import cn.garberio.zcyj.ui.activity.EditPriceHistoryActivity
 import cn.garberio.zcyj.ui.activity.LogisticDetailActivity
 import cn.garberio.zcyj.ui.activity.MerchantMainActivity
 import cn.garberio.zcyj.ui.activity.RefundDetailActivity
@@ -311,5 +312,18 @@ class OrderJobsTest {
 
         val body = backend.request("/api/mapp/refund/exchange/deliver").body.readUtf8()
         assertTrue(body, body.contains("O9") && body.contains("SF9"))
+    }
+
+    @Test
+    fun orderDetailShowsThePriceChangeHistory() {
+        backend.answer("/api/mapp/order/by-id", detail.replace("\"adjustDtos\":[]", "\"adjustDtos\":[{\"oldPrice\":10,\"changePrice\":8,\"reason\":\"老客户\",\"merchantAdminName\":\"王五\",\"updateAt\":1700000000000}]"))
+        val screen = backend.open(OrderDetailActivity::class.java, Bundle().apply { putString("orderId", "O1") })
+
+        screen.findViewById<View>(R.id.rl_edit_price).performClick()
+        val next = backend.nextStarted()!!
+        assertEquals(EditPriceHistoryActivity::class.java.name, next.component!!.className)
+        val history = org.robolectric.Robolectric.buildActivity(EditPriceHistoryActivity::class.java, next).setup().get()
+
+        assertTrue(backend.texts(history).toString(), backend.texts(history).any { it.contains("老客户") })
     }
 }

@@ -225,4 +225,52 @@ class ProductJobsTest {
         assertEquals("POST", backend.request("/api/mapp/products/packages/4/delete").method)
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast())
     }
+
+    @Test
+    fun filteringByAThirdLevelCategoryAsksForThatCategory() {
+        backend.answer("/api/mapp/cates/query", """{"code":200,"data":[{"id":1,"name":"茶","sons":[{"id":2,"name":"普洱","sons":[{"id":3,"name":"熟茶","sons":[]}]}]}]}""")
+        val main = productTab()
+
+        main.findViewById<View>(R.id.ll_all_sort).performClick()
+        backend.settle(300)
+        ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rv_thirdSort).getChildAt(0).performClick()
+        backend.settle()
+
+        assertTrue(backend.request("/api/mapp/products/query").body.readUtf8().contains("\"categoryId\":3"))
+        assertEquals("熟茶", main.findViewById<TextView>(R.id.tv_sort_name).text.toString())
+    }
+
+    @Test
+    fun filteringByTagAndBrandAsksForBoth() {
+        backend.answer("/api/mapp/tags/query", """{"code":200,"data":[{"id":3,"name":"新品","isSelect":false}]}""")
+        backend.answer("/api/mapp/brands/query", """{"code":200,"data":[{"id":2,"name":"云南","isSelect":false}]}""")
+        val main = productTab()
+
+        main.findViewById<View>(R.id.ll_screen).performClick()
+        backend.settle(300)
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<RecyclerView>(R.id.rv_product_tab).getChildAt(0).findViewById<View>(R.id.tv_tab).performClick()
+        dialog.findViewById<RecyclerView>(R.id.rv_product_brand).getChildAt(0).findViewById<View>(R.id.tv_tab).performClick()
+        backend.settle(300)
+        dialog.findViewById<View>(R.id.tv_confirm).performClick()
+        backend.settle()
+
+        val body = backend.request("/api/mapp/products/query").body.readUtf8()
+        assertTrue(body, body.contains("\"brandId\":2") && body.contains("\"tags\":\"3\""))
+    }
+
+    /** The upload itself goes to Aliyun OSS (a vendor service); here the picked cover reaches the token request. */
+    @Test
+    fun choosingACoverAsksForAnUploadToken() {
+        val screen = backend.open(ReleaseGoodsActivity::class.java)
+        val picture = java.io.File.createTempFile("cover", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+
+        screen.findViewById<View>(R.id.iv_good_cover).performClick()
+        val shadow = org.robolectric.Shadows.shadowOf(screen)
+        val request = shadow.nextStartedActivityForResult
+        shadow.receiveResult(request.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(picture)))
+        backend.settle()
+
+        assertEquals("POST", backend.request("/api/mapp/v1/oss/uploadToken").method)
+    }
 }
