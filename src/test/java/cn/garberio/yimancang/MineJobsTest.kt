@@ -14,6 +14,7 @@ import cn.garberio.yimancang.ui.activity.MyOrderActivity
 
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -137,5 +138,23 @@ class MineJobsTest {
 
         assertEquals("{\"productIds\":[70],\"productCollectionId\":[21]}", backend.request("/capp/v1/product/collection/delete").body.readUtf8())
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun followedShopsAreListedOpenedAndUnfollowed() {
+        backend.answer("/capp/v1/product/collection/query", """{"code":200,"total":0,"data":[]}""")
+        backend.answer("/capp/v1/merchants/5/merchantList", """{"code":200,"total":1,"data":[{"id":31,"name":"茶山小铺"}]}""")
+        val collection = backend.open(MyCollectionActivity::class.java)
+
+        assertTrue(backend.texts(collection).toString(), backend.texts(collection).contains("茶山小铺"))
+        (collection.findViewById<View>(R.id.tv_cancel).parent as View).performClick()
+        assertEquals(31, backend.nextStarted()!!.extras!!.getInt("merchantId"))
+        backend.answer("/capp/v1/merchants/5/merchantList", """{"code":200,"total":0,"data":[]}""")
+        collection.findViewById<View>(R.id.tv_cancel).performClick()
+        backend.settle()
+
+        assertEquals("subscribe=0", backend.request("/capp/v1/merchants/31/subscribe").body.readUtf8())
+        assertEquals("取消成功", ShadowToast.getTextOfLatestToast())
+        assertFalse(backend.texts(collection).contains("茶山小铺"))
     }
 }

@@ -2,6 +2,7 @@ package cn.garberio.yimancang.ui.activity
 
 import android.view.View
 
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 
 import cn.garberio.appcore.core.GenApp
@@ -14,8 +15,10 @@ import cn.garberio.yimancang.core.App
 import cn.garberio.yimancang.di.component.DaggerViewComponent
 import cn.garberio.yimancang.pojo.CollectionData
 import cn.garberio.yimancang.pojo.CollectionVo
+import cn.garberio.yimancang.pojo.ConcernShopData
 import cn.garberio.yimancang.pojo.ConcernShopVo
 import cn.garberio.yimancang.ui.adapter.ConcernGoodsAdapter
+import cn.garberio.yimancang.ui.adapter.ConcernShopAdapter
 import cn.garberio.yimancang.ui.mvpview.MyCollectionMvpView
 import cn.garberio.yimancang.ui.presenter.MyCollectionPresenter
 
@@ -41,6 +44,8 @@ class MyCollectionActivity: BaseActivity(), MyCollectionMvpView {
 
     var collectionGoodsList: MutableList<CollectionData> = arrayListOf()
     lateinit var goodsAdapter: ConcernGoodsAdapter
+    var collectionShopList: MutableList<ConcernShopData> = arrayListOf()
+    lateinit var shopAdapter: ConcernShopAdapter
     var page = 0
     var ad = 0
 
@@ -70,7 +75,17 @@ class MyCollectionActivity: BaseActivity(), MyCollectionMvpView {
         })
 
 
+        rv_shop.layoutManager = LinearLayoutManager(this)
+        shopAdapter = ConcernShopAdapter(collectionShopList)
+        rv_shop.adapter = shopAdapter
+        shopAdapter.setOnItemClickListener(object : ConcernShopAdapter.OnItemItemClickListener {
+            override fun onClick(position: Int) {
+                mPresenter.cancelShopCollection(collectionShopList[position].id!!)
+            }
+        })
+
         mPresenter.queryGoodsCollection()
+        mPresenter.getMerchantList(page)
 
         iv_back.setOnClickListener(this)
 
@@ -88,7 +103,9 @@ class MyCollectionActivity: BaseActivity(), MyCollectionMvpView {
     }
 
     override fun getMerchantListSuccess(it: ConcernShopVo) {
-
+        if (page == 0) collectionShopList.clear()
+        collectionShopList.addAll(it.data!!)
+        shopAdapter.notifyDataSetChanged()
     }
 
     override fun cancelShopCollectionSuccess() {
