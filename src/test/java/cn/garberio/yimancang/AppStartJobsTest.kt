@@ -25,6 +25,7 @@ import cn.garberio.yimancang.ui.activity.GuideActivity
 import cn.garberio.yimancang.ui.activity.MainActivity
 import cn.garberio.yimancang.ui.activity.PhoneLoginActivity
 import cn.garberio.yimancang.ui.activity.ProductDetailActivity
+import cn.garberio.yimancang.ui.activity.ShopActivity
 import cn.garberio.yimancang.ui.activity.SplashActivity
 import cn.garberio.yimancang.ui.activity.WebActivity
 import cn.garberio.yimancang.ui.fragment.SortFragment
@@ -241,6 +242,20 @@ class AppStartJobsTest {
         val next = backend.nextStarted()!!
         assertEquals(ProductDetailActivity::class.java.name, next.component!!.className)
         assertEquals("ab7", next.getStringExtra("aliasId"))
+    }
+
+    @Test
+    fun pushedAppLinkToAShopOpensTheShop() {
+        prefs.saveConfig("is_frist", 1)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        backend.settle(500)
+
+        main.newIntent(android.content.Intent().putExtra("pushbody",
+                GetPushBody("店铺", "上新了", "yimancang://store/storeDetail?merchantId=5")))
+
+        val next = backend.nextStarted()!!
+        assertEquals(ShopActivity::class.java.name, next.component!!.className)
+        assertEquals(5, next.getIntExtra("merchantId", 0))
     }
 
     @Test

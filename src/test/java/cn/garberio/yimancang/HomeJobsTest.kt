@@ -15,6 +15,7 @@ import cn.garberio.yimancang.ui.activity.ApplyForManagerActivity
 import cn.garberio.yimancang.ui.activity.MainActivity
 import cn.garberio.yimancang.ui.activity.ManagerInviteUsersActivity
 import cn.garberio.yimancang.ui.activity.QrcodeActivity
+import cn.garberio.yimancang.ui.activity.VirtualChannelActivity
 import cn.garberio.yimancang.ui.activity.WebActivity
 
 import com.youth.banner.Banner
@@ -110,6 +111,24 @@ class HomeJobsTest {
         backend.settle()
 
         assertEquals(ApplyForManagerActivity::class.java.name, lastStarted()!!.component!!.className)
+    }
+
+    @Test
+    fun theNewcomerZoneOpensItsVirtualChannelWithItsProducts() {
+        backend.answer("/capp/v1/products/virtual/queryProduct", """{"code":200,"data":[{"id":7,"name":"白毫银针","tages":[]}]}""")
+        val main = backend.open(MainActivity::class.java)
+        lastStarted()
+
+        main.findViewById<View>(R.id.ll_new_zone).performClick()
+
+        val link = lastStarted()!!
+        assertEquals(VirtualChannelActivity::class.java.name, link.component!!.className)
+        assertEquals("1", link.getStringExtra("virtual_id"))
+        assertEquals("新人专区", link.getStringExtra("virtual_title"))
+        backend.requests.clear()
+        val channel = backend.open(VirtualChannelActivity::class.java, link.extras)
+        assertTrue(backend.request("/capp/v1/products/virtual/queryProduct").path!!.contains("virtualId=1&"))
+        assertTrue(backend.texts(channel).toString(), backend.texts(channel).contains("白毫银针"))
     }
 
     @Test

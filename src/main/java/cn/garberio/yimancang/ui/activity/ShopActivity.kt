@@ -27,6 +27,7 @@ import cn.garberio.yimancang.ui.mvpview.ShopMvpView
 import cn.garberio.yimancang.ui.presenter.ShopPresenter
 import cn.garberio.yimancang.utils.ShowDialogIntegration
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bumptech.glide.Glide
 import com.google.gson.Gson
@@ -37,6 +38,7 @@ import kotlinx.android.synthetic.main.activity_shop.*
 
 import javax.inject.Inject
 
+@Route(path = "/store/storeDetail")
 class ShopActivity : BaseActivity(), ShopMvpView {
     var subscribe = 0
 

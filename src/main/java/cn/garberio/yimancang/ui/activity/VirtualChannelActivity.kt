@@ -18,6 +18,7 @@ import cn.garberio.yimancang.ui.adapter.HomeSortGoodsAdapter
 import cn.garberio.yimancang.ui.mvpview.GoNewMvpView
 import cn.garberio.yimancang.ui.presenter.GoNewPresenter
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.constant.RefreshState
@@ -37,6 +38,7 @@ import javax.inject.Inject
  *
  * </pre>
  **/
+@Route(path = "/store/virtual")
 class VirtualChannelActivity : BaseActivity(), GoNewMvpView {
 
     override fun getContentViewId(): Int = R.layout.activity_go_new
