@@ -129,6 +129,7 @@ class HomeJobsTest {
         val channel = backend.open(VirtualChannelActivity::class.java, link.extras)
         assertTrue(backend.request("/capp/v1/products/virtual/queryProduct").path!!.contains("virtualId=1&"))
         assertTrue(backend.texts(channel).toString(), backend.texts(channel).contains("白毫银针"))
+        assertEquals("新人专区", channel.findViewById<TextView>(R.id.txt_title).text.toString())
     }
 
     @Test

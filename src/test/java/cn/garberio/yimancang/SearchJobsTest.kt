@@ -16,7 +16,6 @@ import cn.garberio.yimancang.ui.activity.SameProductsActivity
 import cn.garberio.yimancang.ui.activity.SearchActivity
 import cn.garberio.yimancang.ui.activity.SearchResultsActivity
 import cn.garberio.yimancang.ui.activity.SelectCityActivity
-import cn.garberio.yimancang.ui.activity.VirtualChannelActivity
 import cn.garberio.yimancang.ui.activity.ZoneOfOriginActivity
 
 import org.junit.Assert.assertEquals
@@ -131,18 +130,6 @@ class SearchJobsTest {
 
         assertTrue(backend.texts(news).contains("普洱熟茶饼 357g"))
         assertTrue(query("/capp/v1/products/news").endsWith("offset=0&limit=20"))
-    }
-
-    @Test
-    fun aVirtualChannelShowsItsProducts() {
-        backend.answer("/capp/v1/products/virtual/queryProduct", """{"code":200,"data":[{"id":7,"name":"白毫银针","tages":[]}]}""")
-
-        val channel = backend.open(VirtualChannelActivity::class.java,
-                Bundle().apply { putString("virtual_id", "2"); putString("virtual_title", "米粉淘") })
-
-        assertTrue(backend.texts(channel).toString(), backend.texts(channel).contains("白毫银针"))
-        assertEquals("米粉淘", channel.findViewById<TextView>(R.id.txt_title).text.toString())
-        assertTrue(query("/capp/v1/products/virtual/queryProduct").contains("virtualId=2&offset=0&limit=20"))
     }
 
     @Test
