@@ -18,6 +18,10 @@ import cn.garberio.zcyj.ui.activity.GraphicDescriptionActivity
 import org.robolectric.Robolectric
 import cn.garberio.zcyj.ui.activity.MerchantMainActivity
 import cn.garberio.zcyj.ui.activity.ReleaseGoodsActivity
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
+import com.afollestad.materialdialogs.input.getInputField
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -31,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = App::class)
+@Config(application = App::class, shadows = [cn.garberio.host.NumericAddresses::class])
 class ProductJobsTest {
     @get:Rule
     val backend = Backend()
@@ -174,17 +178,20 @@ class ProductJobsTest {
     }
 
     @Test
-    fun graphicDescriptionIsHandedBackToTheReleaseScreen() {
+    fun graphicDescriptionWithAnUploadedImageIsHandedBackToTheReleaseScreen() {
+        uploadsGoToTheBackend()
         val release = backend.open(ReleaseGoodsActivity::class.java)
         release.findViewById<View>(R.id.rl_graphic_description).performClick()
         val intent = backend.nextStarted()!!
         val editor = Robolectric.buildActivity(GraphicDescriptionActivity::class.java, intent).setup().get()
 
         editor.findViewById<EditText>(R.id.arEditText).setText("好茶")
+        pick(editor, editor.findViewById(R.id.iv_image), "leaf.jpg")
         editor.findViewById<View>(R.id.tv_right).performClick()
 
+        val put = backend.requests.single { it.method == "PUT" }.path
         assertEquals("已添加", release.findViewById<TextView>(R.id.tv_html).text.toString())
-        assertTrue(release.html, release.html.isNotEmpty())
+        assertTrue(release.html, release.html.contains("<img src=\"http://localhost$put\">"))
     }
 
     @Test
@@ -259,18 +266,62 @@ class ProductJobsTest {
         assertTrue(body, body.contains("\"brandId\":2") && body.contains("\"tags\":\"3\""))
     }
 
-    /** The upload itself goes to Aliyun OSS (a vendor service); here the picked cover reaches the token request. */
-    @Test
-    fun choosingACoverAsksForAnUploadToken() {
-        val screen = backend.open(ReleaseGoodsActivity::class.java)
-        val picture = java.io.File.createTempFile("cover", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+    /**
+     * The upload token names the backend itself, under a host name, as the endpoint: the OSS client
+     * takes a host of its own as the bucket's domain and PUTs /<key> to it (an IP endpoint would
+     * want a Host header the client is not given); its public url of an object leaves the port out.
+     */
+    private fun uploadsGoToTheBackend() {
+        val port = java.net.URI(System.getProperty(cn.garberio.appcore.dagger.module.NetworkBusModule.END_POINT_PROPERTY)).port
+        backend.answer("/api/mapp/v1/oss/uploadToken", """{"code":200,"data":{"accessid":"a","accesskey":"k","token":"t","bucketName":"shop","endpoint":"http://localhost:$port"}}""")
+    }
 
-        screen.findViewById<View>(R.id.iv_good_cover).performClick()
+    /** Taps view and hands its screen a picture of three bytes as the gallery would. */
+    private fun pick(screen: android.app.Activity, view: View, name: String) {
+        view.performClick()
         val shadow = org.robolectric.Shadows.shadowOf(screen)
-        val request = shadow.nextStartedActivityForResult
-        shadow.receiveResult(request.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(picture)))
+        val picture = java.io.File(screen.cacheDir, name).apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        shadow.receiveResult(shadow.nextStartedActivityForResult.intent, android.app.Activity.RESULT_OK,
+                android.content.Intent().setData(android.net.Uri.fromFile(picture)))
+        backend.settle()
+    }
+
+    @Test
+    fun releasingNewGoodsUploadsCoverAndPicturesThenSavesTheProductAndItsParams() {
+        uploadsGoToTheBackend()
+        backend.answer("/api/mapp/tags/query", """{"code":200,"data":[{"id":3,"name":"新品"}]}""")
+        backend.answer("/api/mapp/cates/query", """{"code":200,"data":[{"id":1,"name":"茶","sons":[{"id":2,"name":"普洱","sons":[{"id":31,"name":"熟茶","sons":[]}]}]}]}""")
+        backend.answer("/api/mapp/products", """{"code":200,"data":{"id":9}}""")
+        backend.answer("/api/mapp/products/9/params", """{"code":200,"data":{"id":9}}""")
+        val screen = backend.open(ReleaseGoodsActivity::class.java)
+
+        screen.findViewById<EditText>(R.id.et_good_name).setText("普洱熟茶饼")
+        screen.findViewById<View>(R.id.tv_labels_name).performClick()
+        backend.settle(300)
+        ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.recycler).getChildAt(0).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn).performClick()
+        screen.findViewById<View>(R.id.tv_classification).performClick()
+        val confirm = arrayListOf<View>().apply { ShadowDialog.getLatestDialog().window!!.decorView.findViewsWithText(this, "确定", View.FIND_VIEWS_WITH_TEXT) }
+        confirm[0].performClick()
+        pick(screen, screen.findViewById(R.id.iv_good_cover), "cover.jpg")
+        pick(screen, screen.findViewById<RecyclerView>(R.id.recycler_good_picture).getChildAt(0), "leaf.jpg")
+        screen.findViewById<View>(R.id.tv_next_step).performClick()
+        screen.findViewById<View>(R.id.ll_single).performClick()
+        backend.settle(300)
+        screen.findViewById<RecyclerView>(R.id.specifications_show_recycler).getChildAt(0).findViewById<View>(R.id.tv_num).performClick()
+        (ShadowDialog.getLatestDialog() as MaterialDialog).apply {
+            getInputField().setText("20")
+            getActionButton(WhichButton.POSITIVE).performClick()
+        }
+        screen.findViewById<CheckBox>(R.id.cb_check).isChecked = true
+        screen.findViewById<View>(R.id.tv_confirm).performClick()
         backend.settle()
 
-        assertEquals("POST", backend.request("/api/mapp/v1/oss/uploadToken").method)
+        val puts = backend.requests.filter { it.method == "PUT" && it.bodySize == 3L }.map { it.path }
+        assertTrue(puts.toString(), puts.size == 2 && puts[0].endsWith("_cover.jpg") && puts[1].endsWith("_leaf.jpg"))
+        val body = backend.request("/api/mapp/products").body.readUtf8()
+        assertTrue(body, body.contains("\"cover\":\"http://localhost${puts[0]}\"") && body.contains("\"imgUrl\":\"http://localhost${puts[1]}\""))
+        assertTrue(backend.request("/api/mapp/products/9/params").body.readUtf8().contains("\"categoryId\":31"))
+        assertEquals("商品发布成功", ShadowToast.getTextOfLatestToast())
     }
 }
