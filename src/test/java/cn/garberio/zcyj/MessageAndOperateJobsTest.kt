@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config
 
 /** Message tab and operate tab of the merchant app (issue 11, A8 and A9). */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = App::class)
+@Config(application = App::class, shadows = [cn.garberio.host.NumericAddresses::class])
 class MessageAndOperateJobsTest {
     @get:Rule
     val backend = Backend()
@@ -97,6 +97,25 @@ class MessageAndOperateJobsTest {
         val body = backend.request("/capp/v1/chats/leaveAMessage").body.readUtf8()
         assertTrue(body, body.contains("\"chatId\":1") && body.contains("你好"))
         assertTrue(backend.texts(chat).toString(), backend.texts(chat).contains("你好"))
+    }
+
+    @Test
+    fun chatWithoutALiveSessionUploadsAnAlbumPictureAndLeavesItsUrlAsAMessage() {
+        backend.takeUploads()
+        backend.answer("/api/pweb/agentChats/1/messages", """{"code":200,"data":[]}""")
+        val chat = backend.open(ChatActivity::class.java, Bundle().apply { putInt("chat_id", 1) })
+
+        chat.findViewById<View>(R.id.llAlbum).performClick()
+        val shadow = org.robolectric.Shadows.shadowOf(chat)
+        val picture = java.io.File(chat.cacheDir, "tea.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        shadow.receiveResult(shadow.nextStartedActivityForResult.intent, android.app.Activity.RESULT_OK,
+                android.content.Intent().setData(android.net.Uri.fromFile(picture)))
+        backend.settle()
+
+        val put = backend.requests.single { it.method == "PUT" }
+        assertTrue(put.path, put.path!!.endsWith("_tea.jpg") && put.bodySize == 3L)
+        val body = backend.request("/capp/v1/chats/leaveAMessage").body.readUtf8()
+        assertTrue(body, body.contains("\"chatId\":1") && body.contains("http://localhost${put.path}"))
     }
 
     @Test

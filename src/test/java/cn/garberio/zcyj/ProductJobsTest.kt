@@ -179,7 +179,7 @@ class ProductJobsTest {
 
     @Test
     fun graphicDescriptionWithAnUploadedImageIsHandedBackToTheReleaseScreen() {
-        uploadsGoToTheBackend()
+        backend.takeUploads()
         val release = backend.open(ReleaseGoodsActivity::class.java)
         release.findViewById<View>(R.id.rl_graphic_description).performClick()
         val intent = backend.nextStarted()!!
@@ -266,16 +266,6 @@ class ProductJobsTest {
         assertTrue(body, body.contains("\"brandId\":2") && body.contains("\"tags\":\"3\""))
     }
 
-    /**
-     * The upload token names the backend itself, under a host name, as the endpoint: the OSS client
-     * takes a host of its own as the bucket's domain and PUTs /<key> to it (an IP endpoint would
-     * want a Host header the client is not given); its public url of an object leaves the port out.
-     */
-    private fun uploadsGoToTheBackend() {
-        val port = java.net.URI(System.getProperty(cn.garberio.appcore.dagger.module.NetworkBusModule.END_POINT_PROPERTY)).port
-        backend.answer("/api/mapp/v1/oss/uploadToken", """{"code":200,"data":{"accessid":"a","accesskey":"k","token":"t","bucketName":"shop","endpoint":"http://localhost:$port"}}""")
-    }
-
     /** Taps view and hands its screen a picture of three bytes as the gallery would. */
     private fun pick(screen: android.app.Activity, view: View, name: String) {
         view.performClick()
@@ -288,7 +278,7 @@ class ProductJobsTest {
 
     @Test
     fun releasingNewGoodsUploadsCoverAndPicturesThenSavesTheProductAndItsParams() {
-        uploadsGoToTheBackend()
+        backend.takeUploads()
         backend.answer("/api/mapp/tags/query", """{"code":200,"data":[{"id":3,"name":"新品"}]}""")
         backend.answer("/api/mapp/cates/query", """{"code":200,"data":[{"id":1,"name":"茶","sons":[{"id":2,"name":"普洱","sons":[{"id":31,"name":"熟茶","sons":[]}]}]}]}""")
         backend.answer("/api/mapp/products", """{"code":200,"data":{"id":9}}""")
