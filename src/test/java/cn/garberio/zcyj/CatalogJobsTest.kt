@@ -42,7 +42,7 @@ import java.io.File
 
 /** The catalog's set-up: brands, tags, SKU attributes, and the stock. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = App::class)
+@Config(application = App::class, shadows = [cn.garberio.host.NumericAddresses::class])
 class CatalogJobsTest {
     @get:Rule
     val backend = Backend()
@@ -95,16 +95,13 @@ class CatalogJobsTest {
     @Test
     fun brandIsAddedWithAnUploadedLogo() {
         val picture = File(RuntimeEnvironment.getApplication().cacheDir, "brand.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        backend.takeUploads()
         val add = backend.open(AddBrandsActivity::class.java)
         tap(add, R.id.rl_set_normal_address)
         val pick = shadowOf(add).nextStartedActivityForResult
         shadowOf(add).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
         backend.settle()
-        backend.request("/api/mapp/v1/oss/uploadToken")
-        // The file itself goes to Aliyun OSS, whose SDK sends only to its own hosts: the test
-        // goes on from the url that the upload reports.
-        add.onUploadImgSucceed("https://shop.oss.example/brand.jpg", pick.requestCode)
-        backend.settle(300)
+        val url = "http://localhost" + backend.requests.single { it.method == "PUT" && it.bodySize == 3L }.path
         type(add, R.id.et_name, "新茶")
         type(add, R.id.et_address_details, "tea.example")
 
@@ -112,7 +109,7 @@ class CatalogJobsTest {
 
         val body = body("/api/mapp/brands")
         assertTrue(body, body.contains("\"name\":\"新茶\"") && body.contains("\"merchantId\":12") &&
-                body.contains("\"logoUrl\":\"https://shop.oss.example/brand.jpg\""))
+                body.contains("\"logoUrl\":\"$url\""))
         assertTrue(add.isFinishing)
     }
 

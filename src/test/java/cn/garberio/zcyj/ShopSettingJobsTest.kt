@@ -44,7 +44,7 @@ import java.util.Locale
 
 /** The shop's settings: logo, name, address, qualification, guarantees, logistics and pickup points. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = App::class, shadows = [ShopSettingJobsTest.FoundGeocoder::class])
+@Config(application = App::class, shadows = [ShopSettingJobsTest.FoundGeocoder::class, cn.garberio.host.NumericAddresses::class])
 class ShopSettingJobsTest {
     @get:Rule
     val backend = Backend()
@@ -93,6 +93,7 @@ class ShopSettingJobsTest {
     fun shopLogoIsPickedUploadedAndSaved() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         val picture = File(RuntimeEnvironment.getApplication().cacheDir, "logo.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        backend.takeUploads()
         val setting = backend.open(ShopSettingActivity::class.java)
 
         tap(setting, R.id.rl_shop_head)
@@ -100,16 +101,12 @@ class ShopSettingJobsTest {
         val pick = shadowOf(setting).nextStartedActivityForResult
         shadowOf(setting).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
         backend.settle()
-        backend.request("/api/mapp/v1/oss/uploadToken")
-        // The file itself goes to Aliyun OSS, whose SDK sends only to its own hosts: the test
-        // goes on from the url that the upload reports.
-        setting.onUploadSucceed("https://shop.oss.example/logo.jpg")
-        backend.settle()
 
+        val url = "http://localhost" + backend.requests.single { it.method == "PUT" && it.bodySize == 3L }.path
         val body = body("/api/mapp/merchant/update-merchant")
-        assertTrue(body, body.contains("\"logoUrl\":\"https://shop.oss.example/logo.jpg\"") && body.contains("\"id\":12"))
+        assertTrue(body, body.contains("\"logoUrl\":\"$url\"") && body.contains("\"id\":12"))
         assertEquals("头像修改成功", ShadowToast.getTextOfLatestToast())
-        assertEquals("https://shop.oss.example/logo.jpg", GenApp.avatar)
+        assertEquals(url, GenApp.avatar)
     }
 
     @Test
