@@ -40,6 +40,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.Config(shadows = [cn.garberio.host.NumericAddresses::class])
 class MessageJobsTest {
     @get:Rule
     val backend = Backend()
@@ -127,6 +128,7 @@ class MessageJobsTest {
 
     @Test
     fun chatSendsAPicture() {
+        backend.takeUploads()
         val screen = chat()
         click(screen, R.id.ivAdd)
         click(screen, R.id.llAlbum)
@@ -134,12 +136,8 @@ class MessageJobsTest {
         val file = File(screen.cacheDir, "cup.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
         shadowOf(screen).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
         backend.settle()
-        backend.request("/api/mapp/v1/oss/uploadToken")
-        // The OSS upload needs the vendor's service: the screen gets the url as the uploader reports it.
-        screen.onUploadSucceed("https://oss.example/cup.jpg")
-        backend.settle()
         val body = backend.request(leave).body.readUtf8()
-        assertTrue(body, body.contains("\"type\":1") && body.contains("cup.jpg"))
+        assertTrue(body, body.contains("\"type\":1") && body.contains("http://localhost/") && body.contains("_cup.jpg"))
     }
 
     @Test
