@@ -119,6 +119,25 @@ class MessageAndOperateJobsTest {
     }
 
     @Test
+    fun chatPhotoFromTheCameraIsUploadedOnceTheCameraIsAllowed() {
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA)
+        backend.takeUploads()
+        backend.answer("/api/pweb/agentChats/1/messages", """{"code":200,"data":[]}""")
+        val chat = backend.open(ChatActivity::class.java, Bundle().apply { putInt("chat_id", 1) })
+
+        chat.findViewById<View>(R.id.llPhoto).performClick()
+        val shadow = org.robolectric.Shadows.shadowOf(chat)
+        val camera = shadow.nextStartedActivityForResult.intent
+        shadow.receiveResult(camera, android.app.Activity.RESULT_OK, android.content.Intent()
+                .putExtra("data", android.graphics.Bitmap.createBitmap(2, 2, android.graphics.Bitmap.Config.ARGB_8888)))
+        backend.settle()
+
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.action)
+        val put = backend.requests.single { it.method == "PUT" }
+        assertTrue(backend.request("/capp/v1/chats/leaveAMessage").body.readUtf8().contains("http://localhost${put.path}"))
+    }
+
+    @Test
     fun chatAnArrivedMessageFetchesTheLiveSession() {
         backend.answer("/api/pweb/agentChats/1/messages", """{"code":200,"data":[]}""")
         backend.answer("/capp/v1/chats/1/refresh", """{"code":200,"data":{"liveSession":{"mqttId":"c1","mqttTopic":"chat/1","chatSessionId":3}}}""")
