@@ -134,14 +134,19 @@ class ProductJobsTest {
     }
 
     @Test
-    fun editingAProductInTabsSavesBaseInfoAndParams() {
+    fun editingAProductInTabsSavesBaseInfoWithANewCoverAndParams() {
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA)
+        backend.takeUploads()
         backend.answer("/api/mapp/products/7/all", detail)
         val screen = backend.open(EditProductActivity::class.java, Bundle().apply { putString("id", "7") })
 
+        screen.findViewById<View>(R.id.iv_cover).performClick()
+        pick(screen, ShadowDialog.getLatestDialog().findViewById(R.id.rl_local), "cover.jpg")
         screen.findViewById<View>(R.id.tb_right).performClick()
         backend.settle()
 
-        assertTrue(backend.request("/api/mapp/products/7").body.readUtf8().contains("\"cover\":\"c.jpg\""))
+        val put = backend.requests.single { it.method == "PUT" && it.bodySize == 3L }.path
+        assertTrue(backend.request("/api/mapp/products/7").body.readUtf8().contains("\"cover\":\"http://localhost$put\""))
         backend.request("/api/mapp/products/7/params")
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast())
     }
