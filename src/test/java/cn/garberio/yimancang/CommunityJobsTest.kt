@@ -44,6 +44,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.Config(shadows = [cn.garberio.host.NumericAddresses::class])
 class CommunityJobsTest {
     @get:Rule
     val backend = Backend()
@@ -144,6 +145,7 @@ class CommunityJobsTest {
 
     @Test
     fun publishingAPostUploadsItsPhoto() {
+        backend.takeUploads()
         val screen = backend.open(PostReleaseActivity::class.java)
         type(screen, R.id.et_content, "新茶到了")
         val recycler = screen.findViewById<RecyclerView>(R.id.select_img_recycler)
@@ -152,13 +154,9 @@ class CommunityJobsTest {
         val file = File(screen.cacheDir, "tea.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
         shadowOf(screen).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
         backend.settle()
-        backend.request("/api/mapp/v1/oss/uploadToken")
-        // The OSS upload needs the vendor's service: the screen gets the url as the uploader reports it.
-        screen.onUploadImgSucceed(0, "https://oss.example/tea.jpg")
-        backend.settle()
         click(screen, R.id.tv_release)
         val body = backend.request("/capp/v1/tpost").body.readUtf8()
-        assertTrue(body, body.contains("新茶到了") && body.contains("tea.jpg") && body.contains("\"uid\":9"))
+        assertTrue(body, body.contains("新茶到了") && body.contains("http://localhost/") && body.contains("_tea.jpg") && body.contains("\"uid\":9"))
         assertEquals("新增帖子成功", ShadowToast.getTextOfLatestToast())
     }
 

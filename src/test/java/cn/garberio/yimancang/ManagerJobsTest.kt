@@ -52,6 +52,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.Config(shadows = [cn.garberio.host.NumericAddresses::class])
 class ManagerJobsTest {
     @get:Rule
     val backend = Backend()
@@ -83,8 +84,8 @@ class ManagerJobsTest {
 
     /**
      * The user taps the add slot of an image list (or an image view) and picks a file; the app asks for an upload
-     * token. The OSS upload itself needs the vendor's service, so the test then hands the screen the uploaded url
-     * the way the uploader reports it. Returns the pick's request code.
+     * token and uploads the file to the backend, which the token names as the OSS endpoint. Returns the pick's
+     * request code.
      */
     private fun pickPicture(activity: Activity, recyclerId: Int, name: String) {
         val recycler = activity.findViewById<RecyclerView>(recyclerId)
@@ -92,6 +93,7 @@ class ManagerJobsTest {
     }
 
     private fun pickPicture(activity: Activity, view: View, name: String): Int {
+        backend.takeUploads()
         val tokens = backend.requests("/api/mapp/v1/oss/uploadToken").size
         view.performClick()
         val request = shadowOf(activity).nextStartedActivityForResult
@@ -152,11 +154,8 @@ class ManagerJobsTest {
         type(screen, R.id.et_idcard, "110101199001011234")
         type(screen, R.id.et_wechat, "wf01")
         pickPicture(screen, R.id.idcard_recycler, "front.jpg")
-        screen.onUploadIdcardSucceed("https://oss.example/front.jpg")
         pickPicture(screen, R.id.idcard_recycler, "back.jpg")
-        screen.onUploadIdcardSucceed("https://oss.example/back.jpg")
         pickPicture(screen, R.id.face_recycler, "face.jpg")
-        screen.onUploadFaceSucceed("https://oss.example/face.jpg")
         click(screen, R.id.tv_submit)
         val body = backend.request("/capp/v1/users/manager").body.readUtf8()
         assertTrue(body, body.contains("\"name\":\"王芳\"") && body.contains("front.jpg,") && body.contains("face.jpg"))
@@ -198,7 +197,6 @@ class ManagerJobsTest {
         val screen = open(ManagerExitActivity::class.java)
         type(screen, R.id.et_reason, "工作太忙")
         pickPicture(screen, R.id.select_img_recycler, "proof.jpg")
-        screen.onUploadSucceed("https://oss.example/proof.jpg")
         click(screen, R.id.tv_submit)
         val body = backend.request("/capp/v1/users/exitManager").body.readUtf8()
         assertTrue(body, body.contains("\"uid\":9") && body.contains("工作太忙") && body.contains("proof.jpg"))
@@ -289,7 +287,6 @@ class ManagerJobsTest {
         type(screen, R.id.et_product_name, "滇红")
         type(screen, R.id.et_reason, "好喝")
         pickPicture(screen, R.id.select_img_recycler, "tea.jpg")
-        screen.onUploadSucceed("https://oss.example/tea.jpg")
         click(screen, R.id.tv_submit)
         val body = backend.request("/capp/v1/recommendProduct").body.readUtf8()
         assertTrue(body, body.contains("\"productName\":\"滇红\"") && body.contains("tea.jpg"))
@@ -329,7 +326,7 @@ class ManagerJobsTest {
         confirmPicker()
         for (name in listOf("id1", "id2", "money")) {
             val view = screen.findViewById<View>(mapOf("id1" to R.id.iv_idcard_one, "id2" to R.id.iv_idcard_two, "money" to R.id.iv_money_picture)[name]!!)
-            screen.onUploadImgSucceed(0, "https://oss.example/$name.jpg", pickPicture(screen, view, "$name.jpg"))
+            pickPicture(screen, view, "$name.jpg")
         }
         backend.settle()
         click(screen, R.id.tv_submit)
