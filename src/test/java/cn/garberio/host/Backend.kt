@@ -59,7 +59,6 @@ class Backend : ExternalResource() {
      * Answers the upload token with this backend as the OSS endpoint, under a host name: the OSS
      * client takes it for the bucket's own domain and PUTs /<key> here (an IP endpoint would want a
      * Host header the client is not given); its public url of the object is http://localhost/<key>.
-     * The test needs @Config(shadows = [NumericAddresses::class]).
      */
     fun takeUploads() = answer("/api/mapp/v1/oss/uploadToken",
             """{"code":200,"data":{"accessid":"a","accesskey":"k","token":"t","bucketName":"shop","endpoint":"http://localhost:${server.port}"}}""")

@@ -9,7 +9,7 @@ import java.net.InetAddress
  * Android's test whether a host is an IP address (android.net.InetAddresses.isNumericAddress), as
  * on a device: Robolectric's own answer resolves the name, so "localhost" passes for an address.
  * The OSS client goes by it: a named endpoint of the shop's own stands for the bucket's domain.
- * Use as `@Config(shadows = [NumericAddresses::class])`.
+ * Registered for every test in robolectric.properties.
  */
 @Implements(className = "libcore.net.InetAddressUtils", minSdk = 29, isInAndroidSdk = false)
 class NumericAddresses {

@@ -52,7 +52,6 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
-@org.robolectric.annotation.Config(shadows = [cn.garberio.host.NumericAddresses::class])
 class ManagerJobsTest {
     @get:Rule
     val backend = Backend()

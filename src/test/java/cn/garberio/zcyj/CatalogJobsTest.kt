@@ -42,7 +42,7 @@ import java.io.File
 
 /** The catalog's set-up: brands, tags, SKU attributes, and the stock. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = App::class, shadows = [cn.garberio.host.NumericAddresses::class])
+@Config(application = App::class)
 class CatalogJobsTest {
     @get:Rule
     val backend = Backend()

@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config
 
 /** Message tab and operate tab of the merchant app (issue 11, A8 and A9). */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = App::class, shadows = [cn.garberio.host.NumericAddresses::class])
+@Config(application = App::class)
 class MessageAndOperateJobsTest {
     @get:Rule
     val backend = Backend()

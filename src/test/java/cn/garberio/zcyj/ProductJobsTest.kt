@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = App::class, shadows = [cn.garberio.host.NumericAddresses::class])
+@Config(application = App::class)
 class ProductJobsTest {
     @get:Rule
     val backend = Backend()

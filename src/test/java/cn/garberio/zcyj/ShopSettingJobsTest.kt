@@ -44,7 +44,7 @@ import java.util.Locale
 
 /** The shop's settings: logo, name, address, qualification, guarantees, logistics and pickup points. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = App::class, shadows = [ShopSettingJobsTest.FoundGeocoder::class, cn.garberio.host.NumericAddresses::class])
+@Config(application = App::class, shadows = [ShopSettingJobsTest.FoundGeocoder::class])
 class ShopSettingJobsTest {
     @get:Rule
     val backend = Backend()
