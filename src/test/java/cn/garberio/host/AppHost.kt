@@ -7,7 +7,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 
+import java.util.concurrent.atomic.AtomicInteger
+
 import androidx.viewpager.widget.ViewPager
+
+import io.reactivex.plugins.RxJavaPlugins
 
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -83,14 +87,39 @@ object AppHost {
         return null
     }
 
-    /** Runs the main looper for a while, so that answers from the backend reach the screen. */
-    fun settle(millis: Long = 3000) {
-        val end = System.currentTimeMillis() + millis
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
+    /** Rx tasks running now (the app's requests run as Rx tasks) and answers the backend is writing. */
+    private val running = AtomicInteger()
+    val answering = AtomicInteger()
+    @Volatile var lastWork = 0L
+
+    /** Counts every Rx task while it runs; the backend counts its answers (answering, lastWork). */
+    fun watch() = RxJavaPlugins.setScheduleHandler { task ->
+        Runnable {
+            running.incrementAndGet()
+            try { task.run() } finally { running.decrementAndGet(); lastWork = System.currentTimeMillis() }
         }
     }
+
+    /**
+     * Runs the main looper until the answers from the backend have reached the screen: until the
+     * looper has nothing due, no Rx task runs and no answer is being written, for QUIET ms in a row;
+     * millis at the most.
+     */
+    fun settle(millis: Long = 3000) {
+        watch()
+        val start = System.currentTimeMillis()
+        var quietSince = start
+        while (System.currentTimeMillis() < start + millis) {
+            val looper = shadowOf(Looper.getMainLooper())
+            looper.idle()
+            val now = System.currentTimeMillis()
+            if (running.get() > 0 || answering.get() > 0 || !looper.isIdle) quietSince = now
+            else if (now - maxOf(quietSince, lastWork) >= QUIET) return
+            Thread.sleep(10)
+        }
+    }
+
+    private const val QUIET = 200L
 
     /** The texts a person sees: every shown TextView's non-empty text, in layout order. */
     fun texts(view: View): List<String> {

@@ -32,7 +32,15 @@ class Backend : ExternalResource() {
 
     override fun before() {
         server.setDispatcher(object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest): MockResponse {
+            override fun dispatch(request: RecordedRequest): MockResponse = try {
+                AppHost.answering.incrementAndGet()
+                answerTo(request)
+            } finally {
+                AppHost.answering.decrementAndGet()
+                AppHost.lastWork = System.currentTimeMillis()
+            }
+
+            private fun answerTo(request: RecordedRequest): MockResponse {
                 requests.add(request)
                 val path = request.path.substringBefore('?')
                 return MockResponse().setResponseCode(statuses["${request.method} $path"] ?: statuses[path] ?: 200)
@@ -41,6 +49,7 @@ class Backend : ExternalResource() {
             }
         })
         server.start()
+        AppHost.watch()
         System.setProperty(NetworkBusModule.END_POINT_PROPERTY, server.url("/").toString())
     }
 
