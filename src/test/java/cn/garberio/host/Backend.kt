@@ -11,6 +11,8 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 
+import io.reactivex.schedulers.Schedulers
+
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -56,6 +58,9 @@ class Backend : ExternalResource() {
     override fun after() {
         System.clearProperty(NetworkBusModule.END_POINT_PROPERTY)
         server.shutdown()
+        // ends the Rx tasks that this test's screens left running (countdowns tick on), which the next settle would wait for
+        Schedulers.shutdown()
+        Schedulers.start()
     }
 
     /** The JSON body (and HTTP status) that a request to path (optionally "METHOD /path") gets. */
