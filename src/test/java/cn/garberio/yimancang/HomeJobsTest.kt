@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 
 import cn.garberio.appcore.core.GenApp
@@ -84,6 +85,16 @@ class HomeJobsTest {
         val texts = backend.texts(main)
         assertTrue(texts.toString(), texts.containsAll(listOf("领券中心", "茶友圈")))
         assertTrue(find(main.window.decorView) { it is TextView && it.text == "用户张三下单成功" } != null)
+    }
+
+    @Test
+    fun theGroupBuysShowBeforeTheFlashSaleHasEntries() {
+        backend.answer("/capp/v1/flashsale/query", """{"code":500,"message":"秒杀未开始"}""")
+        backend.answer("/capp/v1/group/query", """{"code":200,"data":[{"id":3,"groupTitle":"普洱拼团","discountMinPrice":50.0,"originalPrice":64.0}]}""")
+        val main = backend.open(MainActivity::class.java)
+
+        assertTrue(backend.texts(main).toString(), backend.texts(main).contains("普洱拼团"))
+        assertEquals(View.GONE, main.findViewById<RecyclerView>(R.id.rv_snap_up).getChildAt(0).findViewById<View>(R.id.rl_1).visibility)
     }
 
     @Test

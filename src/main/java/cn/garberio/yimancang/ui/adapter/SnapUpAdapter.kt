@@ -43,9 +43,8 @@ class SnapUpAdapter(var snapList: List<SnapListData>) :
                     v_line.visibility = View.VISIBLE
                 else
                     v_line.visibility = View.GONE
-                // For base 0 this test always passes, so entry 0 is read whatever the list size.
-                // For base 2 it needs size >= 2, so that entry 1 exists.
-                if ( snapList.size >= position) {
+                // Base 0 needs size >= 1 for entry 0. Base 2 needs size >= 2 for entry 1.
+                if ( snapList.size > position / 2) {
                     rl_1.visibility = View.VISIBLE
                     val data = if(position == 0) snapList[0] else snapList[1]
                     Glide.with(context).load(data.productImgUrl)
