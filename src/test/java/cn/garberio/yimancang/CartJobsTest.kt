@@ -33,7 +33,9 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -170,20 +172,28 @@ class CartJobsTest {
     }
 
     @Test
-    fun choosingTheDeliveryAddressAtCheckoutShowsIt() {
-        backend.answer("/capp/v1/orders/prepare/batch", """{"code":200,"data":{"merchantSkuItems":[{"merchantId":5,"merchantAddress":"勐海","payPrice":128.0,"logisticsPrice":0.0}]}}""")
+    fun choosingTheDeliveryAddressAtCheckoutKeepsItAndOrdersToIt() {
+        backend.answer("/capp/v1/orders/prepare/batch", """{"code":200,"data":{"merchantSkuItems":[{"merchantId":5,"merchantAddress":"勐海","payPrice":128.0,"logisticsPrice":0.0}],"defaultAddress":{"id":9,"name":"张三","area":"勐海","address":"茶园路1号"}}}""")
         backend.answer("/capp/v1/users/addresses", """{"code":200,"data":[{"id":12,"name":"李四","phone":"13900000000","province":"云南","city":"昆明","area":"五华","address":"翠湖路2号"}]}""")
-        val confirm = backend.open(CartConfirmOrderActivity::class.java, Bundle().apply { putString("cartProductList", cartLine) })
-        confirm.findViewById<View>(R.id.rl_no_address).performClick()
+        val controller = Robolectric.buildActivity(CartConfirmOrderActivity::class.java,
+                Intent(RuntimeEnvironment.getApplication(), CartConfirmOrderActivity::class.java).putExtra("cartProductList", cartLine)).setup()
+        backend.settle()
+        val confirm = controller.get()
+        confirm.findViewById<View>(R.id.rl_address).performClick()
         val pick = backend.nextStarted()!!
         assertEquals(1, pick.getIntExtra("status", 0))
+        controller.pause()
 
         val addresses = backend.open(MyAddressActivity::class.java, pick.extras)
         addresses.findViewById<RecyclerView>(R.id.rv_address).getChildAt(0).performClick()
+        controller.resume()
         backend.settle()
-
         assertTrue(addresses.isFinishing)
         assertTrue(backend.texts(confirm).toString(), backend.texts(confirm).any { it.contains("翠湖路2号") })
+
+        confirm.findViewById<View>(R.id.tv_btn_confirm_pay).performClick()
+        backend.settle()
+        assertTrue(backend.request("/capp/v1/orders/add").body.readUtf8().contains("\"addressId\":12"))
     }
 
     @Test

@@ -281,7 +281,7 @@ class CartConfirmOrderActivity : BaseActivity(), View.OnClickListener, CartConfi
             }
         }
 
-        if (it.data!!.defaultAddress?.area != null) {
+        if (addressId == 0 && it.data!!.defaultAddress?.area != null) {
             findViewById<RelativeLayout>(R.id.rl_address).visibility = View.VISIBLE
             findViewById<TextView>(R.id.tv_receiver_name).text = String.format(
                 getString(R.string.receiver_name_value), it.data!!.defaultAddress.name)
