@@ -21,9 +21,11 @@ import cn.garberio.yimancang.ui.activity.PaySuccessActivity
 import cn.garberio.yimancang.ui.activity.SinceLiftListActivity
 import cn.garberio.zcyj.pojo.SinceLiftBean
 
-import cn.garberio.yimancang.wxapi.WxPayCallBack
+import cn.garberio.yimancang.wxapi.WXPayEntryActivity
 
 import com.alipay.sdk.app.PayTask
+import com.tencent.mm.opensdk.modelbase.BaseResp
+import com.tencent.mm.opensdk.modelpay.PayResp
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -275,7 +277,8 @@ class CartJobsTest {
         backend.settle()
         assertTrue(backend.request("/capp/v1/pay").path!!.contains("payId=P1&type=2"))
 
-        GenApp.bus.post(WxPayCallBack(0))
+        // WeChat answers the payment on the app's pay entry screen
+        Robolectric.buildActivity(WXPayEntryActivity::class.java).setup().get().onResp(PayResp().apply { errCode = BaseResp.ErrCode.ERR_OK })
         backend.settle()
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast())
         var next = backend.nextStarted()
