@@ -18,6 +18,7 @@ import cn.garberio.yimancang.ui.activity.InviteUsersActivity
 import cn.garberio.yimancang.ui.activity.MemberIntroductionActivity
 import cn.garberio.yimancang.ui.activity.MembershipIntroductionActivity
 import cn.garberio.yimancang.ui.activity.MyInviteActivity
+import cn.garberio.yimancang.ui.activity.MyPointActivity
 import cn.garberio.yimancang.ui.activity.TopUpActivity
 import cn.garberio.yimancang.ui.activity.TopUpDetailActivity
 import cn.garberio.yimancang.ui.activity.TopupSuccessActivity
@@ -182,15 +183,19 @@ class MembershipJobsTest {
     }
 
     @Test
-    fun pointsDetailsShowsIncomeThenExpenses() {
+    fun pointsDetailsOpenFromMyPointsAndShowIncomeThenExpenses() {
+        backend.answer("/capp/v1/users/5", """{"code":200,"data":{"point":300}}""")
         backend.answer("/capp/v1/points/income", """{"code":200,"data":[{"des":"购物奖励","changePoint":12,"updateAt":1600000000000}]}""")
         backend.answer("/capp/v1/points/expenditure", """{"code":200,"data":[{"des":"兑换抵扣","changePoint":-3,"updateAt":1600000000000}]}""")
-        val screen = backend.open(IntegralDetailActivity::class.java)
-        assertTrue(backend.texts(screen).toString(), backend.texts(screen).contains("购物奖励"))
+        backend.open(MyPointActivity::class.java).findViewById<android.view.View>(R.id.rl_more).performClick()
+        val next = backend.nextStarted()!!
+        assertEquals(IntegralDetailActivity::class.java.name, next.component!!.className)
+        val screen = backend.open(IntegralDetailActivity::class.java, next.extras)
+        assertTrue(backend.texts(screen).toString(), backend.texts(screen).containsAll(listOf("购物奖励", "+ 12")))
 
         screen.findViewById<TextView>(R.id.tv_expenditure).performClick()
         backend.settle()
-        assertTrue(backend.texts(screen).toString(), backend.texts(screen).contains("兑换抵扣") && !backend.texts(screen).contains("购物奖励"))
+        assertTrue(backend.texts(screen).toString(), backend.texts(screen).containsAll(listOf("兑换抵扣", "￥-3")) && !backend.texts(screen).contains("购物奖励"))
     }
 
     @Test

@@ -65,6 +65,7 @@ class IntegralDetailActivity : BaseActivity(), IntegralDetailMvpView {
     private fun selectTab(tab: Int) {
         tv_income.setTextColor(ofColor(if (tab == 0) R.color.red_tab else R.color.black_333))
         tv_expenditure.setTextColor(ofColor(if (tab == 1) R.color.red_tab else R.color.black_333))
+        adapter.type = tab
         if (tab == 0) mPresenter.getIncome() else mPresenter.getExpend()
     }
 

@@ -103,7 +103,7 @@ class MyPointActivity :BaseActivity(), MyWalletMvpView {
                 selectView(2)
         }
             R.id.rl_more->{
-
+                startActivity(Intent(this, IntegralDetailActivity::class.java))
             }
             R.id.tv_transfer->{
                 startActivity(Intent(this, TransferActivity::class.java))
