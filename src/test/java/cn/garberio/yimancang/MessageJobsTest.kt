@@ -126,10 +126,11 @@ class MessageJobsTest {
     }
 
     @Test
-    fun chatSendsAPicture() {
+    fun chatPlusShowsThePanelAndSendsAPicture() {
         backend.takeUploads()
         val screen = chat()
         click(screen, R.id.ivAdd)
+        assertTrue(backend.texts(screen).toString(), backend.texts(screen).containsAll(listOf("相册", "订单")))
         click(screen, R.id.llAlbum)
         val request = shadowOf(screen).nextStartedActivityForResult
         val file = File(screen.cacheDir, "cup.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
