@@ -15,6 +15,7 @@ import cn.garberio.host.Backend
 import cn.garberio.yimancang.ui.activity.ApplyForManagerActivity
 import cn.garberio.yimancang.ui.activity.MainActivity
 import cn.garberio.yimancang.ui.activity.ManagerInviteUsersActivity
+import cn.garberio.yimancang.ui.activity.ProductDetailActivity
 import cn.garberio.yimancang.ui.activity.QrcodeActivity
 import cn.garberio.yimancang.ui.activity.VirtualChannelActivity
 import cn.garberio.yimancang.ui.activity.WebActivity
@@ -109,6 +110,19 @@ class HomeJobsTest {
         val web = lastStarted()!!
         assertEquals(WebActivity::class.java.name, web.component!!.className)
         assertEquals("http://127.0.0.1/spring", web.getStringExtra("url"))
+    }
+
+    @Test
+    fun tappingABannerWithAProductLinkOpensTheProduct() {
+        backend.answer("/capp/v1/banners", """{"code":200,"data":[{"id":1,"imgUrl":"http://127.0.0.1/b.png","paths":"yimancang://app/productDetail?aliasId=ab7","url":""}]}""")
+        val main = backend.open(MainActivity::class.java)
+        lastStarted()
+
+        (find(main.findViewById<Banner>(R.id.banner)) { it is ViewPager } as ViewPager).getChildAt(0).performClick()
+
+        val product = lastStarted()!!
+        assertEquals(ProductDetailActivity::class.java.name, product.component!!.className)
+        assertEquals("ab7", product.getStringExtra("aliasId"))
     }
 
     @Test

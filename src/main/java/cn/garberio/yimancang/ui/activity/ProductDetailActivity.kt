@@ -58,6 +58,7 @@ import cn.garberio.yimancang.utils.GlideUrlImageLoader
 import cn.garberio.yimancang.utils.ShowDialogIntegration
 import cn.garberio.yimancang.widget.dialog.ParamterListDialog
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bumptech.glide.Glide
 import com.google.gson.Gson
@@ -74,6 +75,7 @@ import javax.inject.Inject
  * Product detail screen. It holds SKU lookup tables, coupons, share code and collection state, all
  * filled from the presenter callbacks.
  */
+@Route(path = "/app/productDetail")
 class ProductDetailActivity : BaseActivity(), ProductDetailMvpView, NestedScrollView.OnScrollChangeListener {
 
     @Inject
