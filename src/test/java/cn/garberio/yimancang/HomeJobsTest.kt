@@ -13,8 +13,10 @@ import cn.garberio.appcore.core.GenApp
 import cn.garberio.appcore.network.RetrofitInterceptor
 import cn.garberio.host.Backend
 import cn.garberio.yimancang.ui.activity.ApplyForManagerActivity
+import cn.garberio.yimancang.ui.activity.BulletinActivity
 import cn.garberio.yimancang.ui.activity.MainActivity
 import cn.garberio.yimancang.ui.activity.ManagerInviteUsersActivity
+import cn.garberio.yimancang.ui.activity.MutualHelpDetailActivity
 import cn.garberio.yimancang.ui.activity.ProductDetailActivity
 import cn.garberio.yimancang.ui.activity.QrcodeActivity
 import cn.garberio.yimancang.ui.activity.VirtualChannelActivity
@@ -98,31 +100,42 @@ class HomeJobsTest {
         assertEquals(View.GONE, main.findViewById<RecyclerView>(R.id.rv_snap_up).getChildAt(0).findViewById<View>(R.id.rl_1).visibility)
     }
 
-    @Test
-    fun tappingABannerWithALinkOpensItsWebPage() {
-        backend.answer("/capp/v1/banners", """{"code":200,"data":[{"id":1,"imgUrl":"http://127.0.0.1/b.png","paths":"","url":"127.0.0.1/spring"}]}""")
+    /** The screen that a tap on the home page's one banner, with these paths and url, starts. */
+    private fun tapBanner(paths: String, url: String = ""): Intent {
+        backend.answer("/capp/v1/banners", """{"code":200,"data":[{"id":1,"imgUrl":"http://127.0.0.1/b.png","paths":"$paths","url":"$url"}]}""")
         val main = backend.open(MainActivity::class.java)
         lastStarted()
+        (find(main.findViewById<Banner>(R.id.banner)) { it is ViewPager } as ViewPager).getChildAt(0).performClick()
+        return lastStarted()!!
+    }
 
-        val pager = find(main.findViewById<Banner>(R.id.banner)) { it is ViewPager } as ViewPager
-        pager.getChildAt(0).performClick()
-
-        val web = lastStarted()!!
+    @Test
+    fun tappingABannerWithALinkOpensItsWebPage() {
+        val web = tapBanner("", "127.0.0.1/spring")
         assertEquals(WebActivity::class.java.name, web.component!!.className)
         assertEquals("http://127.0.0.1/spring", web.getStringExtra("url"))
     }
 
     @Test
     fun tappingABannerWithAProductLinkOpensTheProduct() {
-        backend.answer("/capp/v1/banners", """{"code":200,"data":[{"id":1,"imgUrl":"http://127.0.0.1/b.png","paths":"yimancang://app/productDetail?aliasId=ab7","url":""}]}""")
-        val main = backend.open(MainActivity::class.java)
-        lastStarted()
-
-        (find(main.findViewById<Banner>(R.id.banner)) { it is ViewPager } as ViewPager).getChildAt(0).performClick()
-
-        val product = lastStarted()!!
+        val product = tapBanner("yimancang://app/productDetail?aliasId=ab7")
         assertEquals(ProductDetailActivity::class.java.name, product.component!!.className)
         assertEquals("ab7", product.getStringExtra("aliasId"))
+    }
+
+    @Test
+    fun tappingABannerWithTheBulletinsLinkOpensTheBulletins() {
+        backend.answer("/capp/v1/faqs/queryByApp", """{"code":200,"data":[{"id":3,"title":"春茶上新公告","updateAt":1}]}""")
+        val link = tapBanner("yimancang://app/bulletin")
+        assertEquals(BulletinActivity::class.java.name, link.component!!.className)
+        assertTrue(backend.texts(backend.open(BulletinActivity::class.java, link.extras)).contains("春茶上新公告"))
+    }
+
+    @Test
+    fun tappingABannerWithAMutualHelpLinkOpensThatCampaign() {
+        val link = tapBanner("yimancang://app/mutualHelpDetail?mutualId=4")
+        backend.open(MutualHelpDetailActivity::class.java, link.extras)
+        backend.request("/capp/mutual/4")
     }
 
     @Test

@@ -17,6 +17,7 @@ import cn.garberio.yimancang.ui.adapter.BulletinAdapter
 import cn.garberio.yimancang.ui.mvpview.BulletinMvpView
 import cn.garberio.yimancang.ui.presenter.BulletinPresenter
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.scwang.smartrefresh.layout.constant.RefreshState
 
@@ -27,6 +28,7 @@ import javax.inject.Inject
 /**
  * 公告页面
  */
+@Route(path = "/app/bulletin")
 class BulletinActivity : BaseActivity(), BulletinMvpView {
 
     /**

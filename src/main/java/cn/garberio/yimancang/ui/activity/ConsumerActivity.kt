@@ -19,6 +19,7 @@ import cn.garberio.yimancang.ui.adapter.ConsumerRightsAdapter
 import cn.garberio.yimancang.ui.mvpview.ConsumerMvpView
 import cn.garberio.yimancang.ui.presenter.ConsumerPresenter
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 
 import java.math.BigDecimal
@@ -27,6 +28,7 @@ import javax.inject.Inject
 
 import kotlinx.android.synthetic.main.activity_consumer.*
 
+@Route(path = "/app/consumer")
 class ConsumerActivity : BaseActivity(), ConsumerMvpView {
 
     override fun getContentViewId(): Int =

@@ -20,6 +20,7 @@ import cn.garberio.yimancang.ui.adapter.CenterShopCouponAdapter
 import cn.garberio.yimancang.ui.mvpview.CouponCenterMvpView
 import cn.garberio.yimancang.ui.presenter.CouponCenterPresenter
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 
 import kotlinx.android.synthetic.main.activity_coupon_center.*
@@ -30,6 +31,7 @@ import javax.inject.Inject
  * Coupon centre screen with a platform list and a shop list; the platform list is shown first and
  * is the one that paging and refresh reload.
  */
+@Route(path = "/app/couponCenter")
 class CouponCenterActivity : BaseActivity(), CouponCenterMvpView,View.OnClickListener {
 
     override fun onClick(v: View?) {

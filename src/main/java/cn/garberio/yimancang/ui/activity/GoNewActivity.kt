@@ -18,10 +18,12 @@ import cn.garberio.yimancang.ui.adapter.HomeGoodsAdapter
 import cn.garberio.yimancang.ui.mvpview.GoNewMvpView
 import cn.garberio.yimancang.ui.presenter.GoNewPresenter
 import cn.garberio.yimancang.utils.SpaceItemDecoration
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import kotlinx.android.synthetic.main.activity_go_new.*
 import javax.inject.Inject
 
+@Route(path = "/app/goNew")
 class GoNewActivity : BaseActivity(), GoNewMvpView {
     override fun getContentViewId(): Int = R.layout.activity_go_new
 

@@ -28,12 +28,14 @@ import cn.garberio.yimancang.ui.adapter.IntegralHistoryAdapter
 import cn.garberio.yimancang.ui.mvpview.IntegralMissionMvpView
 import cn.garberio.yimancang.ui.presenter.IntegralMissionPresenter
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 
 import kotlinx.android.synthetic.main.activity_integral_mission.*
 
 import javax.inject.Inject
 
+@Route(path = "/app/integralMission")
 class IntegralMissionActivity : BaseActivity(), IntegralMissionMvpView {
 
     override fun getPointStrategy(it: PostVo) {

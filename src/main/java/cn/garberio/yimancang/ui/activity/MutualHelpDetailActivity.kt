@@ -37,6 +37,7 @@ import cn.garberio.yimancang.utils.GlideUrlImageLoader
 import cn.garberio.yimancang.utils.ShowDialogIntegration
 import cn.garberio.yimancang.utils.getHtmlBody
 import cn.garberio.yimancang.widget.MBanner
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
@@ -44,6 +45,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import javax.inject.Inject
 
+@Route(path = "/app/mutualHelpDetail")
 class MutualHelpDetailActivity : BaseActivity(), MutualHelpDetailMvpView {
 
     @Inject
@@ -124,9 +126,9 @@ class MutualHelpDetailActivity : BaseActivity(), MutualHelpDetailMvpView {
         ARouter.getInstance().inject(this)
         api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID")
 
-        // Both "id" and "status" are read with getInt, which yields 0 when a key is absent. The
-        // extras bundle itself must be present.
-        mutualId = intent.extras!!.getInt("id")
+        // Both "id" (or a link's "mutualId") and "status" are read with getInt, which yields 0 when a
+        // key is absent. The extras bundle itself must be present.
+        mutualId = intent.extras!!.getInt("id", intent.extras!!.getInt("mutualId"))
         status = intent.extras!!.getInt("status")
         mPresenter.getMutualDetail(mutualId)
         companyId = -1

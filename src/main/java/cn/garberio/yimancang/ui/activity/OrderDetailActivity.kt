@@ -47,6 +47,7 @@ import cn.garberio.yimancang.wxapi.WxPayCallBack
 import cn.garberio.zcyj.core.ext.doubleValue
 import cn.garberio.zcyj.ui.utils.ZXingUtils
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alipay.sdk.app.PayTask
 import com.tencent.mm.opensdk.openapi.IWXAPI
@@ -73,6 +74,7 @@ import org.greenrobot.eventbus.Subscribe
  * status-specific rows and buttons, runs the cancel and group countdowns, and takes payment by
  * card balance (0), Alipay (1) or WeChat (2).
  */
+@Route(path = "/app/orderDetail")
 class OrderDetailActivity : BaseActivity(), OrderDetailMvpView {
     @Inject
     lateinit var mPresenter: OrderDetailPresenter

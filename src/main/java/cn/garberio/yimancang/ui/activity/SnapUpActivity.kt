@@ -20,6 +20,7 @@ import cn.garberio.yimancang.ui.mvpview.SnapUpMvpView
 import cn.garberio.yimancang.ui.presenter.SnapUpPresenter
 import cn.garberio.yimancang.utils.SpaceItemDecorationHorizonal
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.scwang.smartrefresh.layout.constant.RefreshState
 
@@ -27,6 +28,7 @@ import javax.inject.Inject
 
 import kotlinx.android.synthetic.main.activity_snap_up.*
 
+@Route(path = "/app/snapUp")
 class SnapUpActivity : BaseActivity(), SnapUpMvpView {
 
     // Zero-based page index. Page 0 replaces the list; every higher page appends to it.
