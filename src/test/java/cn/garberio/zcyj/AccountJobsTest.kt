@@ -283,6 +283,7 @@ class AccountJobsTest {
     @Test
     fun feedbackCountsItsCharactersAndCloses() {
         val feedback = backend.open(FeedBackActivity::class.java)
+        assertEquals("0/800", feedback.findViewById<TextView>(R.id.tv_words_count).text.toString())
 
         type(feedback, R.id.et_leave_word, "好用的店")
         assertEquals("4/800", feedback.findViewById<TextView>(R.id.tv_words_count).text.toString())

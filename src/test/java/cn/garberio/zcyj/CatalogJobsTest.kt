@@ -23,7 +23,9 @@ import cn.garberio.zcyj.ui.activity.TagsListBusinessActivity
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
+import com.afollestad.materialdialogs.customview.getCustomView
 import com.afollestad.materialdialogs.input.getInputField
+import com.afollestad.materialdialogs.list.getRecyclerView
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -168,6 +170,24 @@ class CatalogJobsTest {
     }
 
     @Test
+    fun tagIsAddedWithThePickedTypeAndColor() {
+        val add = backend.open(AddTagsActivity::class.java)
+        type(add, R.id.et_name, "爆款")
+
+        tap(add, R.id.rl_type)
+        (ShadowDialog.getLatestDialog() as MaterialDialog).getRecyclerView().getChildAt(1).performClick()
+        confirmDialog()
+        tap(add, R.id.rl_color)
+        ((ShadowDialog.getLatestDialog() as MaterialDialog).getCustomView() as RecyclerView).getChildAt(0).performClick()
+        confirmDialog()
+        tap(add, R.id.tv_btn_save)
+
+        assertEquals("活动标签", add.findViewById<TextView>(R.id.tv_tag_type).text.toString())
+        val body = body("/api/mapp/tags")
+        assertTrue(body, body.contains("\"type\":1") && body.contains("\"color\":\"#fff44336\""))
+    }
+
+    @Test
     fun tagWithoutTypeIsRefused() {
         val add = backend.open(AddTagsActivity::class.java)
         type(add, R.id.et_name, "爆款")
@@ -235,10 +255,11 @@ class CatalogJobsTest {
         tap(item(stock, 0).findViewById(R.id.tv_putin_storage))
         val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<TextView>(R.id.et_quantity).text = "3"
+        dialog.findViewById<TextView>(R.id.et_reason).text = "补货"
         tap(dialog.findViewById(R.id.tv_confirm))
 
         val body = body("/api/mapp/stocks/in")
-        assertTrue(body, body.contains("\"stocksId\":31") && body.contains("\"quantity\":3") && body.contains("\"type\":0"))
+        assertTrue(body, body.contains("\"stocksId\":31") && body.contains("\"quantity\":3") && body.contains("\"reason\":\"补货\"") && body.contains("\"type\":0"))
         assertEquals("入库成功", ShadowToast.getTextOfLatestToast())
     }
 
@@ -250,10 +271,11 @@ class CatalogJobsTest {
         tap(item(stock, 0).findViewById(R.id.tv_outbound))
         val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<TextView>(R.id.et_quantity).text = "2"
+        dialog.findViewById<TextView>(R.id.et_reason).text = "破损"
         tap(dialog.findViewById(R.id.tv_confirm))
 
         val body = body("/api/mapp/stocks/out")
-        assertTrue(body, body.contains("\"stocksId\":31") && body.contains("\"quantity\":2") && body.contains("\"type\":1"))
+        assertTrue(body, body.contains("\"stocksId\":31") && body.contains("\"quantity\":2") && body.contains("\"reason\":\"破损\"") && body.contains("\"type\":1"))
         assertEquals("出库成功", ShadowToast.getTextOfLatestToast())
     }
 

@@ -138,6 +138,7 @@ class ProductJobsTest {
         org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA)
         backend.takeUploads()
         backend.answer("/api/mapp/products/7/all", detail)
+        backend.answer("/api/mapp/tags/query", """{"code":200,"data":[{"id":3,"name":"新品"}]}""")
         val screen = backend.open(EditProductActivity::class.java, Bundle().apply { putString("id", "7") })
 
         screen.findViewById<View>(R.id.iv_cover).performClick()
@@ -146,7 +147,8 @@ class ProductJobsTest {
         backend.settle()
 
         val put = backend.requests.single { it.method == "PUT" && it.bodySize == 3L }.path
-        assertTrue(backend.request("/api/mapp/products/7").body.readUtf8().contains("\"cover\":\"http://localhost$put\""))
+        val body = backend.request("/api/mapp/products/7").body.readUtf8()
+        assertTrue(body, body.contains("\"cover\":\"http://localhost$put\"") && body.contains("\"tagIds\":\"3\""))
         backend.request("/api/mapp/products/7/params")
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast())
     }

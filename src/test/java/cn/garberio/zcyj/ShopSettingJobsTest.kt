@@ -49,12 +49,15 @@ class ShopSettingJobsTest {
     @get:Rule
     val backend = Backend()
 
-    /** The device's geocoder: every address lies at 30.27, 120.16. */
+    /** The device's geocoder: every address lies at 30.27, 120.16; asked is the last address looked up. */
     @Implements(Geocoder::class)
     class FoundGeocoder {
+        companion object { var asked = "" }
         @Implementation
-        fun getFromLocationName(name: String, max: Int): List<Address> =
-                listOf(Address(Locale.CHINA).apply { latitude = 30.27; longitude = 120.16 })
+        fun getFromLocationName(name: String, max: Int): List<Address> {
+            asked = name
+            return listOf(Address(Locale.CHINA).apply { latitude = 30.27; longitude = 120.16 })
+        }
     }
 
     @Before
@@ -144,6 +147,7 @@ class ShopSettingJobsTest {
 
         tap(edit, R.id.btn_commit)
 
+        assertEquals("浙江省杭州市西湖区文三路 2 号", FoundGeocoder.asked)
         val body = body("/api/mapp/merchant/update-merchant")
         assertTrue(body, body.contains("\"shopAddress\":\"文三路 2 号\"") && body.contains("\"lat\":30.27") &&
                 body.contains("\"bricksAndMortar\":1") && body.contains("\"shopCity\":\"杭州市\""))

@@ -106,7 +106,7 @@ class AddTagsActivity : BaseActivity(), TagsListBusinessMvpView, View.OnClickLis
                 MaterialDialog(this, BottomSheet(LayoutMode.WRAP_CONTENT)).show {
                     listItems(items = arrayListOf("普通标签","活动标签")){ _, index, text ->
                         this@AddTagsActivity.type  = index
-                        tv_tag_type.text = text.toString()
+                        this@AddTagsActivity.tv_tag_type.text = text.toString()
                     }
 
                     positiveButton(text = "确定")
@@ -126,7 +126,7 @@ class AddTagsActivity : BaseActivity(), TagsListBusinessMvpView, View.OnClickLis
                         colors = ColorPalette.Primary, subColors = ColorPalette.PrimarySub
                     ) { _, color ->
                         colorStr = color.toHex()
-                        iv_tag_color.setBackgroundColor(Color.parseColor(colorStr))
+                        this@AddTagsActivity.iv_tag_color.setBackgroundColor(Color.parseColor(colorStr))
                     }
                     positiveButton(R.string.select)
                     negativeButton(android.R.string.cancel)

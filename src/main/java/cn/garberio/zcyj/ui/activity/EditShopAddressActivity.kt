@@ -105,7 +105,7 @@ class EditShopAddressActivity: BaseActivity(),EditShopAddressMvpView {
                 // getCoordinate can throw IOException and may block, so it runs off the UI thread.
                 Thread(Runnable {
                     try {
-                        val coordinate = MapUtils().getCoordinate(GenApp.shopProvince+GenApp.shopCity+GenApp.shopArea+GenApp.shopAddress)
+                        val coordinate = MapUtils().getCoordinate(GenApp.shopProvince+GenApp.shopCity+GenApp.shopArea+et_address_detail.text.toString().trim())
                         if (coordinate !=null) {
                             // Index 0 is stored as latitude and index 1 as longitude; both must be
                             // saved before message 1000 is sent, because the handler reads them

@@ -109,12 +109,12 @@ class InventoryManageActivity : BaseActivity(), InventoryManageMvpView {
         InventoryItemAdapter(list, {
             // 入库
             StocksInOutDialog(this, 0, list[it]) { stocksId, number, reason ->
-                mPresenter.stocksIn(stocksId, number, "入库")
+                mPresenter.stocksIn(stocksId, number, reason)
             }.show()
         }, {
             // 出库
             StocksInOutDialog(this, 1, list[it]) { stocksId, number, reason ->
-                mPresenter.stocksOut(stocksId, number, "出库")
+                mPresenter.stocksOut(stocksId, number, reason)
             }.show()
         })
     }

@@ -202,8 +202,9 @@ class ProductBaseInfoFragment(var productDetail: ProductDetailData) :
 
     fun save() {
         productDetail.name = requireView().findViewById<EditText>(R.id.et_productName).text.toString().trim()
-        // Joins the ids of selected tags with commas onto any existing tagIds value; with tagIds
-        // null and selected ids 3 and 7 the result is "3,7".
+        // Joins the ids of selected tags with commas into tagIds; with selected ids 3 and 7 the
+        // result is "3,7".
+        productDetail.tagIds = null
         repeat(tags.size) {
             if (tags[it].isSelect!!) {
                 if (productDetail.tagIds == null) {
