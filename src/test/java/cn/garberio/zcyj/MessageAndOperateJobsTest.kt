@@ -4,6 +4,7 @@ import android.view.View
 
 import cn.garberio.appcore.core.GenApp
 import cn.garberio.host.Backend
+import cn.garberio.mqtt.Mqtt
 import cn.garberio.zcyj.core.App
 import android.os.Bundle
 import android.widget.EditText
@@ -14,6 +15,8 @@ import cn.garberio.zcyj.ui.activity.WebBusinessActivity
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 
+import org.eclipse.paho.client.mqttv3.MqttClient
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -37,16 +40,23 @@ class MessageAndOperateJobsTest {
     }
 
     @Test
-    fun messageTabListsConversationsAndRefreshesOnAnArrivedMessage() {
+    fun messageTabListsConversationsAndRefreshesOnAMessagePublishedToTheMerchant() {
         backend.answer("/pweb/agentChats/all", """{"code":200,"data":[{"chatId":1,"nickname":"李四","lastMessage":"{\"msg\":\"在吗\"}"}]}""")
+        Mqtt.clientId = "m_12_msg"
+        Mqtt.topic = "merchant/12"
         val main = backend.open(MerchantMainActivity::class.java)
         main.findViewById<View>(R.id.ll_message).performClick()
         backend.settle()
-        assertTrue(backend.texts(main).toString(), backend.texts(main).contains("在吗"))
+        assertTrue(backend.texts(main).toString(), backend.texts(main).contains("在吗") && !backend.texts(main).contains("去登录"))
         val before = backend.requests("/pweb/agentChats/all").size
 
-        EventBus.getDefault().post("{\"chatId\":1,\"msg\":\"还在吗\"}")
-        backend.settle()
+        val customer = MqttClient(System.getProperty(Mqtt.BROKER_PROPERTY, Mqtt.DEFAULT_BROKER), "customer_12", MemoryPersistence()).apply { connect() }
+        val deadline = System.currentTimeMillis() + 10000
+        while (backend.requests("/pweb/agentChats/all").size == before && System.currentTimeMillis() < deadline) {
+            customer.publish("merchant/12", "{\"chatId\":1,\"msg\":\"还在吗\"}".toByteArray(), 1, false)
+            backend.settle()
+        }
+        customer.disconnect()
 
         assertTrue(backend.requests("/pweb/agentChats/all").size > before)
         assertTrue(backend.request("/pweb/agentChats/all").path!!.contains("agentId=12"))
@@ -62,7 +72,7 @@ class MessageAndOperateJobsTest {
         backend.settle()
 
         val texts = backend.texts(main)
-        assertTrue(texts.toString(), texts.contains("¥88.0") && texts.contains("平台公告"))
+        assertTrue(texts.toString(), texts.indexOf("¥88.0") == texts.indexOf("今日营业额") + 1 && texts.contains("平台公告"))
     }
 
     /** The first shown view with this id. */

@@ -13,6 +13,7 @@ import cn.garberio.appcore.network.RetrofitInterceptor
 import cn.garberio.appcore.ui.base.BaseActivity
 import cn.garberio.appcore.util.StatusBarViewUtil
 import cn.garberio.appcore.util.net.NetworkStateReceiver
+import cn.garberio.mqtt.Mqtt
 import cn.garberio.zcyj.R
 import cn.garberio.zcyj.core.App
 import cn.garberio.zcyj.di.component.DaggerViewComponent
@@ -55,6 +56,7 @@ class MerchantMainActivity : BaseActivity(), MainMvpView {
 
     override fun initViews() {
         StatusBarViewUtil.setStatusTransparent(this)
+        Mqtt.connectAction(this)
 
         if(token.isNotEmpty()) {
             // The token is set before getUserInfo so that request can use it.

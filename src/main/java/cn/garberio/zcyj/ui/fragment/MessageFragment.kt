@@ -1,6 +1,7 @@
 package cn.garberio.zcyj.ui.fragment
 
 import android.graphics.Typeface
+import android.view.View
 
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 
@@ -30,6 +31,7 @@ class MessageFragment : BaseFragment(), MessageMvpView {
     override fun initViews() {
         toolbar_title.text = getString(R.string.message)
         toolbar_title.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD))
+        ll_empty.visibility = View.GONE
 
         // A single span makes this staggered grid a plain vertical list.
         rv_messageList.layoutManager = StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL)
