@@ -2,6 +2,7 @@ package cn.garberio.host
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -29,6 +30,9 @@ object AppHost {
     fun start(launcher: Class<out Activity>, screens: Int = 12) {
         val application = RuntimeEnvironment.getApplication()
         val taps = ArrayDeque(System.getProperty("shop.taps", "").split(',').map { it.trim() }.filter { it.isNotEmpty() })
+        // The user allows what the app asks: every permission its manifest declares.
+        shadowOf(application).grantPermissions(*application.packageManager
+                .getPackageInfo(application.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions)
         var intent: Intent? = Intent(application, launcher)
         var shown = 0
         while (intent != null && shown < screens) {
@@ -70,10 +74,12 @@ object AppHost {
             pager.currentItem = pager.currentItem + 1
             return true
         }
-        val view = find(root) {
+        var view = find(root) {
             (it is TextView && it.text.toString().trim() == tap) ||
                     idName(it) == tap
         } ?: return false
+        // a tap on a label lands on the row or tab that holds it
+        while (!view.hasOnClickListeners() && view.parent is View) view = view.parent as View
         return view.performClick()
     }
 

@@ -14,13 +14,17 @@ import cn.garberio.appcore.network.RetrofitInterceptor
 import cn.garberio.host.Backend
 import cn.garberio.yimancang.ui.activity.ApplyForManagerActivity
 import cn.garberio.yimancang.ui.activity.BulletinActivity
+import cn.garberio.yimancang.ui.activity.CutActivity
+import cn.garberio.yimancang.ui.activity.GroupActivity
 import cn.garberio.yimancang.ui.activity.MainActivity
 import cn.garberio.yimancang.ui.activity.ManagerInviteUsersActivity
 import cn.garberio.yimancang.ui.activity.MutualHelpDetailActivity
 import cn.garberio.yimancang.ui.activity.ProductDetailActivity
 import cn.garberio.yimancang.ui.activity.QrcodeActivity
+import cn.garberio.yimancang.ui.activity.SameProductsActivity
 import cn.garberio.yimancang.ui.activity.VirtualChannelActivity
 import cn.garberio.yimancang.ui.activity.WebActivity
+import cn.garberio.yimancang.ui.activity.ZoneOfOriginActivity
 
 import com.youth.banner.Banner
 
@@ -149,6 +153,26 @@ class HomeJobsTest {
         backend.settle()
 
         assertEquals(ApplyForManagerActivity::class.java.name, lastStarted()!!.component!!.className)
+    }
+
+    @Test
+    fun entrancesLinkingTheBargainOriginSameStyleAndGroupChannelsOpenThemAndTheirLists() {
+        mapOf("cut" to (CutActivity::class.java to "/capp/v1/bargain/query"),
+                "zoneOfOrigin" to (ZoneOfOriginActivity::class.java to "/capp/v1/originTop"),
+                "sameProducts" to (SameProductsActivity::class.java to "/capp/v1/products/query/marketingSame"),
+                "group" to (GroupActivity::class.java to "/capp/v1/group/query")).forEach { (path, screen) ->
+            backend.answer("/capp/v1/entrances", """{"code":200,"data":[{"id":1,"title":"专区","paths":"yimancang://app/$path"}]}""")
+            val main = backend.open(MainActivity::class.java)
+            lastStarted()
+
+            tappable(main.window.decorView, "专区").performClick()
+
+            val link = lastStarted()!!
+            assertEquals(screen.first.name, link.component!!.className)
+            backend.requests.clear()
+            backend.open(screen.first, link.extras)
+            backend.request(screen.second)
+        }
     }
 
     @Test

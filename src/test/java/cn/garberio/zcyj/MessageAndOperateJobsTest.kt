@@ -10,7 +10,11 @@ import android.os.Bundle
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import cn.garberio.zcyj.ui.activity.ChatActivity
+import cn.garberio.zcyj.ui.activity.MarketingManageActivity
 import cn.garberio.zcyj.ui.activity.MerchantMainActivity
+import cn.garberio.zcyj.ui.activity.OperateAnalysisActivity
+import cn.garberio.zcyj.ui.activity.PropertyCostActivity
+import cn.garberio.zcyj.ui.activity.ShopDecorationActivity
 import cn.garberio.zcyj.ui.activity.WebBusinessActivity
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
@@ -73,6 +77,22 @@ class MessageAndOperateJobsTest {
 
         val texts = backend.texts(main)
         assertTrue(texts.toString(), texts.indexOf("¥88.0") == texts.indexOf("今日营业额") + 1 && texts.contains("平台公告"))
+    }
+
+    @Test
+    fun operateTabRowsOpenDecorationPropertyCostMarketingAndAnalysis() {
+        val main = backend.open(MerchantMainActivity::class.java)
+        main.findViewById<View>(R.id.ll_operate).performClick()
+        backend.settle()
+
+        mapOf(R.id.ll_shop_decoration to ShopDecorationActivity::class.java, R.id.ll_property_cost to PropertyCostActivity::class.java,
+                R.id.ll_marketing_manage to MarketingManageActivity::class.java, R.id.ll_operate_analysis to OperateAnalysisActivity::class.java)
+                .forEach { (row, screen) ->
+                    shown(main.window.decorView, row)!!.performClick()
+                    val next = backend.nextStarted()!!
+                    assertEquals(screen.name, next.component!!.className)
+                    Robolectric.buildActivity(screen, next).setup()
+                }
     }
 
     /** The first shown view with this id. */

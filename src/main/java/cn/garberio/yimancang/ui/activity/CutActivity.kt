@@ -21,6 +21,8 @@ import cn.garberio.yimancang.ui.adapter.CutStartAdapter
 import cn.garberio.yimancang.ui.mvpview.CutMvpView
 import cn.garberio.yimancang.ui.presenter.CutPresenter
 
+import com.alibaba.android.arouter.facade.annotation.Route
+
 import kotlinx.android.synthetic.main.activity_cut.*
 
 import javax.inject.Inject
@@ -29,6 +31,7 @@ import javax.inject.Inject
  * 砍价专区: the bargain products, 20 a page. A row's button starts a bargain right here (SKU
  * dialog); "我的砍价" lists the user's bargains.
  */
+@Route(path = "/app/cut")
 class CutActivity : BaseActivity(), CutMvpView {
 
     @Inject

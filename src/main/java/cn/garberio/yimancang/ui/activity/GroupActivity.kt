@@ -19,9 +19,11 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.constant.RefreshState
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
+import com.alibaba.android.arouter.facade.annotation.Route
 import kotlinx.android.synthetic.main.activity_group.*
 import javax.inject.Inject
 
+@Route(path = "/app/group")
 class GroupActivity : BaseActivity(), GroupMvpView, OnLoadMoreListener, OnRefreshListener {
 
     override fun getContentViewId(): Int = R.layout.activity_group

@@ -19,6 +19,8 @@ import cn.garberio.yimancang.ui.adapter.HomeGoodsAdapter
 import cn.garberio.yimancang.ui.mvpview.GoNewMvpView
 import cn.garberio.yimancang.ui.presenter.GoNewPresenter
 
+import com.alibaba.android.arouter.facade.annotation.Route
+
 import kotlinx.android.synthetic.main.activity_go_new.*
 
 import javax.inject.Inject
@@ -26,6 +28,7 @@ import javax.inject.Inject
 /**
  * 商场同款: the same-style marketing products, 20 a page, on the new-arrivals layout.
  */
+@Route(path = "/app/sameProducts")
 class SameProductsActivity : BaseActivity(), GoNewMvpView {
     override fun getContentViewId(): Int = R.layout.activity_go_new
 

@@ -24,6 +24,8 @@ import cn.garberio.yimancang.utils.net.MessageDataEvent
 import com.youth.banner.BannerConfig
 import com.youth.banner.listener.OnBannerListener
 
+import com.alibaba.android.arouter.facade.annotation.Route
+
 import kotlinx.android.synthetic.main.activity_zone_of_origin.*
 
 import org.greenrobot.eventbus.Subscribe
@@ -35,6 +37,7 @@ import javax.inject.Inject
  * The city button opens SelectCityActivity over the same titles; its "select_city" event turns
  * the pager to the chosen origin.
  */
+@Route(path = "/app/zoneOfOrigin")
 class ZoneOfOriginActivity : BaseActivity(), ZoneOfOriginMvpView {
 
     @Inject

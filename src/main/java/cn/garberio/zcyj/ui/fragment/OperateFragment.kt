@@ -13,6 +13,10 @@ import cn.garberio.zcyj.di.component.DaggerViewComponent
 import cn.garberio.zcyj.pojo.ArticleBean
 import cn.garberio.zcyj.pojo.WeekNumBean
 import cn.garberio.zcyj.ui.activity.FinancialSettlementActivity
+import cn.garberio.zcyj.ui.activity.MarketingManageActivity
+import cn.garberio.zcyj.ui.activity.OperateAnalysisActivity
+import cn.garberio.zcyj.ui.activity.PropertyCostActivity
+import cn.garberio.zcyj.ui.activity.ShopDecorationActivity
 import cn.garberio.zcyj.ui.adapter.PlatformNewsAdapter
 import cn.garberio.zcyj.ui.mvpview.OperateMvpView
 import cn.garberio.zcyj.ui.presenter.OperatePresenter
@@ -43,6 +47,10 @@ class OperateFragment : BaseFragment(), OperateMvpView {
 
         //财务结算
         ll_financial_settlement.setOnClickListener { CommonUtil.startActivity(context as Activity,ll_financial_settlement, FinancialSettlementActivity::class.java) }
+        ll_shop_decoration.setOnClickListener { CommonUtil.startActivity(context as Activity,ll_shop_decoration, ShopDecorationActivity::class.java) }
+        ll_property_cost.setOnClickListener { CommonUtil.startActivity(context as Activity,ll_property_cost, PropertyCostActivity::class.java) }
+        ll_marketing_manage.setOnClickListener { CommonUtil.startActivity(context as Activity,ll_marketing_manage, MarketingManageActivity::class.java) }
+        ll_operate_analysis.setOnClickListener { CommonUtil.startActivity(context as Activity,ll_operate_analysis, OperateAnalysisActivity::class.java) }
 
         // Requests start only after the adapter exists, because initArticle uses the lateinit
         // adapter.

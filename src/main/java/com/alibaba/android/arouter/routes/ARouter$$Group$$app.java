@@ -3,12 +3,16 @@ package com.alibaba.android.arouter.routes;
 import cn.garberio.yimancang.ui.activity.BulletinActivity;
 import cn.garberio.yimancang.ui.activity.ConsumerActivity;
 import cn.garberio.yimancang.ui.activity.CouponCenterActivity;
+import cn.garberio.yimancang.ui.activity.CutActivity;
 import cn.garberio.yimancang.ui.activity.GoNewActivity;
+import cn.garberio.yimancang.ui.activity.GroupActivity;
 import cn.garberio.yimancang.ui.activity.IntegralMissionActivity;
 import cn.garberio.yimancang.ui.activity.MutualHelpDetailActivity;
 import cn.garberio.yimancang.ui.activity.OrderDetailActivity;
 import cn.garberio.yimancang.ui.activity.ProductDetailActivity;
+import cn.garberio.yimancang.ui.activity.SameProductsActivity;
 import cn.garberio.yimancang.ui.activity.SnapUpActivity;
+import cn.garberio.yimancang.ui.activity.ZoneOfOriginActivity;
 
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
@@ -29,5 +33,9 @@ public class ARouter$$Group$$app implements IRouteGroup {
     atlas.put("/app/mutualHelpDetail", RouteMeta.build(RouteType.ACTIVITY, MutualHelpDetailActivity.class, "/app/mutualHelpDetail", "app", null, -1, -2147483648));
     atlas.put("/app/snapUp", RouteMeta.build(RouteType.ACTIVITY, SnapUpActivity.class, "/app/snapUp", "app", null, -1, -2147483648));
     atlas.put("/app/orderDetail", RouteMeta.build(RouteType.ACTIVITY, OrderDetailActivity.class, "/app/orderDetail", "app", null, -1, -2147483648));
+    atlas.put("/app/cut", RouteMeta.build(RouteType.ACTIVITY, CutActivity.class, "/app/cut", "app", null, -1, -2147483648));
+    atlas.put("/app/zoneOfOrigin", RouteMeta.build(RouteType.ACTIVITY, ZoneOfOriginActivity.class, "/app/zoneOfOrigin", "app", null, -1, -2147483648));
+    atlas.put("/app/sameProducts", RouteMeta.build(RouteType.ACTIVITY, SameProductsActivity.class, "/app/sameProducts", "app", null, -1, -2147483648));
+    atlas.put("/app/group", RouteMeta.build(RouteType.ACTIVITY, GroupActivity.class, "/app/group", "app", null, -1, -2147483648));
   }
 }
