@@ -1,6 +1,8 @@
 package cn.garberio.host
 
 import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
@@ -17,6 +19,7 @@ import io.reactivex.plugins.RxJavaPlugins
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The host's part of a start under Robolectric: the application is already created (the test's
@@ -49,7 +52,7 @@ object AppHost {
             while (intent == null && taps.isNotEmpty()) {
                 val tap = taps.removeFirst()
                 println("-- tap $tap")
-                if (!tap(activity.window.decorView, tap)) println("   (nothing shown answers to $tap)")
+                if (!tap(shown(activity), tap)) println("   (nothing shown answers to $tap)")
                 settle()
                 intent = shadowOf(application).nextStartedActivity
                 if (intent == null) show(activity)
@@ -59,9 +62,16 @@ object AppHost {
     }
 
     private fun show(activity: Activity) {
-        println("== ${activity.javaClass.simpleName}")
-        texts(activity.window.decorView).forEach { println("   $it") }
+        println("== ${activity.javaClass.simpleName}" + if (shown(activity) != activity.window.decorView) " (dialog)" else "")
+        texts(shown(activity)).forEach { println("   $it") }
     }
+
+    /** What the user sees and taps: the screen's dialog while one shows, else the screen. */
+    private fun shown(activity: Activity): View =
+            ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && owner(it.context) == activity }?.window?.decorView
+                    ?: activity.window.decorView
+
+    private fun owner(context: Context): Context = if (context is ContextWrapper && context !is Activity) owner(context.baseContext) else context
 
     private fun tap(root: View, tap: String): Boolean {
         if (tap.contains('=')) {

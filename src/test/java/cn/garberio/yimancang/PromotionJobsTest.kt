@@ -240,6 +240,25 @@ class PromotionJobsTest {
         assertEquals("501", next.getStringExtra("bargainUserJoinId"))
     }
 
+    @Test
+    fun startingABargainFromTheBargainListSendsTheChosenSkuAndOpensTheBargainPage() {
+        backend.answer("/capp/v1/bargain/query", """{"code":200,"data":[{"id":4,"productAliasId":"p5","productImgUrl":"http://img.example/g.png","bargainTitle":"砍价老白茶","bargainPrice":9.9,"bargainStockSoldNum":1,"bargainFullStockNum":4}]}""")
+        backend.answer("/capp/v1/bargain/detail", """{"code":200,"data":{$product,"aliasId":"p5",$sku}}""")
+        backend.answer("/capp/v1/bargain/start", """{"code":200,"data":{"id":501,"productAliasId":"p5"}}""")
+        val screen = backend.open(CutActivity::class.java)
+
+        screen.findViewById<RecyclerView>(R.id.rv_cut).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tv_btn_go).performClick()
+        backend.settle()
+        dialog().findViewById<View>(R.id.tv_confirm).performClick()
+        backend.settle()
+
+        val body = backend.request("/capp/v1/bargain/start").body.readUtf8()
+        assertTrue(body, body.contains("\"bargainId\":4") && body.contains("\"uid\":42") && body.contains("\"skuId\":81"))
+        val next = backend.nextStarted()!!
+        assertEquals(CutSuccessActivity::class.java.name, next.component!!.className)
+        assertEquals("501", next.getStringExtra("bargainUserJoinId"))
+    }
+
     private fun openBargain(): CutSuccessActivity {
         backend.answer("/capp/v1/bargain/userJoin/501", """{"code":200,"data":{"id":501,"bargainId":4,"bargainTitle":"砍价老白茶","currentPrice":30.5,"bargainPrice":9.9,"quantity":1,"endTime":0}}""")
         backend.answer("/capp/v1/bargain/detail", """{"code":200,"data":{$product,"aliasId":"p5",$sku}}""")
