@@ -36,6 +36,7 @@ object AppHost {
         // The user allows what the app asks: every permission its manifest declares.
         shadowOf(application).grantPermissions(*application.packageManager
                 .getPackageInfo(application.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions)
+        watch()
         var intent: Intent? = Intent(application, launcher)
         var shown = 0
         while (intent != null && shown < screens) {
@@ -62,8 +63,9 @@ object AppHost {
     }
 
     private fun show(activity: Activity) {
-        println("== ${activity.javaClass.simpleName}" + if (shown(activity) != activity.window.decorView) " (dialog)" else "")
-        texts(shown(activity)).forEach { println("   $it") }
+        val shown = shown(activity)
+        println("== ${activity.javaClass.simpleName}" + if (shown != activity.window.decorView) " (dialog)" else "")
+        texts(shown).forEach { println("   $it") }
     }
 
     /** What the user sees and taps: the screen's dialog while one shows, else the screen. */
@@ -108,7 +110,7 @@ object AppHost {
     val answering = AtomicInteger()
     @Volatile var lastWork = 0L
 
-    /** Counts every Rx task while it runs; the backend counts its answers (answering, lastWork). */
+    /** Counts every Rx task while it runs (a start and each Backend test install it); the backend counts its answers (answering, lastWork). */
     fun watch() = RxJavaPlugins.setScheduleHandler { task ->
         Runnable {
             running.incrementAndGet()
@@ -122,7 +124,6 @@ object AppHost {
      * millis at the most.
      */
     fun settle(millis: Long = 3000) {
-        watch()
         val start = System.currentTimeMillis()
         var quietSince = start
         while (System.currentTimeMillis() < start + millis) {

@@ -230,11 +230,16 @@ class PromotionJobsTest {
 
         screen.findViewById<View>(R.id.tv_btn_start_cut).performClick()
         AppHost.settle(300)
+        confirmBargainStart()
+    }
+
+    /** Confirms the SKU dialog: the bargain, the buyer and the chosen SKU are sent, and the bargain page opens. */
+    private fun confirmBargainStart() {
         dialog().findViewById<View>(R.id.tv_confirm).performClick()
         backend.settle()
 
         val body = backend.request("/capp/v1/bargain/start").body.readUtf8()
-        assertTrue(body, body.contains("\"bargainId\":4") && body.contains("\"uid\":42"))
+        assertTrue(body, body.contains("\"bargainId\":4") && body.contains("\"uid\":42") && body.contains("\"skuId\":81"))
         val next = backend.nextStarted()!!
         assertEquals(CutSuccessActivity::class.java.name, next.component!!.className)
         assertEquals("501", next.getStringExtra("bargainUserJoinId"))
@@ -249,14 +254,7 @@ class PromotionJobsTest {
 
         screen.findViewById<RecyclerView>(R.id.rv_cut).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tv_btn_go).performClick()
         backend.settle()
-        dialog().findViewById<View>(R.id.tv_confirm).performClick()
-        backend.settle()
-
-        val body = backend.request("/capp/v1/bargain/start").body.readUtf8()
-        assertTrue(body, body.contains("\"bargainId\":4") && body.contains("\"uid\":42") && body.contains("\"skuId\":81"))
-        val next = backend.nextStarted()!!
-        assertEquals(CutSuccessActivity::class.java.name, next.component!!.className)
-        assertEquals("501", next.getStringExtra("bargainUserJoinId"))
+        confirmBargainStart()
     }
 
     private fun openBargain(): CutSuccessActivity {
