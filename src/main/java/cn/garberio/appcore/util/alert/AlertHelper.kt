@@ -25,7 +25,11 @@ object AlertHelper {
     }
 
     fun dismissTipDialog() {
-        dialog?.dismiss()
+        try {
+            dialog?.dismiss()
+        } catch (e: IllegalArgumentException) {
+            // the owning window is already gone; nothing left to dismiss
+        }
         dialog = null
     }
 }
