@@ -72,7 +72,8 @@ class AllCommentsActivity : BaseActivity(), AllCommentsMvpView, View.OnClickList
 
     override fun getAddComment(it: AddCommentVo2) {
         CommonUtil.closeKeyboard(this)
-        // After posting, the list reloads with the current page value.
+        // After posting, the list reloads from the first page.
+        page = 0
         mPresenter.getComment(mutualId,0,page)
         et_content.setText("")
         ToastUtil.showShort("评论成功")
