@@ -119,14 +119,15 @@ class AllReplyActivity : BaseActivity(), AllReplyMvpView {
                 refresh.finishLoadMore()
             }
         }
-        allReplyList.addAll(it.data!!)
+        allReplyList.addAll(it.data ?: ArrayList<ReplyListData>())
         allReplyAdapter.notifyDataSetChanged()
     }
 
     override fun getAddComment(it: AddCommentVo2) {
         CommonUtil.closeKeyboardDialog(this,et_content_reply)
-        // This reloads with the current page value so the new reply appears. At page 0 the list is
+        // This reloads from page 0 so the new reply appears. At page 0 the list is
         // replaced rather than appended.
+        page = 0
         mPresenter.getReplyList(bean?.mutualId!!,bean?.id!!,page)
         et_content_reply.text.clear()
         ToastUtil.showShort("评论成功")
