@@ -51,7 +51,7 @@ class BalanceTransferActivity : BaseActivity(), TransferMvpView {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 s?.let {
                     if (!it.isEmpty()) {
-                        val et_num = s.toString().toBigDecimal()
+                        val et_num = s.toString().toBigDecimalOrNull() ?: return
                         // Setting the text fires this listener again, but the new text equals
                         // allowMoney, so the comparison fails and it stops there. Both sides go
                         // through BigDecimal so "12.50" and 12.5 compare equal.
