@@ -27,6 +27,8 @@ class BecomeManagerActivity : BaseActivity(), BecomeManagerMvpView {
 
     var status: Int = 0
 
+    private var applyScreenOpened = false
+
     override fun getContentViewId() = R.layout.activity_bacome_manager
 
     override fun initViews() {
@@ -72,12 +74,15 @@ class BecomeManagerActivity : BaseActivity(), BecomeManagerMvpView {
                 tv_zhengshi.background = getDrawable(R.drawable.grey_point)
                 tv_btn_apply_for_again.visibility = View.GONE
 
-                // Every response with status 0 opens ApplyForManagerActivity at level 0.
+                // The first response with status 0 opens ApplyForManagerActivity at level 0.
                 val intent = Intent(this, ApplyForManagerActivity::class.java)
                 val bundle = Bundle()
                 bundle.putInt("level", 0)
                 intent.putExtras(bundle)
-                startActivity(intent)
+                if (!applyScreenOpened) {
+                    applyScreenOpened = true
+                    startActivity(intent)
+                }
             }
             1 -> {
                 include_become_manager_auditinglogo.visibility = View.VISIBLE
