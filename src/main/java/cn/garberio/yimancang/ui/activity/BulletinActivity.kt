@@ -94,7 +94,8 @@ class BulletinActivity : BaseActivity(), BulletinMvpView {
 
     override fun onResume() {
         super.onResume()
-        // Requests whatever page is current, so the first resume loads page 0.
+        // Reloads from page 0 on every resume, replacing the list.
+        page = 0
         mPresenter.getBulletin(page)
     }
 
