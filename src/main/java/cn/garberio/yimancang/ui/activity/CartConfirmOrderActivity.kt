@@ -305,7 +305,7 @@ class CartConfirmOrderActivity : BaseActivity(), View.OnClickListener, CartConfi
         logisticsPrice.clear()
         logisticsPriceTotal = BigDecimal.ZERO
         for (i in 0 until it.data!!.merchantSkuItems!!.size) {
-            logisticsPrice.add(it.data!!.merchantSkuItems!![i].logisticsPrice!!)
+            logisticsPrice.add(it.data!!.merchantSkuItems!![i].logisticsPrice ?: 0.0)
             logisticsPriceTotal = logisticsPriceTotal.plus(
                 if (it.data!!.merchantSkuItems!![i].logisticsPrice != null)
                     it.data!!.merchantSkuItems!![i].logisticsPrice!!.toDouble().toBigDecimal()
@@ -334,6 +334,10 @@ class CartConfirmOrderActivity : BaseActivity(), View.OnClickListener, CartConfi
             // When the switch is on, the summed shipping is taken off the total.
             if (isLift[0] == 1) {
                 tempPayPrice -= logisticsPriceTotal
+            }
+
+            if (tempPayPrice <= BigDecimal.ZERO) {
+                tempPayPrice = BigDecimal.ZERO
             }
 
             payMoney = tempPayPrice
