@@ -561,6 +561,7 @@ class ConfirmOrderActivity : BaseActivity(), ConfirmOrderMvpView {
      */
     override fun packageComboOrderSuccess(it: PayVo) {
         it.data?.payId?.let { payId ->
+            payData = it.data!!
             mPresenter.integralPay(payId, payType)
         }
     }
@@ -754,13 +755,15 @@ class ConfirmOrderActivity : BaseActivity(), ConfirmOrderMvpView {
         discountId = it.data?.merchantSkuItems!![0].productSkus!![0].discountId!!
 
         logisticsPrice.clear()
-        // Here freight is recorded only for merchants below their free-shipping threshold, so
-        // entries do not line up with merchants and the list can be empty. The comparison uses
+        // Here merchants that reach their free-shipping threshold record 0 freight, so there is
+        // one entry per merchant. The comparison uses
         // totalPrice as it stands before payPrice replaces it below.
         for (i in 0 until it.data!!.merchantSkuItems!!.size) {
             //未满包邮金额时记录运费
             if (totalPrice.toDouble() < it.data!!.merchantSkuItems!![i].fullLogisticsPrice!!) {
                 logisticsPrice.add(it.data!!.merchantSkuItems!![i].logisticsPrice!!)
+            } else {
+                logisticsPrice.add(0.0)
             }
         }
 
@@ -862,6 +865,9 @@ class ConfirmOrderActivity : BaseActivity(), ConfirmOrderMvpView {
                 payTotal = payTotal.subtract(usePoint)
             }
             payTotal = if (useMoneyCheck) payTotal.subtract(userMoney) else payTotal
+            if (payTotal <= BigDecimal.ZERO) {
+                payTotal = BigDecimal.ZERO
+            }
 
             payMoney = payTotal
 
