@@ -38,7 +38,7 @@ class CouponCenterActivity : BaseActivity(), CouponCenterMvpView,View.OnClickLis
         if(v!! == iv_back){
             finish()
         } else if (v == rl_shop || v == rl_platform) {
-            // The pressed tab turns red and shows its list; the shop list is fetched when shown.
+            // The pressed tab turns red and shows its list; the shown list is fetched again from page 0.
             ad = if (v == rl_shop) 2 else 1
             shop.setTextColor(ofColor(this, if (ad == 2) R.color.red_tab else R.color.black_tab))
             platform.setTextColor(ofColor(this, if (ad == 1) R.color.red_tab else R.color.black_tab))
@@ -46,9 +46,11 @@ class CouponCenterActivity : BaseActivity(), CouponCenterMvpView,View.OnClickLis
             platform_line.visibility = if (ad == 1) View.VISIBLE else View.INVISIBLE
             rv_shop.visibility = shop_line.visibility
             rv_platform.visibility = platform_line.visibility
+            page = 0
             if (ad == 2) {
-                page = 0
                 mPresenter.getShopCoupons(page)
+            } else {
+                mPresenter.getPlatCoupons(page)
             }
         }
     }
