@@ -330,6 +330,8 @@ class EnterpriseApplyEntryActivity : BaseActivity(), ApplyEntryMvpView {
                     (if (jsonData.options2Items.size > 0 && (jsonData.options3Items[options1] as ArrayList<*>).size > 0 && ((jsonData.options3Items[options1] as ArrayList<*>)[option2] as ArrayList<*>).size > 0)
                         ((jsonData.options3Items[options1] as ArrayList<*>)[option2] as ArrayList<*>)[options3] else "") as String
                 tv_area.text = tx
+                allianceId = 0
+                tv_area_generation.text = "请选择所属公司"
                 tv_area.setTextColor(ofColor(this, R.color.black_text))
             })
                 .setTitleText("城市选择")
