@@ -283,7 +283,7 @@ class GroupProductDetailActivity : BaseActivity(), GroupProductDetailMvpView,
                         rv_group_member.visibility = View.GONE
                     }
                     tv_group_num.text = "${it.size}人"
-                    groupMemberAdapter.notifyDataSetChanged()
+                    if (::groupMemberAdapter.isInitialized) groupMemberAdapter.notifyDataSetChanged()
                 }
                 // A null member list hides the member row and shows a count of zero.
                 if (it.groupUserJoinList == null) {
@@ -321,7 +321,7 @@ class GroupProductDetailActivity : BaseActivity(), GroupProductDetailMvpView,
         if (it.data!!.bannerUrls != null) {
             imageList.addAll(it.data!!.bannerUrls!!)
             val fragment = VideoFragment.newInstance(videoList)
-            if (it.data!!.videoUrls != null) {
+            if (!it.data!!.videoUrls.isNullOrEmpty()) {
                 // Only the first video URL is checked for "http". If it passes, all video URLs are
                 // added and the banner switches to the video fragment.
                 if (it.data!!.videoUrls!![0].contains("http")) {
@@ -339,7 +339,7 @@ class GroupProductDetailActivity : BaseActivity(), GroupProductDetailMvpView,
             // Without banner URLs, the cover alone fills the banner.
             imageList.add(it.data!!.cover!!)
             val fragment = VideoFragment.newInstance(videoList)
-            if (it.data!!.videoUrls != null) {
+            if (!it.data!!.videoUrls.isNullOrEmpty()) {
                 if (it.data!!.videoUrls!![0].contains("http")) {
                     videoList.addAll(it.data!!.videoUrls!!)
                     banner.setSupportFragmentManager(supportFragmentManager)
@@ -396,7 +396,7 @@ class GroupProductDetailActivity : BaseActivity(), GroupProductDetailMvpView,
             guaranteeList.clear()
             guaranteeList.addAll(it.data!!.platformGuaranteeDtoList!!)
             tv_guarantee1.text = guaranteeList[0].title
-            tv_guarantee2.text = guaranteeList[1].title
+            tv_guarantee2.text = guaranteeList.getOrNull(1)?.title
         }
         if (it.data!!.logisticsServices!!.isNotEmpty()) {
             logisticsServiceList.clear()
@@ -889,6 +889,7 @@ class GroupProductDetailActivity : BaseActivity(), GroupProductDetailMvpView,
 
     override fun onDestroy() {
         super.onDestroy()
+        cancel()
         // Records the view and the final collection state on exit. productId is still 0 if the
         // detail never loaded.
         mPresenter.insertFootPrint(
@@ -905,6 +906,7 @@ class GroupProductDetailActivity : BaseActivity(), GroupProductDetailMvpView,
             cancel() // 取消定时器
             return
         }
+        cancel()
         mDisposable =
             Observable.interval(100, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -924,10 +926,10 @@ class GroupProductDetailActivity : BaseActivity(), GroupProductDetailMvpView,
                     val hour = (dayTemp % 24).toString()
                     val minute: String = tempTime.split("时")[1].split("分")[0]
                     val second: String = tempTime.split("分")[1].split("秒")[0]
-                    tv_day_detail.text = getTime(second)
-                    tv_hour_detail.text = getTime(day)
-                    tv_min_detail.text = getTime(hour)
-                    tv_sec_detail.text = getTime(minute)
+                    tv_day_detail.text = getTime(day)
+                    tv_hour_detail.text = getTime(hour)
+                    tv_min_detail.text = getTime(minute)
+                    tv_sec_detail.text = getTime(second)
 
                 }, {
                     // On a stream error the countdown restarts with the same end time, and the new
