@@ -146,6 +146,8 @@ class MainActivity : BaseActivity(), MainMvpView {
         // The bundle keys match the tab tags used in tabSwitch and onSaveInstanceState, so
         // restored fragments are reattached to the same fields.
         if (savedInstanceState != null) {
+            mLastTab = savedInstanceState.getInt("last_tab", 0)
+            mCurrentTab = mLastTab
             if (supportFragmentManager.getFragment(savedInstanceState, "0") != null) {
                 homeFragment = supportFragmentManager.getFragment(savedInstanceState, "0") as HomeFragment
             }
@@ -503,6 +505,7 @@ class MainActivity : BaseActivity(), MainMvpView {
         if (mineFragment != null) {
             supportFragmentManager.putFragment(outState, "4", mineFragment!!)
         }
+        outState.putInt("last_tab", mLastTab)
         super.onSaveInstanceState(outState)
     }
 
@@ -610,7 +613,7 @@ class MainActivity : BaseActivity(), MainMvpView {
             Log.d("getClipborardUtil", "ON PARSE" + content)
             if (!content.isNullOrEmpty()) {
                 if (content.contains("復zんíゞ这句话") && content.contains("打开易满仓")) {
-                    val code = content.split("₤")[1]
+                    val code = content.split("₤").getOrNull(1) ?: return@postDelayed
                     mPresenter.parsingProductShareCode(code, this)
                     ClipboardUtil.clearClipboard(this)
                 }
