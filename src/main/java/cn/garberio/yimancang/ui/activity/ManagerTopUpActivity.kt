@@ -96,8 +96,11 @@ class ManagerTopUpActivity : BaseActivity(), ManagerTopUpMvpView{
                     return
                 }
                 // BigDecimal(String) throws NumberFormatException for text that is not a decimal
-                // number, such as "." alone. Only empty input is caught above.
-                var moneyStr = BigDecimal(money)
+                // number, such as "." alone. Such text is rejected here like empty input.
+                var moneyStr = try { BigDecimal(money) } catch (e: NumberFormatException) {
+                    ToastUtil.showShort("充值金额必须大于0.1元")
+                    return
+                }
                 // Only zero and negative amounts are rejected here, so 0.05 passes this check.
                 if ((moneyStr.compareTo(BigDecimal.ZERO)) <= 0){
                     ToastUtil.showShort("充值金额必须大于0.1元")
