@@ -83,9 +83,9 @@ class ManagerWalletActivity : BaseActivity(), ManagerWalletMvpView {
         if (inviteNum != null) {
             this.inviteNum = inviteNum
             tv_invite_nums.text = "当前邀请人数：" + this.inviteNum + "人"
-            val value = BigDecimal(this.inviteNum).divide(BigDecimal("120"), 0, 0)
+            val value = BigDecimal(this.inviteNum).multiply(BigDecimal("100")).divide(BigDecimal("120"), 0, BigDecimal.ROUND_DOWN)
             progerss_invitation.progress = value.toInt()
-            if (value.toInt() == 100) {
+            if (value.toInt() >= 100) {
                 tv_notice.text = "恭喜您邀请社员人数已满足120啦，还可以继续邀请哦"
             } else {
                 tv_notice.text = "邀请满足120社员是成为正式管家的必要条件哦"
