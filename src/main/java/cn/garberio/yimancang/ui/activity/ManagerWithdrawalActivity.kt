@@ -128,7 +128,7 @@ class ManagerWithdrawalActivity : BaseActivity(), ManagerWithdrawalMvpView {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 if (s != null && s.isNotEmpty()) {
                     var tightMOney = s.toString()
-                    if (BigDecimal(tightMOney).compareTo(enableMoney) > 0) {
+                    if (tightMOney.toBigDecimalOrNull()?.let { it.compareTo(enableMoney) > 0 } == true) {
 
                         et_enablemony.setText(enableMoney.toString())
                     }
