@@ -80,14 +80,14 @@ class MutualHelpDetailActivity : BaseActivity(), MutualHelpDetailMvpView {
             findViewById<TextView>(R.id.tv_no_num_comment).visibility = View.GONE
         }
         //截取第一条评论
-        if (it.data!!.isNotEmpty()) {
+        if (it.data != null && it.data.isNotEmpty()) {
             commentList.add(it.data[0])
         }
         // The response must carry a non-null total.
         total = it.total!!
         // Only the last comment in the list survives this loop, so parentId and userId end up
         // holding that comment's values. On an empty list both keep whatever they held before.
-        it.data.forEach {
+        it.data?.forEach {
             parentId = it.id!!
             userId = it.userId!!
         }
