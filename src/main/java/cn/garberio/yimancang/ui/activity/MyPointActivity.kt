@@ -37,11 +37,11 @@ class MyPointActivity :BaseActivity(), MyWalletMvpView {
          level=it.data!!.level!!
     }
     /**
-     * Stays unset until getUserInfoSuccess runs; selectView and the withdrawal click read it
-     * before that would throw.
+     * Set in getUserInfoSuccess. selectView and the withdrawal click read it, and see zero
+     * until that callback has run.
      */
-    private lateinit var money:BigDecimal
-    private lateinit var point:BigDecimal
+    private var money:BigDecimal = BigDecimal(0)
+    private var point:BigDecimal = BigDecimal(0)
     override fun getTopupHistorySuccess(it: IntegralHistoryVo) {
         // The adapter holds this same list, so it is refilled in place rather than replaced.
         detailList.clear()
