@@ -20,6 +20,7 @@ import cn.garberio.yimancang.ui.mvpview.ManagerWalletMvpView
 import cn.garberio.yimancang.ui.presenter.ManagerWalletPresenter
 
 import java.math.BigDecimal
+import java.math.RoundingMode
 
 import javax.inject.Inject
 
@@ -82,11 +83,11 @@ class MyWallet2Activity : BaseActivity(), ManagerWalletMvpView {
         if (inviteNum != null) {
             this.inviteNum = inviteNum
             tv_invite_nums.text = "当前邀请人数：" + this.inviteNum + "人"
-            // Rounding mode 0 is ROUND_UP at scale 0, so any nonzero count gives at least 1: 60
-            // invites gives 0.5, shown as 1, and 240 gives 2.
-            val value = BigDecimal(this.inviteNum).divide(BigDecimal("120"), 0, 0)
+            // The count is shown as a percentage of 120, rounded down at scale 0: 60 invites
+            // gives 50, 119 gives 99 and 120 gives 100.
+            val value = BigDecimal(this.inviteNum).multiply(BigDecimal("100")).divide(BigDecimal("120"), 0, RoundingMode.DOWN)
             progerss_invitation.progress = value.toInt()
-            if (value.toInt() == 100) {
+            if (value.toInt() >= 100) {
                 tv_notice.text = "恭喜您邀请社员人数已满足120啦，还可以继续邀请哦"
             } else {
                 tv_notice.text = "邀请满足120社员是成为商家的必要条件哦"
