@@ -44,12 +44,12 @@ class MyWalletActivity : BaseActivity(), MyWalletMvpView {
     var detailList = mutableListOf<IntegralHistoryData>()
 
     /**
-     * Set only in getUserInfoSuccess. The withdrawal click and selectView read it, so they need
-     * that callback to have run first.
+     * Set only in getUserInfoSuccess. The withdrawal click and selectView read it, and see zero
+     * until that callback has run.
      */
-    private lateinit var money: BigDecimal
+    private var money: BigDecimal = BigDecimal(0)
 
-    private lateinit var point: BigDecimal
+    private var point: BigDecimal = BigDecimal(0)
 
     var level: Int = 0
 
