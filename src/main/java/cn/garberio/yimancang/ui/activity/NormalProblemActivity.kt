@@ -101,10 +101,12 @@ class NormalProblemActivity : BaseActivity(), NormalProblemMvpView {
         // A null data list throws here.
         cateList.addAll(it.data!!)
 
-        // The first category is loaded by default, and an empty list throws. This local shadows
+        // The first category is loaded by default, when there is one. This local shadows
         // the cateId property, which keeps its earlier value.
-        val cateId = it.data[0].id
-        mPresenter.getFaqs(page, cateId!!)
+        if (it.data.isNotEmpty()) {
+            val cateId = it.data[0].id
+            mPresenter.getFaqs(page, cateId!!)
+        }
 
         cateAdapter.notifyDataSetChanged();
 
