@@ -39,7 +39,7 @@ class OrderSearchActivity : BaseActivity(), SearchMvpView,TextView.OnEditorActio
     override fun onClick(v: View?) {
         when (v!!.id) {
             // iv_back is the only view using this listener
-            2131362499 -> finish()
+            R.id.iv_back -> finish()
         }
     }
 
