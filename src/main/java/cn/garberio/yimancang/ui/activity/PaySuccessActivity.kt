@@ -119,7 +119,8 @@ class PaySuccessActivity : BaseActivity(), PaySuccessMvpView {
 
     override fun onResume() {
         super.onResume()
-        // Runs on every resume with the current page; only page 0 replaces the list.
+        // Runs on every resume from page 0, which replaces the list.
+        page = 0
         mPresenter.getProductsRecommandList(page)
         // The "confirmAd" key defaults to 0 when absent, so only an explicit 1 changes the notice
         // text. Missing extras throw.
