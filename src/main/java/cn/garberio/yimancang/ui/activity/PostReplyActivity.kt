@@ -56,15 +56,16 @@ class PostReplyActivity : BaseActivity(), PostReplyMvpView {
         } else {
             if (refresh.state == RefreshState.Loading) refresh.finishLoadMore()
         }
-        allReplyList.addAll(it.data!!)
+        allReplyList.addAll(it.data.orEmpty())
         allReplyAdapter.notifyDataSetChanged()
     }
 
     /**
-     * After posting, the current page is requested again; the list is cleared only when page is 0.
+     * After posting, the list is reloaded from page 0, which clears it before refilling it.
      */
     override fun getAddComment(it: AddCommentVo2) {
         CommonUtil.closeKeyboardDialog(this, et_content_reply)
+        page = 0
         mPresenter.getPostReplyList(bean?.postId!!, bean?.id!!, page)
         et_content_reply.text.clear()
         ToastUtil.showShort("评论成功")
