@@ -523,7 +523,7 @@ class ProductDetailActivity : BaseActivity(), ProductDetailMvpView, NestedScroll
         if (null != data.bannerUrls) {
             // The video fragment is added only when the first video URL contains "http". The
             // images are still set after it in both branches.
-            if (data.videoUrls != null && data.videoUrls!![0].contains("http")) {
+            if (data.videoUrls?.firstOrNull()?.contains("http") == true) {
                 data.videoUrls?.let { videos ->
                     videoList.addAll(videos)
                     val fragment = VideoFragment.newInstance(videoList)
@@ -539,7 +539,7 @@ class ProductDetailActivity : BaseActivity(), ProductDetailMvpView, NestedScroll
             vp_banner.isAutoPlay(false)
             vp_banner.start()
         } else {
-            if (data.videoUrls != null && data.videoUrls!![0].contains("http")) {
+            if (data.videoUrls?.firstOrNull()?.contains("http") == true) {
                 data.videoUrls?.let { videos ->
                     videoList.addAll(videos)
                     val fragment = VideoFragment.newInstance(videoList)
@@ -718,8 +718,8 @@ class ProductDetailActivity : BaseActivity(), ProductDetailMvpView, NestedScroll
         parameterMap.clear()
         // paramterMap is a JSON array string of ParameterMapData. The parsed list replaces the old
         // contents before the adapter is notified.
-        val parameterMapList: MutableList<ParameterMapData> = Gson().fromJson(data.paramterMap, ParameterMapListTypeToken().type)
-        parameterMap.addAll(parameterMapList)
+        val parameterMapList: MutableList<ParameterMapData>? = Gson().fromJson(data.paramterMap, ParameterMapListTypeToken().type)
+        parameterMapList?.let { parameterMap.addAll(it) }
         parameterAdapter.notifyDataSetChanged()
         // A link tapped in the description opens in an external ACTION_VIEW activity. Returning
         // true keeps the WebView on the product HTML. A null or empty request falls back to
