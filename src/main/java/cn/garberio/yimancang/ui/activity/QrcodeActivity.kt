@@ -55,7 +55,7 @@ class QrcodeActivity : BaseActivity(), QrcodeMvpView, QRCodeView.Delegate {
 
     override fun onStop() {
         super.onStop()
-        zx_scan.stopSpot()
+        zx_scan.stopCamera()
     }
 
     override fun onDestroy() {
