@@ -75,7 +75,7 @@ class RegisterActivity : BaseActivity(),RegisterMvpView{
         // getPackageInfo throws NameNotFoundException, which the @Throws on this method declares.
         mPresenter.pushRegistration(PushBody(GenApp.UID,packageManager.getPackageInfo(packageName,0).versionName,Build.BRAND,1,packageManager.getPackageInfo(packageName,0).versionCode,GenApp.pushToken))
         startActivity(Intent(this,MainActivity::class.java).apply {
-            putExtra("isNew",1)
+            putExtra("isNew",isNew)
             // If registration returned no coupon, couponDto is a fresh PlatCouponItem, so price
             // falls back to 0.0 and content to "".
             putExtra("price",couponDto.reduceMoney?.toDouble()?:0.0)
