@@ -53,6 +53,7 @@ class SiteMapActivity : BaseActivity(), SiteMapMvpView, AMapLocationListener, AM
 
     private val markersMap = HashMap<String, SiteMapDotDataVo>()
     private val markers = ArrayList<Marker>()
+    private var locationClient: AMapLocationClient? = null
 
     override fun getContentViewId(): Int = R.layout.activity_site_map
 
@@ -166,6 +167,7 @@ class SiteMapActivity : BaseActivity(), SiteMapMvpView, AMapLocationListener, AM
 
         val isDotData = intent.getBooleanExtra("isDotData", false)
         val mLocationClient: AMapLocationClient = AMapLocationClient(this)
+        locationClient = mLocationClient
         //设置定位参数
         val mLocationOption = AMapLocationClientOption()
         mLocationOption.locationMode = AMapLocationClientOption.AMapLocationMode.Hight_Accuracy
@@ -251,6 +253,9 @@ class SiteMapActivity : BaseActivity(), SiteMapMvpView, AMapLocationListener, AM
 
     override fun onDestroy() {
         super.onDestroy()
+        locationClient?.stopLocation()
+        locationClient?.onDestroy()
+        locationClient = null
         findViewById<MapView>(R.id.map).onDestroy()
     }
 
