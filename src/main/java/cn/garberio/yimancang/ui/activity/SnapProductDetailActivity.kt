@@ -187,7 +187,7 @@ class SnapProductDetailActivity : BaseActivity(), SnapProductDetailMvpView, Nest
             val videoFragment = VideoFragment.newInstance(videoList)
             // Only the first video URL is checked for "http". The fragment is attached to the
             // banner only when a video passes that check.
-            if (respData.videoUrls != null && respData.videoUrls!![0].contains("http")) {
+            if (respData.videoUrls != null && respData.videoUrls!!.isNotEmpty() && respData.videoUrls!![0].contains("http")) {
                 videoList.addAll(respData.videoUrls!!)
                 banner.setSupportFragmentManager(supportFragmentManager)
                 banner.setFragment(videoFragment)
@@ -200,7 +200,7 @@ class SnapProductDetailActivity : BaseActivity(), SnapProductDetailMvpView, Nest
             imageList.add(respData.cover!!)
             //添加视频播放页
             val videoFragment = VideoFragment.newInstance(videoList)
-            if (respData.videoUrls != null && respData.videoUrls!![0].contains("http")) {
+            if (respData.videoUrls != null && respData.videoUrls!!.isNotEmpty() && respData.videoUrls!![0].contains("http")) {
                 videoList.addAll(respData.videoUrls!!)
                 banner.setSupportFragmentManager(supportFragmentManager)
                 banner.setFragment(videoFragment)
@@ -342,6 +342,7 @@ class SnapProductDetailActivity : BaseActivity(), SnapProductDetailMvpView, Nest
         merchantId = respData.merchantId!!
         mPresenter.queryShopProductList(merchantId)
         mPresenter.getShopInfo(respData.merchantId)
+        parameterMap.clear()
         parameterMap.addAll(Gson().fromJson(respData.paramterMap, ParameterMapListTypeToken().type))
         parameterAdapter.notifyDataSetChanged()
         // Every non-empty link tapped in the description opens in an external app through
@@ -680,6 +681,7 @@ class SnapProductDetailActivity : BaseActivity(), SnapProductDetailMvpView, Nest
             cancel()
             return
         }
+        cancel()
         mDisposable = Observable.interval(100, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer<Long> {
