@@ -138,6 +138,7 @@ class SnapUpActivity : BaseActivity(), SnapUpMvpView {
         // the load-more instead.
         if (page == 0) {
             snappingList.clear()
+            snappingAdapter.notifyDataSetChanged()
             if (refresh.state == RefreshState.Refreshing) {
                 refresh.finishRefresh()
             }
@@ -152,7 +153,7 @@ class SnapUpActivity : BaseActivity(), SnapUpMvpView {
             snappingList.addAll(it.data!!)
             // Only positions from the previous size onward are notified.
             for (i in wasIndex until snappingList.size) {
-                snappingAdapter.notifyItemChanged(i)
+                snappingAdapter.notifyItemInserted(i)
             }
 
         }
