@@ -46,7 +46,7 @@ class TransferActivity : BaseActivity(), TransferMvpView {
                 if (s != null) {
                     if (s.isNotEmpty()) {
                         val str = s.toString()
-                        val doubleStr1 = BigDecimal(str)
+                        val doubleStr1 = str.toBigDecimalOrNull() ?: return
                         // Built from the double's string form, so 12.5 compares as "12.5" and not
                         // as its binary expansion.
                         val doubleStr2 = BigDecimal(allowPoint.toString())
