@@ -35,6 +35,9 @@ class CartConfirmOrderShopAdapter(
     // Shared by all shops, so it holds whichever shop set a coupon last.
     var shopCouponId = 0
     var shopReduceList = mutableListOf<Double>()
+    // Shop position -> the coupon list picked from and the text the dialog showed. A fresh
+    // prepare hands in new lists, which drops the pick so the best coupon is applied again.
+    private val shopCouponChosen = mutableMapOf<Int, Pair<List<MerchantCouponItem>?, String>>()
     var liftStr = ""
 
     // The same pickup string is shown for every self-lifting shop, and all rows are rebound.
@@ -116,6 +119,8 @@ class CartConfirmOrderShopAdapter(
                     iv_right.visibility = View.VISIBLE
                     tv_shop_coupon_text2.text = ""
                 }
+                val chosen = shopCouponChosen[position]?.takeIf { it.first === shopCoupons[position] }
+                if (chosen == null) shopCouponChosen.remove(position) else tv_shop_coupon_text2.text = chosen.second
                 // keep one reduction entry per shop
                 repeat(shopList.size) {
                     if (shopReduceList.size < shopList.size) {
@@ -124,13 +129,14 @@ class CartConfirmOrderShopAdapter(
                 }
 
                 rl_shop_coupon.setOnClickListener {
-                    if (shopCoupons[position]?.size!! > 0) {
+                    if ((shopCoupons[position]?.size ?: 0) > 0) {
                         ShowDialogIntegration.showShopCouponDialog(
                             context,
                             shopCoupons[position],
                             tv_shop_coupon_text2
                         ) { couponId, reduceMoney ->
                             shopCouponId = couponId
+                            shopCouponChosen[position] = shopCoupons[position] to tv_shop_coupon_text2.text.toString()
                             // A coupon id of 0 means no coupon was chosen, so this shop's
                             // reduction drops back to zero.
                             if (shopCouponId == 0) {
@@ -149,10 +155,10 @@ class CartConfirmOrderShopAdapter(
                     }
                 }
 
-                // On every bind, pre-selects the coupon with the largest reduction for this shop.
+                // Until the user picks from this shop's current coupon list, pre-selects the largest reduction.
                 // Ties keep the earlier coupon, and nothing is selected unless both the reduction
                 // and the coupon id are above zero.
-                if (!shopCoupons[position].isNullOrEmpty()) {
+                if (!shopCoupons[position].isNullOrEmpty() && chosen == null) {
                     var m = 0.0
                     var couponId = 0
                     shopCoupons[position]?.forEach {
