@@ -106,6 +106,7 @@ class CommentPicAdapter(var imageList: List<String>,var pos : Int,var mPresenter
             // Only the add cell matches, since its position equals the image count.
             if (position == imageList.size &&imageList.size <= 4){
                 itemView.findViewById<ImageView>(R.id.iv_comment_pic).setBackgroundResource(R.mipmap.publish_pic_add)
+                itemView.findViewById<TextView>(R.id.tv_pic_num).visibility = View.VISIBLE
                 // An empty list shows the prompt text, otherwise the count, e.g. two images show
                 // "2/4".
                 if (imageList.size+1 == 1){
@@ -115,6 +116,8 @@ class CommentPicAdapter(var imageList: List<String>,var pos : Int,var mPresenter
             }
             if (imageList.isNotEmpty()&&position < imageList.size){
                 itemView.findViewById<ImageView>(R.id.iv_cancel).visibility = View.VISIBLE
+            } else {
+                itemView.findViewById<ImageView>(R.id.iv_cancel).visibility = View.INVISIBLE
             }
             itemView.findViewById<ImageView>(R.id.iv_cancel).setOnClickListener {
                 showDeleteDialog(itemView.context,itemView.findViewById<ImageView>(R.id.iv_cancel),itemView.findViewById<ImageView>(R.id.iv_comment_pic),itemView.findViewById<TextView>(R.id.tv_pic_num),position)
