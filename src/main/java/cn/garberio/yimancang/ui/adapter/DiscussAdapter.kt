@@ -53,6 +53,8 @@ class DiscussAdapter(var discussList: List<CommentDataItem>)
             } else {
                 view_discuss.visibility = View.GONE
                 view_reply.visibility = View.VISIBLE
+                rl_reply.visibility = View.VISIBLE
+                rl_all_reply.visibility = View.VISIBLE
                 tv_discuss_reply_name.text = item.mutualCommentDto.nickName
                 tv_discuss_reply_content.text = item.mutualCommentDto.content
                 // The reply's updateAt is also dereferenced with !!, so a reply without one
