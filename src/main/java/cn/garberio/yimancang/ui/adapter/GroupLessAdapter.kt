@@ -37,6 +37,26 @@ class GroupLessAdapter(
 
     inner class RecyclerViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         private var mDisposable: Disposable? = null
+        private var mEndTime = 0L
+
+        init {
+            itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) {
+                    if (mDisposable?.isDisposed == true) startCountdown()
+                }
+
+                override fun onViewDetachedFromWindow(v: View) {
+                    mDisposable?.dispose()
+                }
+            })
+        }
+
+        private fun startCountdown() {
+            val tvTime = itemView.findViewById<TextView>(R.id.tv_group_less_time)
+            mDisposable = Observable.interval(0, 1, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(IntervalTickConsumer<Long>(mEndTime, tvTime), IntervalErrorConsumer<Long>(mEndTime, tvTime))
+        }
 
         fun bind(position: Int) {
             val item = groupUserJoinList[position]
@@ -47,11 +67,8 @@ class GroupLessAdapter(
                 "还差${(item.requiredNumber ?: 0) - joined}人拼成"
             // One countdown per row; a recycled row drops the one of its earlier item.
             mDisposable?.dispose()
-            val tvTime = itemView.findViewById<TextView>(R.id.tv_group_less_time)
-            val endTime = item.endTime ?: 0L
-            mDisposable = Observable.interval(0, 1, TimeUnit.SECONDS)
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(IntervalTickConsumer<Long>(endTime, tvTime), IntervalErrorConsumer<Long>(endTime, tvTime))
+            mEndTime = item.endTime ?: 0L
+            startCountdown()
             itemView.findViewById<TextView>(R.id.tv_btn_join_group).setOnClickListener(
                 NormalGroupJoinClickListener(itemView.context, groupLinkData, mPresenter, groupId, item))
         }
