@@ -174,7 +174,7 @@ class HotSnapAdapter(var snapList:MutableList<SnapListData>) :RecyclerView.Adapt
                         tv_sec.text =   getTime(sec)
                     }
                 }
-            }, Consumer { throwable -> interval(offerEndTime,tv_day, ll_day, tv_hour, tv_min, tv_sec) })//异常后重新启动定时器
+            }, Consumer { throwable -> interval(offerEndTime - System.currentTimeMillis(),tv_day, ll_day, tv_hour, tv_min, tv_sec) })//异常后重新启动定时器
         }
         /**
          * This does nothing if no timer was started or it is already disposed, so it can be called
