@@ -850,6 +850,17 @@ class OrderAllAdapter(
         holder.bind(position)
     }
 
+    /**
+     * Restarts the group countdown of a row whose timer stopped while it was off the window.
+     */
+    override fun onViewAttachedToWindow(holder: RecyclerViewHolder) {
+        super.onViewAttachedToWindow(holder)
+        if (holder.itemViewType == 20 && holder.adapterPosition != RecyclerView.NO_POSITION
+            && (holder.itemView.findViewById<TextView>(R.id.tv_status_group).getTag(R.id.tv_status_group) as? Disposable)?.isDisposed == true) {
+            holder.bind(holder.adapterPosition)
+        }
+    }
+
 
     /**
      * Inflates the row layout matching the type from getItemViewType. The ids that bind looks up
@@ -857,8 +868,8 @@ class OrderAllAdapter(
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerViewHolder {
         val postition = viewType
-        // Left lateinit because each branch assigns it. A viewType with no branch here leaves it
-        // unassigned, and reading it at the return throws.
+        // Left lateinit because each branch assigns it. A viewType with no branch of its own
+        // falls to the else branch.
         lateinit var view: View
         when (postition) {
 
@@ -907,6 +918,10 @@ class OrderAllAdapter(
             }
 
             100 -> {
+                view = LayoutInflater.from(parent.context).inflate(R.layout.item_order_close, parent, false)
+            }
+
+            else -> {
                 view = LayoutInflater.from(parent.context).inflate(R.layout.item_order_close, parent, false)
             }
 
@@ -1013,6 +1028,8 @@ class OrderAllAdapter(
     fun intervalGroup(offerEndTime: Long, view: TextView) {
 
 
+      // Any timer started earlier for this view is stopped first.
+      (view.getTag(R.id.tv_status_group) as? Disposable)?.dispose()
       // An end time of 0 starts no timer, and the view keeps whatever text it already had.
       if (offerEndTime==0L){
            return
@@ -1022,6 +1039,7 @@ class OrderAllAdapter(
         // replaces the reference.
         mDisposable =  Observable.interval(10L, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
+            .takeUntil { _: Long -> !view.isAttachedToWindow }
             .subscribe({
                 // Once the end time has passed, the text switches from spell_success_after_date to
                 // more_spell_time_group. Both are formatted with the same end time, so apart from
@@ -1036,6 +1054,7 @@ class OrderAllAdapter(
             }, {
                 it.printStackTrace()
             })
+        view.setTag(R.id.tv_status_group, mDisposable)
 
     }
 
