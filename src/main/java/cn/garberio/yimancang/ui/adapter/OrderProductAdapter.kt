@@ -37,7 +37,7 @@ class OrderProductAdapter(
                 tv_decrease.visibility = View.GONE
                 tv_increase.visibility = View.GONE
                 setOnClickListener {
-                    val order = orderList[position]
+                    val order = orderList[this@OrderProductAdapter.position]
                     context.startActivity(Intent(context, OrderDetailActivity::class.java)
                         .putExtra("orderId", order.orderId)
                         .putExtra("payId", order.payId)
