@@ -75,15 +75,14 @@ class OrderUnpaidAdapter : RecyclerView.Adapter<OrderUnpaidAdapter.RecyclerViewH
      */
     override fun getItemViewType(position: Int): Int {
         var data = unpaidOrderList[position]
-        // Kotlin == on BigDecimal calls equals, which compares scale as well as value, so 0.00
-        // does not match ZERO here. Such a value skips this branch and must satisfy one of the
-        // comparisons below. A null discount that reaches a !! below throws.
-        if (data.platformDiscountPrice == BigDecimal.ZERO && data.merchantDiscountPrice == BigDecimal.ZERO) {
+        // Zero is tested with compareTo, which ignores scale, so 0.00 matches ZERO here. A null
+        // discount is never treated as zero. A null discount that reaches a !! below throws.
+        if (data.platformDiscountPrice?.compareTo(BigDecimal.ZERO) == 0 && data.merchantDiscountPrice?.compareTo(BigDecimal.ZERO) == 0) {
             return 0
         } else {
-            if (data.platformDiscountPrice == BigDecimal.ZERO && data.merchantDiscountPrice!! > BigDecimal.ZERO) {
+            if (data.platformDiscountPrice?.compareTo(BigDecimal.ZERO) == 0 && data.merchantDiscountPrice!! > BigDecimal.ZERO) {
                 return 1
-            } else if (data.platformDiscountPrice!! > BigDecimal.ZERO && data.merchantDiscountPrice == BigDecimal.ZERO) {
+            } else if (data.platformDiscountPrice!! > BigDecimal.ZERO && data.merchantDiscountPrice?.compareTo(BigDecimal.ZERO) == 0) {
                 return 2
             } else if (data.platformDiscountPrice!! > BigDecimal.ZERO && data.merchantDiscountPrice!! > BigDecimal.ZERO) {
                 return 3
