@@ -143,6 +143,7 @@ class OrderUnreceiveAdapter(
             if (tips.length > 1) {
                 tips.append(")")
                 txtPostage.text = tips.toString()
+                txtPostage.visibility = View.VISIBLE
             } else {
                 txtPostage.text = ""
                 txtPostage.visibility = View.GONE
