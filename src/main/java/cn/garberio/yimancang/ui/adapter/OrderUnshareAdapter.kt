@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import cn.garberio.yimancang.R
@@ -32,6 +33,7 @@ class OrderUnshareAdapter : RecyclerView.Adapter<OrderUnshareAdapter.RecyclerVie
 
     val context: Activity
     var mDisposable:Disposable? = null
+    private val mTimerListeners = HashMap<TextView, View.OnAttachStateChangeListener>()
 
     constructor(context: Activity, orderList: List<OrderListData>, mPresenter: UnshareOrderPresenter) : super() {
         this.context = context
@@ -258,11 +260,20 @@ class OrderUnshareAdapter : RecyclerView.Adapter<OrderUnshareAdapter.RecyclerVie
      */
     fun intervalGroup(offerEndTime: Long, view: TextView) {
 
+        mTimerListeners.remove(view)?.let {
+            view.removeOnAttachStateChangeListener(it)
+            it.onViewDetachedFromWindow(view)
+        }
         if (offerEndTime == 0L) {
             return
         }
+        val listener = object : View.OnAttachStateChangeListener {
+            var timer: Disposable? = null
+
+            override fun onViewAttachedToWindow(v: View) {
+                timer?.dispose()
         // 每 10 毫秒刷新一次拼团状态文字
-        mDisposable = Observable.interval(10, TimeUnit.MILLISECONDS)
+        timer = Observable.interval(10, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     // The strings are chosen by whether the end time has passed: the first once it
@@ -277,6 +288,19 @@ class OrderUnshareAdapter : RecyclerView.Adapter<OrderUnshareAdapter.RecyclerVie
                 }, {
 
                 })
+                mDisposable = timer
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                timer?.dispose()
+                timer = null
+            }
+        }
+        view.addOnAttachStateChangeListener(listener)
+        mTimerListeners[view] = listener
+        if (ViewCompat.isAttachedToWindow(view)) {
+            listener.onViewAttachedToWindow(view)
+        }
 
 
     }
