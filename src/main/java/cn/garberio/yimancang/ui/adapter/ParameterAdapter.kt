@@ -26,7 +26,7 @@ class ParameterAdapter(var parameterMap:List<ParameterMapData>):RecyclerView.Ada
         fun bind(position: Int) {
             if (parameterMap.size == 1 && parameterMap[0].param!!.contains("，") && parameterMap[0].paramValue!!.contains("，")) {
                 itemView.findViewById<TextView>(R.id.brand_type).text = paramName[position]
-                itemView.findViewById<TextView>(R.id.tv_brand_type).text = paramValue[position]
+                itemView.findViewById<TextView>(R.id.tv_brand_type).text = paramValue.getOrElse(position) { "" }
             } else {
                 val data = parameterMap[position]
                 itemView.findViewById<TextView>(R.id.brand_type).text = data.param
