@@ -265,6 +265,8 @@ class PostItemAdapter(var list: ArrayList<PostItemVo>) :
      */
     private fun toggleEllipsize(tv: TextView, desc: String?) {
         if (desc == null) return
+        tv.tag = false
+        tv.setOnClickListener(null)
 
         // Width is zero until layout, so truncation waits for the next global layout pass. A
         // listener is added on every bind.
