@@ -62,6 +62,9 @@ class ProductDetailCouponAdapter(var couponList: List<CouponsItem>)
                 if (item.isGet!!) {
                     tv_btn_use.visibility = View.GONE
                     have_coupon.visibility = View.VISIBLE
+                } else {
+                    tv_btn_use.visibility = View.VISIBLE
+                    have_coupon.visibility = View.GONE
                 }
                 tv_btn_use.setOnClickListener {
                     // The position passed is the one captured when this row was bound.
