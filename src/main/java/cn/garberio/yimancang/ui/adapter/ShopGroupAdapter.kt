@@ -44,21 +44,22 @@ class ShopGroupAdapter(var groupList:List<GroupListData>) : RecyclerView.Adapter
                     }
                 }
                 // Prices may be ranges, and only the lower bound is shown: "12-30" gives "￥12". A
-                // null priceStr or showPriceStr throws.
-                tv_discount_price.text ="￥${item.priceStr?.split("-")!![0]}"
-                tv_goods_price.text ="￥${item.showPriceStr?.split("-")!![0]}"
+                // null priceStr or showPriceStr shows only "￥".
+                tv_discount_price.text ="￥${item.priceStr?.split("-")?.get(0) ?: ""}"
+                tv_goods_price.text ="￥${item.showPriceStr?.split("-")?.get(0) ?: ""}"
                 // This assignment replaces all existing paint flags rather than adding
                 // strike-through to them.
                 tv_goods_price.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
                 tv_goods_name.text =item.groupTitle
                 setOnClickListener{
                     val intent = Intent(context,GroupProductDetailActivity::class.java)
-                    // The id and discountMinPrice must be non-null when tapped, or the click
-                    // throws. The status extra is always 0.
+                    // A tap on an item with a null id does nothing; minPrice is put only when
+                    // present. The status extra is always 0.
+                    val groupProductId = item.id ?: return@setOnClickListener
                     val bundle = Bundle().apply {
                         putString("productAliasId", item.productAliasId)
-                        putInt("groupProductId", item.id!!)
-                        putDouble("minPrice", item.discountMinPrice!!)
+                        putInt("groupProductId", groupProductId)
+                        item.discountMinPrice?.let { putDouble("minPrice", it) }
                         putInt("status", 0)
                     }
                     intent.putExtras(bundle)
