@@ -652,8 +652,10 @@ class HomeFragment : BaseFragment(), HomeMvpView  , NestedScrollView.OnScrollCha
         setViewFlipper(it)
     }
 
-    private val timer = Timer()
+    private var timer = Timer()
     fun setTimer(){
+        timer.cancel()
+        timer = Timer()
         // Runs first immediately, then every 5 × 60 × 1000 = 300000 ms (5 minutes). The task runs
         // on the Timer's own thread, not the main thread.
         timer.schedule(object : TimerTask(){
@@ -664,9 +666,10 @@ class HomeFragment : BaseFragment(), HomeMvpView  , NestedScrollView.OnScrollCha
     }
 
     override fun onDestroyView() {
+        tabLayoutListener?.let { view?.viewTreeObserver?.removeOnGlobalLayoutListener(it) }
+        tabLayoutListener = null
         super.onDestroyView()
-        // A cancelled java.util.Timer cannot be scheduled again. A later setTimer call on this
-        // instance throws IllegalStateException.
+        // A cancelled java.util.Timer cannot be scheduled again, so setTimer creates a new one.
         timer.cancel()
     }
 
@@ -747,11 +750,14 @@ class HomeFragment : BaseFragment(), HomeMvpView  , NestedScrollView.OnScrollCha
         setTabHeight()
     }
 
+    private var tabLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
+
     fun setTabHeight() {
-        // Every call (one per onResume) registers another global layout listener. None is removed
-        // here, so each keeps firing on every layout pass. A listener only acts when ll_tab's top
+        // Every call (one per onResume) replaces the previously registered global layout listener,
+        // which keeps firing on every layout pass. A listener only acts when ll_tab's top
         // differs from mHeight. It then persists the new value and sets GenApp.ad to 1.
-        view!!.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+        tabLayoutListener?.let { view!!.viewTreeObserver.removeOnGlobalLayoutListener(it) }
+        tabLayoutListener = object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 if (mHeight != requireView().findViewById<LinearLayout>(R.id.ll_tab).top) {
                     mHeight = requireView().findViewById<LinearLayout>(R.id.ll_tab).top
@@ -759,7 +765,8 @@ class HomeFragment : BaseFragment(), HomeMvpView  , NestedScrollView.OnScrollCha
                     GenApp.ad = 1
                 }
             }
-        })
+        }
+        view!!.viewTreeObserver.addOnGlobalLayoutListener(tabLayoutListener)
     }
 
     var ad = 0
