@@ -44,7 +44,7 @@ class MessageFragment :BaseFragment(), MessageMvpView {
 
     override fun initViews() {
         StatusBarUtil.setLightMode(activity as Activity)
-        // The adapter exists only if UID was nonzero here, and fetchChatListSuccess relies on it.
+        // The adapter is set up here only if UID is nonzero; otherwise fetchChatListSuccess sets it up.
         if(GenApp.UID!=0){
             // A span count of 1 gives a single vertical column.
             rv_message_list.layoutManager = StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL)
@@ -120,6 +120,13 @@ class MessageFragment :BaseFragment(), MessageMvpView {
         // notifyDataSetChanged sees the new items.
         this.messageList.clear()
         this.messageList.addAll(list)
+        if(!this::messageListAdapter.isInitialized){
+            rv_message_list.layoutManager = StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL)
+            messageListAdapter = MessageListAdapter(1,
+                null,
+                messageList)
+            rv_message_list.adapter = messageListAdapter
+        }
         messageListAdapter.notifyDataSetChanged()
     }
 }
