@@ -162,14 +162,14 @@ class MineFragment : BaseFragment() , MineMvpView, NestedScrollView.OnScrollChan
     }
 
     /**
-     * ll_manager is hidden even when the response has no data.
+     * ll_manager is shown even when the response has no data.
      */
     override fun getManagerWalletSuccess(it: WalletPostVo) {
         it.data?.let {
             requireView().findViewById<TextView>(R.id.tv_unReceiveMoney).text = it.unableMoney.toString()
             requireView().findViewById<TextView>(R.id.tv_unWithdrawMoney).text = it.enableMoney.toString()
         }
-        requireView().findViewById<LinearLayout>(R.id.ll_manager).visibility = View.GONE
+        requireView().findViewById<LinearLayout>(R.id.ll_manager).visibility = View.VISIBLE
     }
 
     /**
