@@ -19,7 +19,7 @@ class BillboardListPresenter @Inject constructor(
      * */
     fun getManagerInviteRank(){
         // Loading ends through onPageSuccess on code 200 or onDataError otherwise. A thrown error
-        // only reaches HttpErrorHelper.
+        // also ends it through onDataError before reaching HttpErrorHelper.
         mvpView?.onLoading()
         api.getManagerInviteRank().runOnMainThread().subscribeX(
                 Consumer {
@@ -32,7 +32,10 @@ class BillboardListPresenter @Inject constructor(
                         mvpView?.onDataError()
                         ToastUtil.showShort(it.message!!)
                     }
-                },ManagerInviteRankError
+                },Consumer<Throwable> {
+                    mvpView?.onDataError()
+                    ManagerInviteRankError.accept(it)
+                }
         )
     }
 
@@ -52,7 +55,10 @@ class BillboardListPresenter @Inject constructor(
                         mvpView?.onDataError()
                         ToastUtil.showShort(it.message!!)
                     }
-                },UserInviteRankError
+                },Consumer<Throwable> {
+                    mvpView?.onDataError()
+                    UserInviteRankError.accept(it)
+                }
         )
     }
 
