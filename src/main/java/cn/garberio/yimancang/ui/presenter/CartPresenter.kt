@@ -27,6 +27,7 @@ class CartPresenter @Inject constructor(var api: HttpApi) : BasePresenter<CartMv
                 mvpView?.onPostEnd()
             }else{
                 // A false success flag shows the empty page rather than the error state.
+                mvpView?.onPostEnd()
                 mvpView?.onPageEmpty()
             }
         },{
