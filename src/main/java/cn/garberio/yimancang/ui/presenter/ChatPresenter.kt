@@ -67,7 +67,7 @@ class ChatPresenter @Inject constructor(var api: HttpApi): BasePresenter<ChatMvp
             .subscribeX({
 
             },{
-
+                HttpErrorHelper.ofMsg(it)
             })
     }
 
