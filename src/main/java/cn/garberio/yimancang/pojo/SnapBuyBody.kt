@@ -11,5 +11,13 @@ data class SnapBuyBody(
     @Json(name = "skuId")
     val skuId: Int? = null,
     @Json(name = "quantity")
-    val quantity: Int? = null
+    val quantity: Int? = null,
+    @Json(name = "addressId")
+    val addressId: Int? = null,
+    @Json(name = "payType")
+    val payType: Int? = null,
+    @Json(name = "buyerMessage")
+    val buyerMessage: String? = null,
+    @Json(name = "logisticsType")
+    val logisticsType: Int? = null
 )

@@ -148,7 +148,9 @@ class ConfirmOrderPresenter @Inject constructor(
      */
     fun snapBuyNow(addressId: Int, payType: Int, productAliasId: String, buyerMessage: String, type: Int,
                    flashSaleId: Int, merchantId: Int, quantity: Int, skuId: Int, logisticsType: Int) {
-        order(api.snapBuyNow(SnapBuyBody(flashSaleProductId = flashSaleId, skuId = skuId, quantity = quantity)), 1)
+        order(api.snapBuyNow(SnapBuyBody(flashSaleProductId = flashSaleId, skuId = skuId, quantity = quantity,
+                addressId = addressId, payType = payType, buyerMessage = buyerMessage,
+                logisticsType = logisticsType)), 1)
     }
 
     /**
