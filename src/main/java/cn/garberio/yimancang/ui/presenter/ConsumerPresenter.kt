@@ -44,6 +44,7 @@ class ConsumerPresenter @Inject constructor(var api: HttpApi) : BasePresenter<Co
                     }
                 },Consumer {
                     HttpErrorHelper.ofMsg(it)
+                    mvpView?.onDataError(it.message.toString())
                 })
     }
 
