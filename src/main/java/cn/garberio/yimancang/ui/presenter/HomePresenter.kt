@@ -212,7 +212,7 @@ class HomePresenter @Inject constructor(var api: HttpApi) : BasePresenter<HomeMv
         @Throws(Exception::class)
         override fun accept(vo: ManagerStatusPostVo) {
             when (vo.code) {
-                200 -> mvpView!!.getManagerStatusSuccess(vo)
+                200 -> mvpView?.getManagerStatusSuccess(vo)
                 else -> ToastUtil.showShort(vo.message!!)
             }
         }
