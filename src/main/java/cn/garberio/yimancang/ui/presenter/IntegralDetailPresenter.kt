@@ -19,8 +19,7 @@ import javax.inject.Inject
 class IntegralDetailPresenter @Inject constructor(var api:HttpApi):BasePresenter<IntegralDetailMvpView>(){
 
     fun getExpend(){
-        // Loading starts before subscribing. Only a reply clears it, because the error consumer
-        // never calls the view.
+        // Loading starts before subscribing. A reply or a failed request clears it.
         mvpView?.onLoading("")
 
         subscribeX(api.getPointExpenditrue().runOnMainThread(),object : Consumer<IntegralHistoryVo>{
@@ -39,7 +38,12 @@ class IntegralDetailPresenter @Inject constructor(var api:HttpApi):BasePresenter
                 }
             }
 
-        }, ExpendErrorConsumer)
+        }, object : Consumer<Throwable>{
+            override fun accept(t: Throwable) {
+                mvpView?.onDataError(t.message.toString())
+                ExpendErrorConsumer.accept(t)
+            }
+        })
     }
 
     /**
