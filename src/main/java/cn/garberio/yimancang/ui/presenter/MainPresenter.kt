@@ -117,7 +117,7 @@ class MainPresenter @Inject constructor(var api: HttpApi) : BasePresenter<MainMv
             if (it.code != 200) {
                 ToastUtil.showShort(it.message!!)
             } else {
-                presenter.mvpView!!.getManagerStatusSuccess(it)
+                presenter.mvpView?.getManagerStatusSuccess(it)
             }
         }
     }
