@@ -20,7 +20,7 @@ constructor(var api: HttpApi) : BasePresenter<ManagerWalletMvpView>() {
 
     fun getManagerWallet() {
         // Shows the loading state. Only a code 200 reply calls onPageSuccess; a transport error
-        // goes only to HttpErrorHelper.
+        // reports an empty data error and goes to HttpErrorHelper.
         mvpView?.onLoading("")
         // The wallet and studio lookups are both keyed by GenApp.UID.
         api.getManagerWallet(GenApp.UID.toLong()).runOnMainThread()
@@ -33,6 +33,7 @@ constructor(var api: HttpApi) : BasePresenter<ManagerWalletMvpView>() {
                     mvpView?.onPageSuccess()
                 }
             }, Consumer { e ->
+                mvpView?.onDataError("")
                 HttpErrorHelper.ofMsg(e)
             })
     }
