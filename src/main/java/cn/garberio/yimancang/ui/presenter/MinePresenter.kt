@@ -167,13 +167,13 @@ class MinePresenter @Inject constructor(
     }
 
     /**
-     * Success handler for ManagerStatusPostVo. It requires an attached view, because mvpView!! throws
-     * when it is null.
+     * Success handler for ManagerStatusPostVo. A success response that arrives after the view is
+     * detached is dropped.
      */
     private class ManagerStatusConsumer(val presenter :MinePresenter) :Consumer<ManagerStatusPostVo> {
         override fun accept(t: ManagerStatusPostVo) {
             if (t.code == 200) {
-                presenter.mvpView!!.getManagerStatusSuccess(t)
+                presenter.mvpView?.getManagerStatusSuccess(t)
             } else {
                 ToastUtil.showShort(t.message!!)
             }
