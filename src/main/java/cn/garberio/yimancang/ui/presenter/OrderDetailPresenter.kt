@@ -91,7 +91,11 @@ class OrderDetailPresenter @Inject constructor(var api: HttpApi) : BasePresenter
             .runOnMainThread()
             .subscribeX(Consumer {
                 mvpView?.onPostEnd()
-                mvpView?.cancelOrderSuccess()
+                if (it.code == 200) {
+                    mvpView?.cancelOrderSuccess()
+                } else {
+                    ToastUtil.showShort(it.message!!)
+                }
             }, Consumer {
                 mvpView?.onPostEnd()
                 HttpErrorHelper.ofMsg(it)
@@ -123,7 +127,11 @@ class OrderDetailPresenter @Inject constructor(var api: HttpApi) : BasePresenter
             .runOnMainThread()
             .subscribeX(Consumer {
                 mvpView?.onPostEnd()
-                mvpView?.confirmProductSuccess()
+                if (it.code == 200) {
+                    mvpView?.confirmProductSuccess()
+                } else {
+                    ToastUtil.showShort(it.message!!)
+                }
             }, Consumer {
                 mvpView?.onPostEnd()
                 HttpErrorHelper.ofMsg(it)
@@ -136,7 +144,11 @@ class OrderDetailPresenter @Inject constructor(var api: HttpApi) : BasePresenter
             .runOnMainThread()
             .subscribeX(Consumer {
                 mvpView?.onPostEnd()
-                mvpView?.deleteOrderSuccess()
+                if (it.code == 200) {
+                    mvpView?.deleteOrderSuccess()
+                } else {
+                    ToastUtil.showShort(it.message!!)
+                }
             }, Consumer {
                 mvpView?.onPostEnd()
                 HttpErrorHelper.ofMsg(it)
