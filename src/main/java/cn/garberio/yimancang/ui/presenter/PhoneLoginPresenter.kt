@@ -118,7 +118,9 @@ class PhoneLoginPresenter @Inject constructor(var api: HttpApi) : BasePresenter<
     fun pushRegistration(body: PushBody){
         mvpView?.onPost()
         api.pushRegistration(body).runOnMainThread().subscribeX({
+            mvpView?.onPostEnd()
         },{
+            mvpView?.onPostEnd()
             HttpErrorHelper.ofMsg(it)
         })
 
