@@ -34,6 +34,7 @@ constructor(var api : HttpApi) : BasePresenter<PostReleaseMvpView>(){
             uploadImage(this,s,{
                 mvpView?.onUploadImgSucceed(index,it)
             },{
+                mvpView?.onPostEnd()
                 HttpErrorHelper.ofMsg(it)
             })
         }
