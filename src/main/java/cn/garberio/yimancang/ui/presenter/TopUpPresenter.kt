@@ -66,7 +66,7 @@ class TopUpPresenter @Inject constructor(var api: HttpApi) : BasePresenter<TopUp
             .runOnMainThread()
             .subscribeX({
                 // A non-200 reply marks the page as failed and also shows the message; a network
-                // failure only goes to HttpErrorHelper.
+                // failure also marks the page as failed and goes to HttpErrorHelper.
                 if (it.code == 200) {
                     mvpView?.onPageSuccess()
                     mvpView?.getUserInfoSuccess(it)
@@ -75,6 +75,7 @@ class TopUpPresenter @Inject constructor(var api: HttpApi) : BasePresenter<TopUp
                     ToastUtil.showShort(it.message!!)
                 }
             }, {
+                mvpView?.onDataError(it.message.toString())
                 HttpErrorHelper.ofMsg(it)
             })
     }
