@@ -74,6 +74,7 @@ class VipTopUpPresenter @Inject constructor(var api: HttpApi) :
             mvpView?.onPageSuccess()
             mvpView?.getUserInfoSuccess(it)
         }, {
+            mvpView?.onDataError(it.message.toString())
             HttpErrorHelper.ofMsg(it)
         })
     }
