@@ -41,8 +41,8 @@ class AddCartAmountWatcher(private val amount: Ref.IntRef,
                     val substring = tv_chose_sku_goods_inventory.text.toString()
                             .substring((tv_chose_sku_goods_inventory.text.toString().indexOf("存", 0) + 1),
                                     tv_chose_sku_goods_inventory.text.toString().indexOf("件", 0))
-                    // Both this check and the limit check below compare the raw typed value, not
-                    // the already clamped amount.
+                    // This check compares the raw typed value; the limit check below compares the
+                    // already clamped amount.
                     if (Integer.parseInt(strAmount) > Integer.parseInt(substring)) {
                         amount.element = Integer.parseInt(substring)
                         // The listener is detached while writing the clamped value so the write
@@ -51,7 +51,7 @@ class AddCartAmountWatcher(private val amount: Ref.IntRef,
                         tv_quantity.text = amount.element.toString()
                         tv_quantity.addTextChangedListener(this)
                     }
-                    if (buyLimitNum != null && Integer.parseInt(strAmount) > buyLimitNum) {
+                    if (buyLimitNum != null && amount.element > buyLimitNum) {
                         amount.element = buyLimitNum
                         tv_quantity.removeTextChangedListener(this)
                         tv_quantity.text = amount.element.toString()
