@@ -29,6 +29,7 @@ internal class AddCartIncreaseClickListener(private val amount: Ref.IntRef,
                             tv_chose_sku_goods_inventory.text.toString().indexOf("件", 0))
             if (amount.element >= Integer.parseInt(substring)) {
                 ToastUtil.showShort("库存不足")
+                return
             }
 
             /**检查是否有限购，不能超过限制的数**/
