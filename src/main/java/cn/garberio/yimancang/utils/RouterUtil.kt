@@ -97,7 +97,7 @@ object RouterUtil {
             // route part after the scheme, only split when a branch needs it
             val mPath: String? by lazy { path.split(":/").getOrNull(1) }
             if (path.contains("mutualId")) {
-                val mutualId = path.split("=").getOrNull(1)?.toIntOrNull() ?: return
+                val mutualId = paramValue(path.substringAfter("?", ""), "mutualId")?.toIntOrNull() ?: return
                 val mBar: String = mPath?.split("?")?.get(0) ?: return
                 ARouter.getInstance().build(mBar).withInt("mutualId", mutualId).navigation()
             } else if (path.contains("merchantId")) {
@@ -168,10 +168,9 @@ object RouterUtil {
             }
 
             if (mParam.contains("mutualId")) {
-                // As in the other routers, the id is read after the first '=' of the whole link,
-                // not from mParam.
+                // The id is read from the "mutualId" parameter of mParam.
                 ARouter.getInstance().build(mBar)
-                    .withInt("mutualId", path.split("=").getOrNull(1)?.toIntOrNull() ?: return)
+                    .withInt("mutualId", paramValue(mParam, "mutualId")?.toIntOrNull() ?: return)
                     .navigation()
             } else if (mParam.contains("merchantId")) {
                 ARouter.getInstance().build(mBar)
@@ -235,6 +234,7 @@ object RouterUtil {
                             bundleTwo.putString("productAliasId", aliasId)
                             bundleTwo.putInt("status", priority)
                         }
+                        else -> return
                     }
                     intent.putExtras(bundleTwo)
                     context.startActivity(intent)
@@ -360,5 +360,9 @@ object RouterUtil {
         App.appComponent.httpApi().getManagerStatus(ManagerUidForm(GenApp.UID)).runOnMainThread()
             .subscribeX(ManagerStatusConsumer(activity), ManagerStatusErrorConsumer())
     }
+
+    // value of the '&'-separated parameter named key, or null when it is absent
+    private fun paramValue(query: String, key: String): String? =
+        query.split("&").firstOrNull { it.substringBefore("=") == key }?.substringAfter("=", "")
 
 }
