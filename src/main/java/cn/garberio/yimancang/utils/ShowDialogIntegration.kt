@@ -682,7 +682,7 @@ object ShowDialogIntegration {
             dialog.dismiss()
             // The row after the last coupon reports id 0 and price 0.0 to the caller, meaning no
             // coupon is used.
-            if (selectPosition == shopCoupons?.size) {
+            if (selectPosition == (shopCoupons?.size ?: 0)) {
                 //不使用优惠券
                 textView.text = "不使用优惠券"
                 onClick(0, 0.0)
@@ -1152,9 +1152,11 @@ object ShowDialogIntegration {
         pGName.text = "参与${groupUserJoin.nickname}的拼团"
         val joinGroup = dialogWidget.findViewById<TextView>(R.id.tv_btn_join_normal_group)
         groupNum.text = needNumber
-        // The countdown starts when the dialog opens. It keeps updating rightTime after the dialog
-        // is dismissed, until it is disposed.
+        // The countdown starts when the dialog opens. It is disposed when the dialog is
+        // dismissed.
         interval(offerEndTime, rightTime)
+        val countdown = if (offerEndTime == 0L) null else mDisposable
+        dialog.setOnDismissListener { countdown?.dispose() }
 
         closeView.setOnClickListener(NormalGroupDismissClickListener(dialog))
         // groupRecordList must be non-null, because the adapter below is given it with !!.
