@@ -46,7 +46,7 @@ class UpdateProgressDialog(internal var context: Context, var url: String) : Dia
             override fun run() {
                 // The download is polled every half second until it succeeds or fails.
                 val cursor = manager.query(DownloadManager.Query().setFilterById(downloadId))
-                var status = DownloadManager.STATUS_PENDING
+                var status = DownloadManager.STATUS_FAILED
                 if (cursor != null && cursor.moveToFirst()) {
                     status = cursor.getInt(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_STATUS))
                     val done = cursor.getLong(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR))
