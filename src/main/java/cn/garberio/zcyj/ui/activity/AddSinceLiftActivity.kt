@@ -107,7 +107,7 @@ class AddSinceLiftActivity : BaseActivity(), AddSinceLiftMvpView {
                     return
                 }
 
-                if (latitude != null || longitude != null) {
+                if (latitude != null && longitude != null) {
                     if (sinceLiftBean != null) {
                         // A bean without an id is sent with id 0.
                         mPresenter.updatePickupPoint(sinceLiftBean!!.id ?: 0,
