@@ -69,7 +69,7 @@ class AddTagsActivity : BaseActivity(), TagsListBusinessMvpView, View.OnClickLis
         tv_btn_delete.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
                 showMessage(message = "是否删除改标签",
-                    positiveText = "取消",
+                    positiveText = "删除",
                     onPositive = {
 
                         mPresenter.deleteTags(data.id.toString())
