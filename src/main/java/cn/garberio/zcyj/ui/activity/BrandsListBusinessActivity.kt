@@ -50,8 +50,9 @@ class BrandsListBusinessActivity: BaseActivity(),BrandsListBusinessMvpView {
 
     override fun onResume() {
         super.onResume()
-        // Asks again for the last requested page each time the screen returns, e.g. from
+        // Reloads from the first page each time the screen returns, e.g. from
         // AddBrandsActivity.
+        page = 0
         mPresenter.queryBrands(page)
     }
 
