@@ -76,7 +76,8 @@ class ChannelWithdrawalActivity : BaseActivity() , ChannelWithdrawalMvpView {
                 // Cap the entered amount at the withdrawable balance
                 if(s!=null && s.isNotEmpty()){
                     val str = s.toString()
-                    if(BigDecimal(str) > enableMoney)
+                    val value = str.toBigDecimalOrNull()
+                    if(value != null && value > enableMoney)
                         et_enablemony.setText(enableMoney.toString())
                 }
             }
