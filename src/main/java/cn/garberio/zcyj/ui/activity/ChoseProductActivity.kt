@@ -194,7 +194,7 @@ class ChoseProductActivity : BaseActivity(), ChoseProductMvpView {
                             if (attr==""){
                                 attr=values[i].firstValue!!.value!!
                             }else{
-                                attr+=values[i].firstValue!!.value!!+";"
+                                attr+=";"+values[i].firstValue!!.value!!
                             }
 
                         }else if (attrs.size>1){
@@ -284,9 +284,9 @@ class ChoseProductActivity : BaseActivity(), ChoseProductMvpView {
             values.clear()
             for (i in 0 until attrs[0].values!!.size){
                 for (j in 0 until productDetail.skus!!.size){
-                    // A value is kept when its text appears anywhere in a sku's attrNames string,
-                    // not only as a whole comma-separated part.
-                    if (productDetail.skus!![j].attrNames!!.contains(attrs[0].values!![i].value!!)){
+                    // A value is kept when its text equals a whole comma-separated part of a sku's
+                    // attrNames string.
+                    if (productDetail.skus!![j].attrNames!!.split(",").contains(attrs[0].values!![i].value!!)){
                         if (!values.contains(SkuFirstValuesData(attrs[0].values!![i]))){
                             values.add(SkuFirstValuesData(attrs[0].values!![i]))
                         }
