@@ -85,10 +85,11 @@ class EditProductActivity : BaseActivity(), ProductBaseInfoFragment.MCallBack, P
                 if (supportFragmentManager.findFragmentByTag("2")!!.isAdded)
                     (supportFragmentManager.findFragmentByTag("2") as ProductComboFragment).save()
             }
-            // Indexes productDetail[0], so the list must be filled; before getDetail runs it is
-            // empty and this throws. The added fragments' save() calls above always run before
-            // these checks.
-            if (productDetail[0].name!!.isEmpty()) {
+            // Indexes productDetail[0] only once getDetail has filled the list. The added
+            // fragments' save() calls above always run before these checks.
+            if (productDetail.isEmpty()) {
+                ToastUtil.showShort("服务异常")
+            } else if (productDetail[0].name!!.isEmpty()) {
                 ToastUtil.showShort("商品名称不得为空")
                 // An empty name or cover sends the user back to the base-info tab.
                 mCurrentTab = 0
@@ -111,23 +112,23 @@ class EditProductActivity : BaseActivity(), ProductBaseInfoFragment.MCallBack, P
             }
 
         } else if (v == findViewById<RelativeLayout>(R.id.rl_base_info)) {
-            if(productDetail!=null) {
+            if(productDetail.isNotEmpty()) {
                 mCurrentTab = 0
                 tabSwitch(mCurrentTab, mLastTab)
                 mLastTab = mCurrentTab
-            }
+            } else ToastUtil.showShort("服务异常")
         } else if (v == findViewById<RelativeLayout>(R.id.rl_sku)) {
-            if(productDetail!=null) {
+            if(productDetail.isNotEmpty()) {
                 mCurrentTab = 1
                 tabSwitch(mCurrentTab, mLastTab)
                 mLastTab = mCurrentTab
-            }
+            } else ToastUtil.showShort("服务异常")
         } else if (v == findViewById<RelativeLayout>(R.id.rl_combo)) {
-            if(productDetail!=null) {
+            if(productDetail.isNotEmpty()) {
                 mCurrentTab = 2
                 tabSwitch(mCurrentTab, mLastTab)
                 mLastTab = mCurrentTab
-            }
+            } else ToastUtil.showShort("服务异常")
         }
     }
 
