@@ -59,7 +59,7 @@ class EditShopAddressActivity: BaseActivity(),EditShopAddressMvpView {
             }else{
                 // Two spaces is what joining three empty parts with single spaces gives, as in
                 // initViews.
-                if (tv_address.text=="  "){
+                if ((GenApp.shopProvince +" "+ GenApp.shopCity+" "+ GenApp.shopArea)=="  "){
                     ToastUtil.showShort("请选择店铺地址")
                 }else{
                     // GenApp values are updated before the request so updateUserInfo reads the
