@@ -167,6 +167,7 @@ class EnterpriseRegisterActivity : BaseActivity(), EnterpriseRegisterMvpView {
                                } ?: ToastUtil.showShort("获取不到当前经纬度")
                            }catch (e : IOException){
                               e.printStackTrace()
+                              runOnUiThread { ToastUtil.showShort("获取不到当前经纬度") }
                            }
 
                         }
