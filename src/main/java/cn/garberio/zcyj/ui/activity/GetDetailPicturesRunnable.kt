@@ -8,7 +8,7 @@ internal class GetDetailPicturesRunnable(
 ) :Runnable {
     override fun run() {
         // image urls may be separated by ASCII or full-width commas
-        activity.pictures.addAll((detail.imgUrl?:"").split(",", "，"))
+        activity.pictures.addAll((detail.imgUrl?:"").split(",", "，").filter { it.isNotEmpty() })
         // Appends to the existing pictures without clearing, so a second run adds the same URLs
         // again.
         activity.pictureAdapter.notifyDataSetChanged()
