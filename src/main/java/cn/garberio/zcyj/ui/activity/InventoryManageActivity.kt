@@ -75,10 +75,11 @@ class InventoryManageActivity : BaseActivity(), InventoryManageMvpView {
 
     /**
      * This runs on every resume, including the first show, so initViews sends no query of its own.
-     * It reuses the current filter and page.
+     * It reuses the current filter and starts again from page 0.
      */
     override fun onResume() {
         super.onResume()
+        page = 0
         mPresenter.queryStocks(name, page)
     }
 
