@@ -83,7 +83,7 @@ class LoginActivity : BaseActivity(), LoginMvpView, TextView.OnEditorActionListe
         } catch (e: Exception) {
             Log.d("Error", e.toString())
         } finally {
-            when (userVo.data?.merchant!!.status) {
+            when (userVo.data?.merchant?.status) {
                 0 -> {
                     ToastUtil.showShort("请先进行企业资质申请!")
                     val bundle = Bundle()
