@@ -65,6 +65,7 @@ class LogisticSettingActivity: BaseActivity(), LogisticSettingMvpView {
                     rv_logistic_edit.visibility = View.VISIBLE
 
                 }else{  //保存
+                    if(!::userData.isInitialized) return
                     // 判断前是否有所需要的参数信息
                     if(userData.merchant!!.isSelfLifting!!){
                         if(userData.merchant!!.shopProvince!!.isEmpty()){
