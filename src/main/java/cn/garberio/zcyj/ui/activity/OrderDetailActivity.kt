@@ -548,9 +548,13 @@ class OrderDetailActivity : BaseActivity(), OrderDetailMvpView {
 
                     tv_pay_no.text = String.format(getString(R.string.pay_no_value), it.data.payDto.id)
 
-                    tv_deliver_time_user.text = String.format(
-                        getString(R.string.deliver_time_value), DateFormatter.getLongTime2((it.data.consignAt!!))
-                    )
+                    if (it.data.consignAt != null) {
+                        tv_deliver_time_user.text = String.format(
+                            getString(R.string.deliver_time_value), DateFormatter.getLongTime2((it.data.consignAt))
+                        )
+                    } else {
+                        tv_deliver_time_user.text = String.format(getString(R.string.deliver_time_value), "无")
+                    }
 
                     tv_receive_time_user.text = String.format(
                         getString(R.string.receive_time_value), DateFormatter.getLongTime2((it.data.signAt))
