@@ -63,8 +63,8 @@ class Qrcode2Activity : BaseActivity(), Qrcode2MvpView, QRCodeView.Delegate {
 
     override fun onStart() {
         super.onStart()
-        // Preview and recognition start on every onStart. onStop only stops recognition; the
-        // camera is released in onDestroy.
+        // Preview and recognition start on every onStart. onStop stops recognition and closes
+        // the camera.
         zx_scan.startCamera()
         zx_scan.startSpot()
     }
@@ -72,6 +72,7 @@ class Qrcode2Activity : BaseActivity(), Qrcode2MvpView, QRCodeView.Delegate {
     override fun onStop() {
         super.onStop()
         zx_scan.stopSpot()
+        zx_scan.stopCamera()
     }
 
     override fun onDestroy() {
@@ -144,13 +145,13 @@ class Qrcode2Activity : BaseActivity(), Qrcode2MvpView, QRCodeView.Delegate {
             // Request code 1 is handled as a picked image. Its decoded QR text goes through the
             // same checks as a camera scan.
             if (requestCode == 1) {   //识别相册图片中的二维码
-                val path: String = CameraMediaUtil.getRealPathFromUri(this, data!!.data!!)
-                val bitmap = BitmapFactory.decodeFile(path)
-                val result: Result = ZXingUtils.decodeQR(bitmap)
-
-                val resultStr: String = result.text
-
                 try {
+                    val path: String = CameraMediaUtil.getRealPathFromUri(this, data!!.data!!)
+                    val bitmap = BitmapFactory.decodeFile(path)
+                    val result: Result = ZXingUtils.decodeQR(bitmap)
+
+                    val resultStr: String = result.text
+
                     if (resultStr.contains("yimancang")) {
                         val uri = Uri.parse(resultStr)
                         val type = uri.getQueryParameter("type")
