@@ -431,6 +431,7 @@ class RefundDetailActivity : BaseActivity(), RefundDetailMvpView {
         // getRefundDetail runs again after agree or reject succeeds. Clearing first keeps the
         // price-adjust list from collecting duplicates across reloads.
         adjustDtos.clear()
+        cancel()
         // Every !! in this method throws if the response lacks data, createAt, orderAllDto,
         // orderItems, logisticsPrice or adjustDtos.
         orderId = it.data!!.orderId.toString()
