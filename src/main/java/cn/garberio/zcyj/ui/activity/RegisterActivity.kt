@@ -55,8 +55,8 @@ class RegisterActivity : BaseActivity(), RegisterMvpView {
 
     /**
      * The inner catch logs and swallows any null from the !! chain, so fields assigned before the
-     * first null stay set and later ones keep their old values. The finally block then navigates
-     * either way.
+     * first null stay set and later ones keep their old values. The finally block then opens the
+     * application when the merchant id is present.
      */
     override fun registerSuccess(it: UserVo) {
         try {
@@ -82,11 +82,13 @@ class RegisterActivity : BaseActivity(), RegisterMvpView {
             }
 
         }finally {
-            val bundle1 = Bundle()
-            // The merchant id must be present here too; a null throws from the finally block
-            // before navigation starts.
-            bundle1.putInt("merchantId", it.data!!.merchant!!.id!!)
-            CommonUtil.startActivity(this, tv_register, EnterpriseRegisterActivity::class.java, bundle1)
+            // Without a merchant id the application would be sent for merchant 0, so only the
+            // register screen closes.
+            it.data?.merchant?.id?.let { id ->
+                val bundle1 = Bundle()
+                bundle1.putInt("merchantId", id)
+                CommonUtil.startActivity(this, tv_register, EnterpriseRegisterActivity::class.java, bundle1)
+            }
             finish()
         }
     }
