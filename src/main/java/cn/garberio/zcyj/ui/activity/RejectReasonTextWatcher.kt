@@ -43,8 +43,9 @@ class RejectReasonTextWatcher(
             // 删除多余的字符
             p0.delete(selectionStart.element - 1, selectionEnd.element)
             // Setting the text fires this watcher again, and that pass sees the shortened text.
+            val cursor = etRejectReason.selectionEnd
             etRejectReason.text = p0
-            etRejectReason.setSelection(selectionEnd.element)
+            etRejectReason.setSelection(cursor)
         }
     }
 
