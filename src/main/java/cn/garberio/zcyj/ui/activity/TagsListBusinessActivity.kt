@@ -83,8 +83,9 @@ class TagsListBusinessActivity  : BaseActivity(), TagsListBusinessMvpView {
     override fun onResume() {
         super.onResume()
 
-        // Re-queries the current page whenever the screen comes back, such as after
+        // Reloads from the first page whenever the screen comes back, such as after
         // AddTagsActivity closes.
+        page = 0
         mPresenter.queryTags(page)
     }
     override fun onUploadImgSucceed(url: String, type: Int) {
