@@ -108,7 +108,7 @@ class ChoseProductAdapter(var editProductList: MutableList<OrderDetailOrderItems
             btnSave.setOnClickListener {
                 // Price and reason are both required. The price is checked first, so when both are
                 // empty only the price prompt appears.
-                if(etEditPrice.text.isEmpty()){
+                if(etEditPrice.text.toString().toDoubleOrNull() == null){
                     ToastUtil.showShort("请输入修改价格")
                 }else if(etEditReason.text.isEmpty()) {
                     ToastUtil.showShort("请输入修改原因")
