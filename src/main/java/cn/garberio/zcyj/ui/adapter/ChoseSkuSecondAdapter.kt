@@ -54,6 +54,7 @@ class ChoseSkuSecondAdapter(var attrs: List<AttrsItem>, var skus: List<SkuItems>
             // stays -1 when no SKU matches this first/second value pair
             var stockCount = -1
             itemView.tv_skuSecondTitle.text = data.secondValue!!.value
+            itemView.tv_skuSecondStock.text = ""
             for(i in skus.indices){
                 // attrNames is split on commas; the first two parts must equal firstValue and this
                 // row's value. Fewer than two parts throws IndexOutOfBoundsException. The first
