@@ -53,6 +53,7 @@ class ChoseSkuThirdAdapter (
             findViewById<TextView>(R.id.tv_skuThirdTitle).text = data.thirdValue!!.value
 
             //三级库存数
+            findViewById<TextView>(R.id.tv_skuThirdStock).text = ""
             for (i in 0 until skus.size){
                 // Splits attrNames on commas and reads indexes 0 to 2, so each value needs at
                 // least three parts or this throws. For example, "red,L,cotton" gives ["red", "L",
