@@ -86,6 +86,7 @@ class EvaluateAdapter (var reviewList:List<ReviewsDtosItem>,var mPresenter:Evalu
                     // text. A null reply throws and ends up in the catch below.
                     item.reply!!.isEmpty() -> {
                         itemView.findViewById<TextView>(R.id.tv_reply).visibility = View.VISIBLE
+                        itemView.findViewById<TextView>(R.id.tv_reply_des).visibility = View.GONE
                         itemView.findViewById<TextView>(R.id.tv_reply).setOnClickListener {
                             showReplyDialog(item.id!!)
 
@@ -94,6 +95,7 @@ class EvaluateAdapter (var reviewList:List<ReviewsDtosItem>,var mPresenter:Evalu
                     }
 
                     else -> {
+                        itemView.findViewById<TextView>(R.id.tv_reply).visibility = View.GONE
                         itemView.findViewById<TextView>(R.id.tv_reply_des).visibility=View.VISIBLE
                         itemView.findViewById<TextView>(R.id.tv_reply_des).text=item.reply
                     }
@@ -172,10 +174,10 @@ class EvaluateAdapter (var reviewList:List<ReviewsDtosItem>,var mPresenter:Evalu
                         Glide.with(itemView.context).load(imageList!![0]).into(itemView.findViewById<ImageView>(R.id.pic2_1))
                         Glide.with(itemView.context).load(imageList!![1]).into(itemView.findViewById<ImageView>(R.id.pic2_2))
                         itemView.findViewById<ImageView>(R.id.pic2_1).setOnClickListener(OnClickListener {
-                            showImagePrepareDialog(1, list)
+                            showImagePrepareDialog(0, list)
                         })
                         itemView.findViewById<ImageView>(R.id.pic2_2).setOnClickListener(OnClickListener {
-                            showImagePrepareDialog(0, list)
+                            showImagePrepareDialog(1, list)
                         })
                     }
                     3->{
@@ -188,13 +190,13 @@ class EvaluateAdapter (var reviewList:List<ReviewsDtosItem>,var mPresenter:Evalu
                         Glide.with(itemView.context).load(imageList!![1]).into(itemView.findViewById<ImageView>(R.id.pic3_2))
                         Glide.with(itemView.context).load(imageList!![2]).into(itemView.findViewById<ImageView>(R.id.pic3_3))
                         itemView.findViewById<ImageView>(R.id.pic3_1).setOnClickListener(OnClickListener {
-                            showImagePrepareDialog(2, list)
+                            showImagePrepareDialog(0, list)
                         })
                         itemView.findViewById<ImageView>(R.id.pic3_2).setOnClickListener(OnClickListener {
                             showImagePrepareDialog(1, list)
                         })
                         itemView.findViewById<ImageView>(R.id.pic3_3).setOnClickListener(OnClickListener {
-                            showImagePrepareDialog(0, list)
+                            showImagePrepareDialog(2, list)
                         })
                     }
                     4->{
@@ -209,16 +211,16 @@ class EvaluateAdapter (var reviewList:List<ReviewsDtosItem>,var mPresenter:Evalu
                         Glide.with(itemView.context).load(imageList!![2]).into(itemView.findViewById<ImageView>(R.id.pic4_3))
                         Glide.with(itemView.context).load(imageList!![3]).into(itemView.findViewById<ImageView>(R.id.pic4_4))
                         itemView.findViewById<ImageView>(R.id.pic4_1).setOnClickListener(OnClickListener {
-                            showImagePrepareDialog(3, list)
+                            showImagePrepareDialog(0, list)
                         })
                         itemView.findViewById<ImageView>(R.id.pic4_2).setOnClickListener(OnClickListener {
-                            showImagePrepareDialog(2, list)
-                        })
-                        itemView.findViewById<ImageView>(R.id.pic4_3).setOnClickListener(OnClickListener {
                             showImagePrepareDialog(1, list)
                         })
+                        itemView.findViewById<ImageView>(R.id.pic4_3).setOnClickListener(OnClickListener {
+                            showImagePrepareDialog(2, list)
+                        })
                         itemView.findViewById<ImageView>(R.id.pic4_4).setOnClickListener(OnClickListener {
-                            showImagePrepareDialog(0, list)
+                            showImagePrepareDialog(3, list)
                         })
                     }
 
