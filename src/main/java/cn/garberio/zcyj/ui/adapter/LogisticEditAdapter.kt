@@ -139,7 +139,7 @@ class LogisticEditAdapter(var userData: UserData) : RecyclerView.Adapter<Logisti
                             if (isChecked) {
                                 // An empty field keeps the last stored price rather than setting
                                 // it to zero.
-                                if ("$p0".isNotEmpty()) {
+                                if ("$p0".trim().toDoubleOrNull() != null) {
                                     userData.merchant!!.logisticsPrice = "$p0".trim().toDouble()
                                 }
                             }else{
@@ -162,7 +162,7 @@ class LogisticEditAdapter(var userData: UserData) : RecyclerView.Adapter<Logisti
                         override fun afterTextChanged(p0: Editable?) {
                             val isChecked = view.findViewById<CheckBox>(R.id.cb_logistic2).isChecked
                             if (isChecked) {
-                                if ("$p0".isNotEmpty()) {
+                                if ("$p0".trim().toDoubleOrNull() != null) {
                                     userData.merchant!!.fullLogisticsPrice = "$p0".trim().toDouble()
                                 }
                             }else{
