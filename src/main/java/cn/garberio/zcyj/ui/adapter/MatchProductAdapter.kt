@@ -46,6 +46,7 @@ class MatchProductAdapter(var products: List<PackageSkusItem>, var mPresenter: P
     override fun getItemCount() = products.size
 
     inner class RecyclerViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        private var watcher: TextWatcher? = null
         fun bind(position: Int) {
             itemView.apply {
                 val data = products[position]
@@ -55,15 +56,16 @@ class MatchProductAdapter(var products: List<PackageSkusItem>, var mPresenter: P
                 findViewById<TextView>(R.id.tv_productName).text = data.name
                 // Discounts are stored as negative numbers and shown by their magnitude, so -5.0
                 // shows as "5.0". discount must be non-null.
+                watcher?.let { findViewById<EditText>(R.id.et_reducePrice).removeTextChangedListener(it) }
                 findViewById<EditText>(R.id.et_reducePrice).setText(abs(data.discount!!).toString())
                 findViewById<TextView>(R.id.tv_productValue).text = data.attrsNames
 
-                findViewById<EditText>(R.id.et_reducePrice).addTextChangedListener(object :TextWatcher {
+                val textWatcher = object :TextWatcher {
                     override fun afterTextChanged(p0: Editable?) {
                         // Empty text leaves the stored discount as it was. Other text is parsed
                         // and negated, so "3.5" stores -3.5.
                         if (p0.toString() != "") {
-                            data.discount = -p0.toString().toDouble()
+                            p0.toString().toDoubleOrNull()?.let { data.discount = -it }
                         }
                     }
 
@@ -78,7 +80,9 @@ class MatchProductAdapter(var products: List<PackageSkusItem>, var mPresenter: P
                     override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
                     }
 
-                })
+                }
+                watcher = textWatcher
+                findViewById<EditText>(R.id.et_reducePrice).addTextChangedListener(textWatcher)
 
                 findViewById<TextView>(R.id.tv_delete).setOnClickListener(object : View.OnClickListener{
                     override fun onClick(p0: View?) {
