@@ -49,12 +49,12 @@ class MessageListAdapter(var chatItemList: ArrayList<ChatItemVo>) :
                 Glide.with(this).load(chatItemList[position].logo).into(iv_userHead)
                 tv_userName.text = chatItemList[position].nickname
                 // The stored lastMessage is parsed as JSON into MsgArrivedBody on every bind. If
-                // parsing yields null or msg is null, the !! below throws a NullPointerException.
+                // parsing yields null or msg is null, the content is shown empty.
                 val wechatMessage =
                     Moshi.Builder().add(KotlinJsonAdapterFactory()).build().adapter(MsgArrivedBody::class.java)
                         .fromJson(chatItemList[position].lastMessage)
 
-                tv_messageContent.text=wechatMessage?.msg!!
+                tv_messageContent.text=wechatMessage?.msg ?: ""
 
                 // The item is looked up at click time, using the position captured when this row
                 // was bound.
