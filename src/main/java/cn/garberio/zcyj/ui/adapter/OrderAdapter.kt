@@ -134,6 +134,8 @@ class OrderAdapter(
                             itemView.context.getString(R.string.deliver_method_value),
                             "自提"
                         )
+                    itemView.findViewById<TextView>(R.id.tv_receiver_address).visibility =
+                        View.GONE
                 }
             }
 
@@ -215,10 +217,13 @@ class OrderAdapter(
                 itemView.findViewById<View>(R.id.include_order_bottom_context).visibility = View.VISIBLE
                 itemView.findViewById<TextView>(R.id.tv_buyMessage).text= String.format(
                     itemView.context.getString(R.string.buyer_left_message_value),data.buyerMessage)
+            }else{
+                itemView.findViewById<View>(R.id.include_order_bottom_context).visibility = View.GONE
             }
 
 
             //状态
+            itemView.findViewById<View>(R.id.include_order_bottom_time).visibility = View.GONE
             when (data.status) {
                 // Status codes handled: 0 awaiting payment, 1 awaiting shipment or pickup, 2 in
                 // delivery, 10 and 11 signed or picked up, 20 group buy in progress, 100
@@ -257,6 +262,7 @@ class OrderAdapter(
                             itemView.findViewById<TextView>(R.id.tv_order_status).setTextColor(itemView.context.ofColor(R.color.black_999))
                             // Pickup orders keep the bar visible but hide the pickup button.
                             itemView.findViewById<View>(R.id.btn_commit_lift).visibility = View.GONE
+                            itemView.findViewById<View>(R.id.btn_deliver).visibility = View.GONE
                             itemView.findViewById<View>(R.id.btn_commit_lift).setOnClickListener {
                             }
                         }
