@@ -54,6 +54,9 @@ class OrderDetailProductAdapter(var orderItems: List<OrderDetailOrderItems>) :
                 items.couponDto!!.let {
                     // The coupon block appears only when at least one discount is above zero. Each
                     // line inside is shown separately for its own positive discount.
+                    ll_coupon.visibility = View.GONE
+                    rl_platCoupon.visibility = View.GONE
+                    rl_shopCoupon.visibility = View.GONE
                     if (it.platformDiscountPrice!! > 0 || it.merchantDiscountPrice!! > 0) {
                         //优惠券
                         ll_coupon.visibility = View.VISIBLE
