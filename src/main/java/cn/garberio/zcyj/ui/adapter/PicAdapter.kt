@@ -181,6 +181,8 @@ class PicAdapter(
             }
             if (!imageList.isNullOrEmpty() && position < imageList.size) {
                 itemView.findViewById<ImageView>(R.id.iv_cancel).visibility = View.VISIBLE
+            } else {
+                itemView.findViewById<ImageView>(R.id.iv_cancel).visibility = View.INVISIBLE
             }
             // The listener is attached on every cell, the add cell included.
             itemView.findViewById<ImageView>(R.id.iv_cancel).setOnClickListener {
