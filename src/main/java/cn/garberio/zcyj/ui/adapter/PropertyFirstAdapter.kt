@@ -36,6 +36,10 @@ class PropertyFirstAdapter(var attrs : List<AttrsItem>, var skus : List<SkuItems
     }
 
     inner class RecyclerViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView){
+        private val noticeVisibility = itemView.tv_notice.visibility
+        private val firstBackground = itemView.rl_propertyFirst.background?.constantState
+        private val stockBackground = itemView.rl_productStock.background?.constantState
+
         fun bind(position: Int) {
             with(itemView){
                 val attr = attrs[0].values!![position]
@@ -65,6 +69,9 @@ class PropertyFirstAdapter(var attrs : List<AttrsItem>, var skus : List<SkuItems
                     rv_propertySecond.visibility=View.GONE
                     ll_productStock.visibility=View.VISIBLE
                     tv_property.visibility=View.INVISIBLE
+                    tv_notice.visibility=noticeVisibility
+                    rl_propertyFirst.background=firstBackground?.newDrawable()
+                    rl_productStock.background=stockBackground?.newDrawable()
                     for(i in 0 until skus.size){
                         if (skus[i].attrNames!!.contains(attr.value!!)){
                             tv_productStock.text=skus[i].stock.toString()
