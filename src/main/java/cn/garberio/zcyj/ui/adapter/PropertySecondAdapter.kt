@@ -31,6 +31,9 @@ class PropertySecondAdapter(var attrs : List<AttrsItem>, var skus : List<SkuItem
     }
 
     inner class RecyclerViewHolder(itemView:View) : RecyclerView.ViewHolder(itemView){
+        private val defaultSecondBackground = itemView.rl_propertySecond.background?.constantState
+        private val defaultStockBackground = itemView.rl_productStock.background?.constantState
+
         fun bind(position: Int) {
             with(itemView){
                 val att = attrs[1].values!![position]
@@ -43,6 +46,11 @@ class PropertySecondAdapter(var attrs : List<AttrsItem>, var skus : List<SkuItem
                     tv_property.text=attrs[1].name
                     line2.visibility=View.GONE
                     line3.visibility=View.VISIBLE
+                }
+                else{
+                    tv_property.visibility=View.GONE
+                    tv_productStock1.visibility=View.GONE
+                    line2.visibility=View.VISIBLE
                 }
                 // Every row shows this divider except the first row of each group after the first.
                 if (pos == 0 || position != 0){
@@ -77,6 +85,9 @@ class PropertySecondAdapter(var attrs : List<AttrsItem>, var skus : List<SkuItem
                 else{
                     rv_propertyThird.visibility=View.GONE
                     ll_productStock.visibility=View.VISIBLE
+                    tv_notice.visibility=View.GONE
+                    rl_propertySecond.background=defaultSecondBackground?.newDrawable()
+                    rl_productStock.background=defaultStockBackground?.newDrawable()
                     for(i in 0 until skus.size){
                         // The SKU must match both this second value and the parent's first value,
                         // e.g. "Red" at pos with "L" here.
