@@ -36,8 +36,15 @@ class PropertyThirdAdapter(var attrs: List<AttrsItem>, var skus: List<SkuItems>,
     }
 
     inner class RecyclerViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        private val defaultVisibility = with(itemView) {
+            listOf(tv_property, tv_productStock1, line1, line2, tv_notice).map { it to it.visibility }
+        }
+        private val defaultBackground = itemView.rl_propertyThird.background?.constantState
+
         fun bind(position: Int) {
             with(itemView){
+                defaultVisibility.forEach { (view, visibility) -> view.visibility = visibility }
+                rl_propertyThird.background = defaultBackground?.newDrawable()
                 var item = attrs[2].values!![position]
                 tv_propertyThirdValue.text = item.value
 
@@ -55,7 +62,7 @@ class PropertyThirdAdapter(var attrs: List<AttrsItem>, var skus: List<SkuItems>,
                 for(i in skus.indices){
                     // A SKU matches when its attrNames contains all three selected values. Only
                     // the first match is used, because both branches return. A row with no
-                    // matching SKU keeps its stock and notice views untouched.
+                    // matching SKU keeps its stock view untouched and the layout's default notice.
                     if(skus[i].attrNames!!.contains(item.value!!)
                         && skus[i].attrNames!!
                             .contains(attrs[1].values!![secondPos].value!!)
