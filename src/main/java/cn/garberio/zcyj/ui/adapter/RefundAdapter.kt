@@ -68,6 +68,7 @@ class RefundAdapter(
 
     inner class RecyclerViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val adapter: RefundAdapter get() = this@RefundAdapter
+        private val defaultStatusColors by lazy { itemView.tv_order_status.textColors }
         fun bind(position: Int) = with(itemView) {
             // Every !! below is a precondition on the data: a null createAt, orderItems,
             // logisticsPrice, couponDto, either discount price or buyerMessage throws while
@@ -112,6 +113,8 @@ class RefundAdapter(
             if (data.orderItems.logisticsPrice!! > 0) {
                 rl_postage.visibility = View.VISIBLE
                 tv_postage.text = "￥${data.orderItems.logisticsPrice}"
+            } else {
+                rl_postage.visibility = View.GONE
             }
             //显示商品总价
             tv_order_totalPrice.text = "￥${data.orderItems.totalPrice}"
@@ -119,11 +122,15 @@ class RefundAdapter(
             if (data.orderItems.couponDto!!.platformDiscountPrice!! > 0) {
                 rl_platCoupon.visibility = View.VISIBLE
                 tv_platCoupon.text = "-￥${data.orderItems.couponDto.platformDiscountPrice}"
+            } else {
+                rl_platCoupon.visibility = View.GONE
             }
             //使用了店铺优惠券时，显示店铺优惠券金额
             if (data.orderItems.couponDto.merchantDiscountPrice!! > 0) {
                 rl_shopCoupon.visibility = View.VISIBLE
                 tv_shopCoupon.text = "-￥${data.orderItems.couponDto.merchantDiscountPrice}"
+            } else {
+                rl_shopCoupon.visibility = View.GONE
             }
             //实付款
             tv_realPay.text = "￥${data.orderItems.payPrice}"
@@ -136,6 +143,14 @@ class RefundAdapter(
             } else {
                 tv_refund_tip.text = String.format(context.getString(R.string.refund_tip_value), "无")
             }
+            tv_order_status.setTextColor(defaultStatusColors)
+            rl_bottom.visibility = View.GONE
+            btn_agree_apply.visibility = View.GONE
+            btn_reject_apply.visibility = View.GONE
+            btn_deliver.visibility = View.GONE
+            btn_confirm_receive.visibility = View.GONE
+            btn_reject_receive.visibility = View.GONE
+            btn_agree_refund.visibility = View.GONE
             // Type 1 is an exchange and type 2 is a return. For any other or null type, no status
             // text or buttons are set.
             if (data.type != null && data.type == 1) {
