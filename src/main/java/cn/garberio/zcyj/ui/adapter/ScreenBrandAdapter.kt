@@ -45,8 +45,8 @@ class ScreenBrandAdapter(var brands: List<BrandData>) : RecyclerView.Adapter<Scr
                 // isSelect must be non-null here or the !! throws.
                 isSelected = brands[position].isSelect!!
             }
-            // The tap only records the position; the full rebind that follows applies the toggle
-            // and the clearing.
+            // The tap toggles the brand's flag and records the position; the full rebind that
+            // follows applies the clearing.
             holder.itemView.findViewById<TextView>(R.id.tv_tab).setOnClickListener {
                 setPosition(position)
             }
@@ -57,9 +57,9 @@ class ScreenBrandAdapter(var brands: List<BrandData>) : RecyclerView.Adapter<Scr
                 }
                 position ->{
                     holder.itemView.findViewById<TextView>(R.id.tv_tab).run {
-                        // Flips the flag just read from the data, so tapping a selected brand
+                        // Shows the flag toggled by the tap, so tapping a selected brand
                         // deselects it.
-                        isSelected = !isSelected
+                        isSelected = brands[position].isSelect!!
                     }
                     brands[position].isSelect = holder.itemView.findViewById<TextView>(R.id.tv_tab).isSelected
 
@@ -90,6 +90,7 @@ class ScreenBrandAdapter(var brands: List<BrandData>) : RecyclerView.Adapter<Scr
      * 记录点击的位置并刷新列表
      */
     private fun setPosition(position: Int) {
+        brands[position].isSelect = !brands[position].isSelect!!
         this.selectPosition = position
         notifyDataSetChanged()
     }
