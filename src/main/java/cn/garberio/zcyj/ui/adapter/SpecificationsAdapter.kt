@@ -88,6 +88,9 @@ class SpecificationsAdapter(
                             .load(imgUrl)
                             .apply(requestOptions)
                             .into(iv_img)
+                    } else {
+                        Glide.with(itemView.context).clear(iv_img)
+                        iv_img.setImageResource(R.mipmap.icon_image_default)
                     }
                 }
 
