@@ -158,7 +158,7 @@ class ProductBaseInfoFragment(var productDetail: ProductDetailData) :
             // Cleared first so that the lists only hold this product's tags and pictures.
             images.clear()
             tabs.clear()
-            brandId = productDetail.brandId!!
+            brandId = productDetail.brandId ?: -1
             requireView().findViewById<EditText>(R.id.et_productName).setText(productDetail.name)
             requireView().findViewById<EditText>(R.id.et_productName)
                 .setSelection(productDetail.name!!.length)
@@ -166,14 +166,14 @@ class ProductBaseInfoFragment(var productDetail: ProductDetailData) :
                 .setText(productDetail.brandName)
             requireView().findViewById<TextView>(R.id.tv_showPrice)
                 .setText(productDetail.showPriceStr)
-            tabs.addAll(productDetail.tages!!)
+            tabs.addAll(productDetail.tages.orEmpty())
             requireView().findViewById<TextView>(R.id.tv_productNo)
                 .text = String.format(getString(R.string.product_no_value), productDetail.alias)
-            if (productDetail.cover!!.isNotEmpty()) {
+            if (!productDetail.cover.isNullOrEmpty()) {
                 cover = productDetail.cover!!
                 Glide.with(this).load(productDetail.cover).into(requireView().findViewById(R.id.iv_cover))
             }
-            if (productDetail.videoUrl!!.isNotEmpty()) {
+            if (!productDetail.videoUrl.isNullOrEmpty()) {
                 requireView().findViewById<RelativeLayout>(R.id.rl_video).visibility = View.VISIBLE
                 requireView().findViewById<RelativeLayout>(R.id.rl_video_empty).visibility = View.GONE
                 videoUrl = productDetail.videoUrl!!
@@ -218,6 +218,7 @@ class ProductBaseInfoFragment(var productDetail: ProductDetailData) :
         productDetail.cover = cover
         productDetail.videoUrl = videoUrl
         // Joins images into one comma-separated imgUrl: ["a.jpg", "b.jpg"] becomes "a.jpg,b.jpg".
+        productDetail.imgUrl = ""
         repeat(images.size) {
             if (it == 0) {
                 productDetail.imgUrl = images[it]
