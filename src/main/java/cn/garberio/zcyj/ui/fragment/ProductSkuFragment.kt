@@ -48,6 +48,7 @@ class ProductSkuFragment(
      */
     var p = -1
     var pp = -1
+    private var userPicked = false
 
     override fun getContentViewId() = contentViewId
 
@@ -89,8 +90,8 @@ class ProductSkuFragment(
                     sp_sortFirst.setSelection(i, true)
                     p = i
                     for (j in 0 until cateList[i].sons!!.size) {
-                        pp = j
                         if (productDetail.cates!!.cate2 == cateList[i].sons!![j].name) {
+                            pp = j
                             sp_sortSecond.adapter = CateSpinnerAdapter(cateList[i].sons)
                             sp_sortSecond.setSelection(j, true)
                             for (k in 0 until cateList[i].sons!![j].sons!!.size) {
@@ -104,6 +105,9 @@ class ProductSkuFragment(
                 }
             }
         }
+        sp_sortFirst.setOnTouchListener { _, _ -> userPicked = true; false }
+        sp_sortSecond.setOnTouchListener { _, _ -> userPicked = true; false }
+        sp_sortThird.setOnTouchListener { _, _ -> userPicked = true; false }
         sp_sortFirst.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 parent: AdapterView<*>?,
@@ -146,7 +150,7 @@ class ProductSkuFragment(
             ) {
                 // Only a third-level pick changes cateId; otherwise it keeps
                 // productDetail.categoryId for save.
-                cateId = cateList[p].sons!![pp].sons!![position].id!!
+                if (userPicked) cateId = cateList[p].sons!![pp].sons!![position].id!!
             }
 
             override fun onNothingSelected(parent: AdapterView<*>?) {
