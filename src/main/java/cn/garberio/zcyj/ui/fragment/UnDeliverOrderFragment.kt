@@ -112,7 +112,7 @@ class UnDeliverOrderFragment : BaseFragment(), UnDeliverOrderMvpView {
         if (page == 0) {
             orderList2.clear()
         }
-        orderList2 += it.data!!
+        orderList2.addAll(it.data!!)
         adapter2.notifyDataSetChanged()
     }
 
