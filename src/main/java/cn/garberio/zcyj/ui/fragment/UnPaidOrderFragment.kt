@@ -65,7 +65,7 @@ class UnPaidOrderFragment : BaseFragment(),UnPaidOrderMvpView {
         if (page == 0){
             orderList.clear()
         }
-        orderList+=it.data!!
+        orderList.addAll(it.data!!)
         adapter.notifyDataSetChanged()
     }
 
