@@ -50,7 +50,7 @@ class ChatPresenter @Inject constructor(var api: HttpApi) : BasePresenter<ChatMv
         }
         subscribeX(api.leaveAMessage(form).runOnMainThread(),
                 Consumer { },
-                Consumer { }
+                Consumer { e -> HttpErrorHelper.ofMsg(e) }
         )
     }
 
