@@ -36,9 +36,9 @@ class OperatePresenter @Inject constructor(var api: HttpApi) : BasePresenter<Ope
 
     /**获取文章数据*/
     fun queryArticle(p: Int) {
-        // Rows grow with the page number: p = 1 asks for 20 rows of page 1, p = 3 for 60 rows of
+        // Each page holds 20 rows: p = 1 asks for 20 rows of page 1, p = 3 for 20 rows of
         // page 3.
-        api.queryArticle2(QueryTagsBody(merchantId = GenApp.merchantId, rows = p * 20, page = p))
+        api.queryArticle2(QueryTagsBody(merchantId = GenApp.merchantId, rows = 20, page = p))
             .runOnMainThread()
             .subscribeX(Consumer {
                 if (it.code == 200) {
