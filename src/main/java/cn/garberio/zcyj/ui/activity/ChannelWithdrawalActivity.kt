@@ -109,7 +109,7 @@ class ChannelWithdrawalActivity : BaseActivity() , ChannelWithdrawalMvpView {
                     et_enablemony.text.isEmpty() ->{
                         ToastUtil.showShort("提现金额必须大于0.1元")
                     }
-                    BigDecimal(et_enablemony.text.toString())<=BigDecimal.ZERO ->{
+                    (et_enablemony.text.toString().toBigDecimalOrNull() ?: BigDecimal.ZERO)<=BigDecimal.ZERO ->{
                         ToastUtil.showShort("提现金额必须大于0.1元")
                     }
                     else ->{

@@ -16,7 +16,7 @@ internal class SpecAdapterFactory(private val activity:ReleaseGoodsActivity) : (
     override fun invoke(): SpecificationsAdapter {
         return SpecificationsAdapter(activity.spec, SpecAdapterPriceEditor(activity), SpecAdapterPointEditor(activity), { index -> // 点击了自提价
             activity.showEditDialog(inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL) { text ->
-                (activity.specAdapter.list[index] as SkuItems).pickupPrice = text.toDouble()
+                (activity.specAdapter.list[index] as SkuItems).pickupPrice = text.toDoubleOrNull() ?: return@showEditDialog
                 activity.specAdapter.notifyDataSetChanged()
             }
         }, { index -> // 点击了库存

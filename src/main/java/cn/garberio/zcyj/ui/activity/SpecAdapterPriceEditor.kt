@@ -6,11 +6,12 @@ import cn.garberio.zcyj.core.ext.showEditDialog
 
 internal class SpecAdapterPriceEditor(private val activity: ReleaseGoodsActivity) : (Int) -> Unit{
     override fun invoke(it: Int) {
-        // The input type allows digits and one decimal point, and the text must parse as a Double.
-        // For example, "12.5" sets both showPrice and price to 12.5.
+        // The input type allows digits and one decimal point; text that does not parse as a Double,
+        // such as ".", is ignored. For example, "12.5" sets both showPrice and price to 12.5.
         activity.showEditDialog(inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL) { text ->
-            activity.specAdapter.list[it].showPrice=text.toDouble()
-            activity.specAdapter.list[it].price=text.toDouble()
+            val price = text.toDoubleOrNull() ?: return@showEditDialog
+            activity.specAdapter.list[it].showPrice=price
+            activity.specAdapter.list[it].price=price
             activity.specAdapter.notifyDataSetChanged()
         }
     }

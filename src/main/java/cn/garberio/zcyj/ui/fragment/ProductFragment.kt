@@ -485,8 +485,8 @@ class ProductFragment : BaseFragment(), ProductMvpView {
             }
             // A price range is sent only when both bounds are filled. Filling just one shows a
             // prompt and sends no request.
-            if (etLowest.text.toString().isNotEmpty()) {
-                if (etHighest.text.toString().isNotEmpty()) {
+            if (etLowest.text.toString().toDoubleOrNull() != null) {
+                if (etHighest.text.toString().toDoubleOrNull() != null) {
                     val price1 = etHighest.text.toString().toDouble()
                     val price2 = etLowest.text.toString().toDouble()
 
@@ -498,7 +498,7 @@ class ProductFragment : BaseFragment(), ProductMvpView {
                 // This branch runs only when the lowest price is empty, so filling just the
                 // highest prompts for the lowest.
                 if (etHighest.text.toString().isNotEmpty()) {
-                    if (etLowest.text.toString().isNotEmpty()) {
+                    if (etLowest.text.toString().toDoubleOrNull() != null) {
                         val price1 = etHighest.text.toString().toDouble()
                         val price2 = etLowest.text.toString().toDouble()
                         if (price2 > price1) ToastUtil.showShort("最低价不可低于最高价")
