@@ -84,8 +84,9 @@ class FeedBackActivity : BaseActivity(), FeedBackActivityMvpView, TextWatcher {
             s.delete(selectionStart - 1, selectionEnd)
             // setText runs this watcher again on the trimmed 800 characters, so the check stops
             // there.
+            val cursor = et_leave_word.selectionEnd
             et_leave_word.setText(s)
-            et_leave_word.setSelection(selectionEnd)
+            et_leave_word.setSelection(cursor)
         }
     }
 

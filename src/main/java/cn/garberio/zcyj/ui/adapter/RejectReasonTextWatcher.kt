@@ -32,8 +32,9 @@ class RejectReasonTextWatcher(
             s.delete(selectionStart.element - 1, selectionEnd.element)
             // setText runs this watcher again, so trimming repeats while the text is still over
             // mMaxNum.
+            val cursor = etRejectReason.selectionEnd
             etRejectReason.setText(s)
-            etRejectReason.setSelection(selectionEnd.element) //设置光标位置
+            etRejectReason.setSelection(cursor) //设置光标位置
         }
     }
 
