@@ -56,10 +56,11 @@ class ChoseSkuFirstAdapter(var attrs: List<AttrsItem>,
             var stockCount: Int = -1
             itemView.findViewById<TextView>(R.id.tv_skuFirstTitle).text =
                     data.firstValue!!.value
+            itemView.findViewById<TextView>(R.id.tv_skuFirstStock).text = ""
             for (index in skus.indices) {
-                // The first SKU whose attrNames contains this first value supplies the price and
-                // stock; the break means any later matches are ignored.
-                if (skus[index].attrNames!!.contains(data.firstValue!!.value!!)) {
+                // The first SKU whose first comma-separated attrNames part equals this first value
+                // supplies the price and stock; the break means any later matches are ignored.
+                if (skus[index].attrNames!!.split(",")[0] == data.firstValue!!.value!!) {
                     itemView.findViewById<TextView>(R.id.tv_skuPrice).text =
                             "￥" + skus[index].showPrice
                     itemView.findViewById<TextView>(R.id.tv_skuFirstStock).text =
