@@ -183,9 +183,7 @@ class ProductBaseInfoFragment(var productDetail: ProductDetailData) :
                 requireView().findViewById<RelativeLayout>(R.id.rl_video_empty).visibility = View.VISIBLE
             }
             // imgUrl is a comma-separated list; "a.jpg,b.jpg" adds two entries.
-            repeat(productDetail.imgUrl!!.split(",").size) {
-                images.add(productDetail.imgUrl!!.split(",")[it])
-            }
+            images.addAll(productDetail.imgUrl!!.split(",").filter { it.isNotEmpty() })
             requireView().findViewById<AREditor>(R.id.are_des)
                 .setExpandMode(AREditor.ExpandMode.FULL)
             requireView().findViewById<AREditor>(R.id.are_des)
