@@ -116,10 +116,11 @@ class EditShopAddressActivity: BaseActivity(),EditShopAddressMvpView {
                             message.what = 1000
                             handler.sendMessage(message)
                         }else{
-                            ToastUtil.showShort("获取不到当前经纬度")
+                            runOnUiThread { ToastUtil.showShort("获取不到当前经纬度") }
                         }
                     } catch (e: IOException) {
                         e.printStackTrace()
+                        runOnUiThread { ToastUtil.showShort("获取不到当前经纬度") }
                     }
                 }).start()
 

@@ -164,7 +164,7 @@ class EnterpriseRegisterActivity : BaseActivity(), EnterpriseRegisterMvpView {
                                    // The handler was created with the activity, so message() runs
                                    // on that thread's Looper and can read the views there.
                                    handler.sendMessage(msg)
-                               } ?: ToastUtil.showShort("获取不到当前经纬度")
+                               } ?: runOnUiThread { ToastUtil.showShort("获取不到当前经纬度") }
                            }catch (e : IOException){
                               e.printStackTrace()
                               runOnUiThread { ToastUtil.showShort("获取不到当前经纬度") }
