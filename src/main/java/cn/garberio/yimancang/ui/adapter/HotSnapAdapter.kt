@@ -50,6 +50,21 @@ class HotSnapAdapter(var snapList:MutableList<SnapListData>) :RecyclerView.Adapt
 
     inner class RecyclerViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         var mDisposable: Disposable? = null
+        private var mEndTime = 0L
+
+        init {
+            itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) {
+                    if (mEndTime != 0L && mDisposable?.isDisposed == true) interval(mEndTime - System.currentTimeMillis(),
+                        itemView.findViewById(R.id.tv_day), itemView.findViewById(R.id.ll_day), itemView.findViewById(R.id.tv_hour),
+                        itemView.findViewById(R.id.tv_min), itemView.findViewById(R.id.tv_sec))
+                }
+
+                override fun onViewDetachedFromWindow(v: View) {
+                    mDisposable?.dispose()
+                }
+            })
+        }
 
         fun bind(position: Int) {
             val item = itemView
@@ -139,6 +154,7 @@ class HotSnapAdapter(var snapList:MutableList<SnapListData>) :RecyclerView.Adapt
                 .observeOn(AndroidSchedulers.mainThread())
             // a recycled holder may still run the timer of its previous item
             cancel()
+            mEndTime = offerEndTime
             mDisposable = interval.subscribe(object : Consumer<Long> {
                 @Throws(Exception::class)
                 override fun accept(aLong: Long?) {
@@ -178,9 +194,10 @@ class HotSnapAdapter(var snapList:MutableList<SnapListData>) :RecyclerView.Adapt
         }
         /**
          * This does nothing if no timer was started or it is already disposed, so it can be called
-         * repeatedly.
+         * repeatedly. It also drops the deadline, so a re-attached row does not restart the timer.
          */
         fun cancel() {
+            mEndTime = 0L
             if (mDisposable != null) {
                 if (!mDisposable!!.isDisposed) {
                     mDisposable!!.dispose()

@@ -47,6 +47,20 @@ class SnappingAdapter(var snapList: List<SnapListData>) : RecyclerView.Adapter<S
 
     inner class RecyclerViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         var mDisposable: Disposable? = null
+        private var mEndTime = 0L
+
+        init {
+            itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) {
+                    if (mEndTime != 0L && mDisposable?.isDisposed == true) interval(mEndTime - System.currentTimeMillis())
+                }
+
+                override fun onViewDetachedFromWindow(v: View) {
+                    mDisposable?.dispose()
+                }
+            })
+        }
+
         @SuppressLint("SetTextI18n")
         fun bind(position: Int) {
             val context = itemView.context
@@ -260,6 +274,7 @@ class SnappingAdapter(var snapList: List<SnapListData>) : RecyclerView.Adapter<S
             // fixes an absolute deadline, so each tick measures what is left against the wall
             // clock and delays between ticks never add up.
             val millis: Long = System.currentTimeMillis() + countdownTime
+            mEndTime = millis
             // Observable.interval emits on RxJava's computation scheduler, so results are moved to
             // the main thread before the TextView is touched. One tick every 100 ms keeps the
             // seconds display close to the real boundary.
@@ -311,9 +326,10 @@ class SnappingAdapter(var snapList: List<SnapListData>) : RecyclerView.Adapter<S
 
         /**
          * This can be called any number of times; it only disposes a subscription that is still
-         * active.
+         * active. It also drops the deadline, so a re-attached row does not restart the countdown.
          */
         fun cancel() {
+            mEndTime = 0L
             mDisposable?.apply {
                 if (!this.isDisposed) {
                     mDisposable!!.dispose()
