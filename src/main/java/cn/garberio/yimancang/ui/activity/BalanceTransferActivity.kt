@@ -78,7 +78,7 @@ class BalanceTransferActivity : BaseActivity(), TransferMvpView {
                     ToastUtil.showShort("转让金额必须大于0.1元")
                     return
                 }
-                val number = money.toBigDecimal()
+                val number = money.toBigDecimalOrNull() ?: BigDecimal.ZERO
                 // Rejects zero and negative amounts.
                 if (number.compareTo(BigDecimal.ZERO) <= 0) {
                     ToastUtil.showShort("转让金额必须大于0.1元")

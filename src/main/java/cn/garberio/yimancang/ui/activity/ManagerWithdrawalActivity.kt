@@ -166,7 +166,10 @@ class ManagerWithdrawalActivity : BaseActivity(), ManagerWithdrawalMvpView {
                 ToastUtil.showShort("提现金额必须大于等于100")
                 return
             }
-            val moneyNum = BigDecimal(enableMoney!!)
+            val moneyNum = try { BigDecimal(enableMoney!!) } catch (e: NumberFormatException) {
+                ToastUtil.showShort("提现金额必须大于等于100")
+                return
+            }
             if (moneyNum.compareTo(BigDecimal.ZERO) <= 0) {
                 ToastUtil.showShort("提现金额必须大于等于100")
                 return

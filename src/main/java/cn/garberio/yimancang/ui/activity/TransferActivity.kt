@@ -79,7 +79,10 @@ class TransferActivity : BaseActivity(), TransferMvpView {
                 ToastUtil.showShort("充值金额必须大于0.1元")
                 return
             }
-            val money = BigDecimal(s)
+            val money = try { BigDecimal(s) } catch (e: NumberFormatException) {
+                ToastUtil.showShort("充值金额必须大于0.1元")
+                return
+            }
             // Zero and negative amounts are rejected here; an empty field is caught above.
             if (money.compareTo(BigDecimal.ZERO) <= 0) {
                 ToastUtil.showShort("充值金额必须大于0.1元")
