@@ -43,7 +43,7 @@ object RouterUtil {
             val mPath: String? by lazy { path.split(":/").getOrNull(1) }
 
             if (path.contains("mutualId")) {
-                val mutualId = path.split("=").getOrNull(1)?.toIntOrNull() ?: return
+                val mutualId = paramValue(path.substringAfter("?", ""), "mutualId")?.toIntOrNull() ?: return
                 // The route is the part between ":/" and '?'. split always yields at least one
                 // element, so get(0) cannot fail, and a link without '?' keeps the whole
                 // remainder.
@@ -101,7 +101,7 @@ object RouterUtil {
                 val mBar: String = mPath?.split("?")?.get(0) ?: return
                 ARouter.getInstance().build(mBar).withInt("mutualId", mutualId).navigation()
             } else if (path.contains("merchantId")) {
-                val merchantId = path.split("=").getOrNull(1)?.toIntOrNull() ?: return
+                val merchantId = paramValue(path.substringAfter("?", ""), "merchantId")?.toIntOrNull() ?: return
                 val mBar: String = mPath?.split("?")?.get(0) ?: return
                 ARouter.getInstance().build(mBar).withInt("merchantId", merchantId).navigation()
             } else if (path.contains("aliasId")) {//通过别名进入商品
@@ -174,7 +174,7 @@ object RouterUtil {
                     .navigation()
             } else if (mParam.contains("merchantId")) {
                 ARouter.getInstance().build(mBar)
-                    .withInt("merchantId", path.split("=").getOrNull(1)?.toIntOrNull() ?: return)
+                    .withInt("merchantId", paramValue(mParam, "merchantId")?.toIntOrNull() ?: return)
                     .navigation()
             } else if (mParam.contains("virtual")) {
                 // virtual_id is the value of the first '&'-separated parameter whatever its key,
@@ -313,11 +313,11 @@ object RouterUtil {
             // route part after the scheme, only split when a branch needs it
             val mPath: String? by lazy { path.split(":/").getOrNull(1) }
             if (path.contains("mutualId")) {
-                val mutualId = path.split("=").getOrNull(1)?.toIntOrNull() ?: return
+                val mutualId = paramValue(path.substringAfter("?", ""), "mutualId")?.toIntOrNull() ?: return
                 val mBar: String = mPath?.split("?")?.get(0) ?: return
                 ARouter.getInstance().build(mBar).withInt("mutualId", mutualId).navigation()
             } else if (path.contains("merchantId")) {
-                val merchantId = path.split("=").getOrNull(1)?.toIntOrNull() ?: return
+                val merchantId = paramValue(path.substringAfter("?", ""), "merchantId")?.toIntOrNull() ?: return
                 val mBar: String = mPath?.split("?")?.get(0) ?: return
                 ARouter.getInstance().build(mBar).withInt("merchantId", merchantId).navigation()
             } else if (path.contains("aliasId")) {//通过别名进入商品
