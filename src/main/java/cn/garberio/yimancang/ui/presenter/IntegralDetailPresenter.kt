@@ -66,7 +66,12 @@ class IntegralDetailPresenter @Inject constructor(var api:HttpApi):BasePresenter
                 }
             }
 
-        }, WalletExpendErrorConsumer)
+        }, object : Consumer<Throwable>{
+            override fun accept(t: Throwable) {
+                mvpView?.onDataError(t.message.toString())
+                WalletExpendErrorConsumer.accept(t)
+            }
+        })
     }
 
 
@@ -88,7 +93,12 @@ class IntegralDetailPresenter @Inject constructor(var api:HttpApi):BasePresenter
                 }
             }
 
-        },IncomeErrorConsumer)
+        }, object : Consumer<Throwable>{
+            override fun accept(t: Throwable) {
+                mvpView?.onDataError(t.message.toString())
+                IncomeErrorConsumer.accept(t)
+            }
+        })
     }
 
     /**
@@ -108,7 +118,12 @@ class IntegralDetailPresenter @Inject constructor(var api:HttpApi):BasePresenter
                 }
             }
 
-        },WalletIncomeErrorConsumer)
+        }, object : Consumer<Throwable>{
+            override fun accept(t: Throwable) {
+                mvpView?.onDataError(t.message.toString())
+                WalletIncomeErrorConsumer.accept(t)
+            }
+        })
     }
 
 
