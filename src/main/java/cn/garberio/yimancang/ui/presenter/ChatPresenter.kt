@@ -84,7 +84,7 @@ class ChatPresenter @Inject constructor(var api: HttpApi): BasePresenter<ChatMvp
         lmesBodyForm.type = 3
         lmesBodyForm.body = orderBody
         api.leaveOrderMessage(lmesBodyForm).runOnMainThread()
-            .subscribeX({},{})
+            .subscribeX({},{ HttpErrorHelper.ofMsg(it) })
     }
 
 
@@ -100,7 +100,7 @@ class ChatPresenter @Inject constructor(var api: HttpApi): BasePresenter<ChatMvp
         lmesBodyForm.type = 2
         lmesBodyForm.body = productVo
         api.leaveProductMessage(lmesBodyForm).runOnMainThread()
-            .subscribeX({},{})
+            .subscribeX({},{ HttpErrorHelper.ofMsg(it) })
     }
 
 
