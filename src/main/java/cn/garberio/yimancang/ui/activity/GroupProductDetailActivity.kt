@@ -480,7 +480,7 @@ class GroupProductDetailActivity : BaseActivity(), GroupProductDetailMvpView,
             ParameterMapListTypeToken().type
         )
         parameterMap.clear()
-        parameterMap.addAll(gsonParmter)
+        gsonParmter?.let { parameterMap.addAll(it) }
         parameterAdapter.notifyDataSetChanged()
 
         webView.webViewClient = object : WebViewClient() {

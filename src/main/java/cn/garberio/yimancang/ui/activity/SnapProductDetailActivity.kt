@@ -343,7 +343,8 @@ class SnapProductDetailActivity : BaseActivity(), SnapProductDetailMvpView, Nest
         mPresenter.queryShopProductList(merchantId)
         mPresenter.getShopInfo(respData.merchantId)
         parameterMap.clear()
-        parameterMap.addAll(Gson().fromJson(respData.paramterMap, ParameterMapListTypeToken().type))
+        val parameterMapList: MutableList<ParameterMapData>? = Gson().fromJson(respData.paramterMap, ParameterMapListTypeToken().type)
+        parameterMapList?.let { parameterMap.addAll(it) }
         parameterAdapter.notifyDataSetChanged()
         // Every non-empty link tapped in the description opens in an external app through
         // ACTION_VIEW. Returning true keeps the WebView on the description.

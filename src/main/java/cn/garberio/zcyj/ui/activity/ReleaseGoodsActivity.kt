@@ -275,7 +275,7 @@ class ReleaseGoodsActivity :
             Gson().fromJson<ArrayList<ParameterMapData>>(
                 it.paramterMap,
                 object : TypeToken<ArrayList<ParameterMapData>>() {}.type
-            )!!.forEach {
+            )?.forEach {
                 parameter.add(AttrsItem(name = it.param, desc = it.paramValue))
             }
             parameterAdapter.notifyDataSetChanged()
