@@ -761,7 +761,7 @@ class ConfirmOrderActivity : BaseActivity(), ConfirmOrderMvpView {
         for (i in 0 until it.data!!.merchantSkuItems!!.size) {
             //未满包邮金额时记录运费
             if (totalPrice.toDouble() < it.data!!.merchantSkuItems!![i].fullLogisticsPrice!!) {
-                logisticsPrice.add(it.data!!.merchantSkuItems!![i].logisticsPrice!!)
+                logisticsPrice.add(it.data!!.merchantSkuItems!![i].logisticsPrice ?: 0.0)
             } else {
                 logisticsPrice.add(0.0)
             }
@@ -905,7 +905,7 @@ class ConfirmOrderActivity : BaseActivity(), ConfirmOrderMvpView {
         // Here there is one freight entry per merchant, in server order, so logisticsPrice[0] is
         // the first merchant's freight.
         for (i in 0 until it.data!!.merchantSkuItems!!.size) {
-            logisticsPrice.add(it.data!!.merchantSkuItems!![i].logisticsPrice!!)
+            logisticsPrice.add(it.data!!.merchantSkuItems!![i].logisticsPrice ?: 0.0)
         }
 
         if (it.data?.userMoney != null) {
