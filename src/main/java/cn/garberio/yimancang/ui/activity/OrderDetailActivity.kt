@@ -605,6 +605,7 @@ class OrderDetailActivity : BaseActivity(), OrderDetailMvpView {
      * data or with an empty orders list throws.
      */
     override fun getOrderDetailSuccess(orderDetailVo: OrderDetailVo) {
+        cancel()
         val data: OrderDetailData?
         data = orderDetailVo.data
         if (data?.orders?.isNotEmpty() == true)
