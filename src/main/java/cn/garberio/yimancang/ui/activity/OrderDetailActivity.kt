@@ -740,14 +740,18 @@ class OrderDetailActivity : BaseActivity(), OrderDetailMvpView {
         tv_order_time.text = DateFormatter.getLongTime2(data.createAt!!)
 
         // Each timestamp row requires its field for the statuses that show it. Any nonzero status
-        // needs payAt. Status above 1 (except 20 and 30) also needs consignAt. Status above 2 also
-        // needs signAt. For example, status 10 or 100 needs all three.
+        // needs payAt. Status above 1 (except 20 and 30) shows consignAt, or "无" without one. Status
+        // above 2 also needs signAt. For example, status 10 or 100 needs payAt and signAt.
         if (orderStatus != 0) {
             tv_pay_time.text = DateFormatter.getLongTime2(data.payAt!!)
         }
 
         if (orderStatus > 1 && orderStatus != 20 && orderStatus != 30) {
-            tv_delivery_time.text = DateFormatter.getLongTime2(data.consignAt!!)
+            if (data.consignAt != null) {
+                tv_delivery_time.text = DateFormatter.getLongTime2(data.consignAt)
+            } else {
+                tv_delivery_time.text = "无"
+            }
         }
         if (orderStatus > 2 && orderStatus != 20 && orderStatus != 30) {
             tv_deal_time.text = DateFormatter.getLongTime2(data.signAt!!)
