@@ -48,11 +48,12 @@ class GroupAdapter(var groupList: List<GroupListData>) : RecyclerView.Adapter<Gr
             tvPrice.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
             tvPrice.text = "¥${data.originalPrice}"
             itemView.setOnClickListener {
+                val groupProductId = data.id ?: return@setOnClickListener
                 val intent = Intent(itemView.context, GroupProductDetailActivity::class.java)
                 val bundle = Bundle()
                 bundle.putString("productAliasId", data.productAliasId)
-                bundle.putInt("groupProductId", data.id!!)
-                bundle.putDouble("minPrice", data.discountMinPrice!!)
+                bundle.putInt("groupProductId", groupProductId)
+                data.discountMinPrice?.let { bundle.putDouble("minPrice", it) }
                 bundle.putInt("status", 0)
                 intent.putExtras(bundle)
                 itemView.context.startActivity(intent)

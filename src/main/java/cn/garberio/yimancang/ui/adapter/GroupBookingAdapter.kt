@@ -81,15 +81,15 @@ class GroupBookingAdapter(var groupList: MutableList<GroupListData>) :
                     tv_price_1.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
                     tv_price_1.text = "¥${data.originalPrice}"
                     rl_1.setOnClickListener {
+                        val groupProductId = data.id ?: return@setOnClickListener
                         val intent = Intent(context, GroupProductDetailActivity::class.java)
                         val bundle = Bundle()
                         bundle.apply {
                             this.putString("productAliasId", data.productAliasId)
-                            // The null assertions run at tap time, not at bind time. A product
-                            // with a null id or discountMinPrice binds fine but throws when
-                            // tapped.
-                            this.putInt("groupProductId", data.id!!)
-                            this.putDouble("minPrice", data.discountMinPrice!!)
+                            // A tap on a product with a null id does nothing; minPrice is put
+                            // only when discountMinPrice is present.
+                            this.putInt("groupProductId", groupProductId)
+                            data.discountMinPrice?.let { this.putDouble("minPrice", it) }
                             this.putInt("status", 0)
                         }
                         intent.putExtras(bundle)
@@ -117,12 +117,13 @@ class GroupBookingAdapter(var groupList: MutableList<GroupListData>) :
                     tv_price_2.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
                     tv_price_2.text = "¥${data.originalPrice}"
                     ll_2.setOnClickListener {
+                        val groupProductId = data.id ?: return@setOnClickListener
                         val intent = Intent(context, GroupProductDetailActivity::class.java)
                         val bundle = Bundle()
                         bundle.apply {
                             this.putString("productAliasId", data.productAliasId)
-                            this.putInt("groupProductId", data.id!!)
-                            this.putDouble("minPrice", data.discountMinPrice!!)
+                            this.putInt("groupProductId", groupProductId)
+                            data.discountMinPrice?.let { this.putDouble("minPrice", it) }
                             this.putInt("status", 0)
                         }
                         intent.putExtras(bundle)
@@ -149,12 +150,13 @@ class GroupBookingAdapter(var groupList: MutableList<GroupListData>) :
                     tv_price_3.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
                     tv_price_3.text = "¥${data.originalPrice}"
                     ll_3.setOnClickListener {
+                        val groupProductId = data.id ?: return@setOnClickListener
                         val intent = Intent(context, GroupProductDetailActivity::class.java)
                         val bundle = Bundle()
                         bundle.apply {
                             this.putString("productAliasId", data.productAliasId)
-                            this.putInt("groupProductId", data.id!!)
-                            this.putDouble("minPrice", data.discountMinPrice!!)
+                            this.putInt("groupProductId", groupProductId)
+                            data.discountMinPrice?.let { this.putDouble("minPrice", it) }
                             this.putInt("status", 0)
                         }
                         intent.putExtras(bundle)
