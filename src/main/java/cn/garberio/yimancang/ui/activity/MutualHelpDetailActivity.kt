@@ -223,7 +223,7 @@ class MutualHelpDetailActivity : BaseActivity(), MutualHelpDetailMvpView {
             // Pictures are appended without clearing imageList, so each detail response adds to
             // the images the banner already holds.
             imageList.addAll((mutualDetailData.pictures
-                    ?: "").split(","))
+                    ?: "").split(",").filter { it.isNotEmpty() })
             findViewById<MBanner>(R.id.vp_banner).setImages(imageList)
             findViewById<MBanner>(R.id.vp_banner).setImageLoader(GlideUrlImageLoader)
             findViewById<MBanner>(R.id.vp_banner).isAutoPlay(false)
