@@ -356,6 +356,8 @@ class IndividualApplyEntryActivity : BaseActivity(), ApplyEntryMvpView {
                     companyCity = cx
                     companyArea = qx
                     tv_company_area.text = tx + " " + cx + " " + qx
+                    allianceId = 0
+                    tv_area_generation.text = "请选择所属公司"
                     tv_company_area.setTextColor(ofColor(this, R.color.black_text))
                 } else {
                     shopProvince = tx
