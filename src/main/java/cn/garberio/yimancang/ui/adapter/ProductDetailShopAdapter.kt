@@ -29,7 +29,7 @@ class ProductDetailShopAdapter(var productList: List<ProductsData>, var position
             itemView.findViewById<TextView>(R.id.tv_shop_product_price).text = "￥${data.priceStr ?: ""}"
             itemView.setOnClickListener {
                 val intent = Intent(itemView.context, ProductDetailActivity::class.java)
-                intent.putExtra("position", position)
+                intent.putExtra("position", this@ProductDetailShopAdapter.position)
                 intent.putExtra("aliasId", data.aliasId)
                 intent.putExtra("merchantId", data.merchantId)
                 itemView.context.startActivity(intent)
