@@ -39,7 +39,11 @@ class AllOrderPresenter @Inject constructor(var api:HttpApi) : BasePresenter<All
             .runOnMainThread()
             .subscribeX({
                 mvpView?.onPostEnd()
-                mvpView?.cancelOrderSuccess()
+                if (it.code == 200) {
+                    mvpView?.cancelOrderSuccess()
+                } else {
+                    ToastUtil.showShort(it.message!!)
+                }
             },{
                 mvpView?.onPostEnd()
                 HttpErrorHelper.ofMsg(it)
@@ -55,7 +59,11 @@ class AllOrderPresenter @Inject constructor(var api:HttpApi) : BasePresenter<All
             .runOnMainThread()
             .subscribeX({
                 mvpView?.onPostEnd()
-                ToastUtil.showShort("提醒成功")
+                if (it.code == 200) {
+                    ToastUtil.showShort("提醒成功")
+                } else {
+                    ToastUtil.showShort(it.message!!)
+                }
             },{
                 mvpView?.onPostEnd()
                 HttpErrorHelper.ofMsg(it)
@@ -68,7 +76,11 @@ class AllOrderPresenter @Inject constructor(var api:HttpApi) : BasePresenter<All
             .runOnMainThread()
             .subscribeX({
                 mvpView?.onPostEnd()
-                mvpView?.confirmProductSuccess()
+                if (it.code == 200) {
+                    mvpView?.confirmProductSuccess()
+                } else {
+                    ToastUtil.showShort(it.message!!)
+                }
             },{
                 mvpView?.onPostEnd()
                 HttpErrorHelper.ofMsg(it)
@@ -122,7 +134,11 @@ class AllOrderPresenter @Inject constructor(var api:HttpApi) : BasePresenter<All
             .runOnMainThread()
             .subscribeX({
                 mvpView?.onPostEnd()
-                mvpView?.deleteSuccess()
+                if (it.code == 200) {
+                    mvpView?.deleteSuccess()
+                } else {
+                    ToastUtil.showShort(it.message!!)
+                }
             },{
                 mvpView?.onPostEnd()
                 HttpErrorHelper.ofMsg(it)

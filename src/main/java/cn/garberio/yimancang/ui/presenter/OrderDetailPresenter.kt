@@ -111,7 +111,11 @@ class OrderDetailPresenter @Inject constructor(var api: HttpApi) : BasePresenter
             .runOnMainThread()
             .subscribeX(Consumer {
                 mvpView?.onPostEnd()
-                ToastUtil.showShort("提醒成功")
+                if (it.code == 200) {
+                    ToastUtil.showShort("提醒成功")
+                } else {
+                    ToastUtil.showShort(it.message!!)
+                }
             }, Consumer {
                 mvpView?.onPostEnd()
                 HttpErrorHelper.ofMsg(it)

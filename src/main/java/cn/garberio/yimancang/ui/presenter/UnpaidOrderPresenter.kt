@@ -34,7 +34,11 @@ class UnpaidOrderPresenter @Inject constructor(var api: HttpApi) : BasePresenter
             .runOnMainThread()
             .subscribeX(Consumer {
                 mvpView?.onPostEnd()
-                mvpView?.cancelOrderSuccess()
+                if (it.code == 200) {
+                    mvpView?.cancelOrderSuccess()
+                } else {
+                    ToastUtil.showShort(it.message!!)
+                }
             }, Consumer {
                 mvpView?.onPostEnd()
                 HttpErrorHelper.ofMsg(it)

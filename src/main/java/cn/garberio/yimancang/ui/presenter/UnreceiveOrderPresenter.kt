@@ -36,7 +36,11 @@ class UnreceiveOrderPresenter @Inject constructor(var api: HttpApi) : BasePresen
             .runOnMainThread()
             .subscribeX(Consumer {
                 mvpView?.onPostEnd()
-                ToastUtil.showShort("提醒成功")
+                if (it.code == 200) {
+                    ToastUtil.showShort("提醒成功")
+                } else {
+                    ToastUtil.showShort(it.message!!)
+                }
             }, Consumer {
                 mvpView?.onPostEnd()
                 HttpErrorHelper.ofMsg(it)
@@ -52,7 +56,11 @@ class UnreceiveOrderPresenter @Inject constructor(var api: HttpApi) : BasePresen
             .runOnMainThread()
             .subscribeX(Consumer {
                 mvpView?.onPostEnd()
-                mvpView?.confirmProductSuccess()
+                if (it.code == 200) {
+                    mvpView?.confirmProductSuccess()
+                } else {
+                    ToastUtil.showShort(it.message!!)
+                }
             }, Consumer {
                 mvpView?.onPostEnd()
                 HttpErrorHelper.ofMsg(it)
