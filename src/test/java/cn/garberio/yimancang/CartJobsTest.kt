@@ -163,6 +163,14 @@ class CartJobsTest {
     }
 
     @Test
+    fun aShopWithoutAShippingFeeIsPricedWithoutOne() {
+        backend.answer("/capp/v1/orders/prepare/batch", """{"code":200,"data":{"merchantSkuItems":[{"merchantId":5,"merchantAddress":"勐海","payPrice":128.0}],"defaultAddress":{"id":9,"area":"勐海"}}}""")
+        val confirm = backend.open(CartConfirmOrderActivity::class.java, Bundle().apply { putString("cartProductList", cartLine) })
+
+        assertEquals("128.0元", confirm.findViewById<TextView>(R.id.tv_total_price1).text.toString())
+    }
+
+    @Test
     fun checkoutWithoutAnAddressIsRefusedBeforeAnyOrder() {
         backend.answer("/capp/v1/orders/prepare/batch", """{"code":200,"data":{"merchantSkuItems":[{"merchantId":5,"merchantAddress":"勐海","payPrice":128.0,"logisticsPrice":0.0}]}}""")
         val confirm = backend.open(CartConfirmOrderActivity::class.java, Bundle().apply { putString("cartProductList", cartLine) })

@@ -240,6 +240,17 @@ class CommunityJobsTest {
     }
 
     @Test
+    fun aCommentPostedAfterLoadingMoreReloadsTheFirstPage() {
+        backend.answer("/capp/mutual/queryComment", """{"code":200,"data":[{"id":3,"mutualId":4,"nickName":"阿明","content":"好","updateAt":1}]}""")
+        val screen = backend.open(AllCommentsActivity::class.java, Bundle().apply { putInt("mutualId", 4) })
+        screen.page = 1
+        type(screen, R.id.et_content, "想参加")
+        click(screen, R.id.tv_send)
+
+        assertEquals(1, screen.findViewById<RecyclerView>(R.id.comment_recycler).adapter!!.itemCount)
+    }
+
+    @Test
     fun applyingToJoinTheSupplyChainSendsTheForm() {
         val screen = backend.open(ApplySupplyChainActivity::class.java)
         type(screen, R.id.et_name, "张三")

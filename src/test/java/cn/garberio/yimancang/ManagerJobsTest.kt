@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.EditText
+import android.widget.ProgressBar
 import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
@@ -184,8 +185,10 @@ class ManagerJobsTest {
         backend.answer("/capp/v1/users/userWallet/9", """{"code":200,"data":{"money":12.5,"unableMoney":3}}""")
         backend.answer("/capp/v1/users/invite-users", """{"code":200,"data":{"totalInviteNumber":60}}""")
         backend.answer("/capp/v1/users/9", """{"code":200,"data":{"isStudio":0}}""")
-        val texts = backend.texts(open(ManagerWalletActivity::class.java, "status" to 3))
+        val screen = open(ManagerWalletActivity::class.java, "status" to 3)
+        val texts = backend.texts(screen)
         assertTrue(texts.toString(), texts.contains("￥12.5") && texts.contains("￥3") && texts.contains("当前邀请人数：60人"))
+        assertEquals(50, screen.findViewById<ProgressBar>(R.id.progerss_invitation).progress)
     }
 
     @Test

@@ -156,6 +156,17 @@ class OrderJobsTest {
     }
 
     @Test
+    fun aCancelTheServerRefusesToastsItsMessage() {
+        backend.answer("/capp/v1/orders/cancel", """{"code":500,"message":"订单已发货"}""")
+        val screen = openDetail(0)
+        screen.findViewById<View>(R.id.tv_btn_cancel_order).performClick()
+        confirmDialog()
+        backend.settle()
+
+        assertEquals("订单已发货", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
     fun cancellingAFlashSaleOrderInTheUnpaidListUsesTheFlashSaleCancel() {
         backend.answer("/capp/v1/orders/query", listOrder(1))
         val screen = backend.open(MyOrderActivity::class.java, Bundle().apply { putInt("current", 1) })

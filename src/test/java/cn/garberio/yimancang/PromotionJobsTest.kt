@@ -102,7 +102,7 @@ class PromotionJobsTest {
         confirm(order)
 
         val body = backend.request("/capp/v1/flashsale/buyNow").body.readUtf8()
-        assertTrue(body, body.contains("\"flashSaleProductId\":81") && body.contains("\"skuId\":21") && body.contains("\"quantity\":1"))
+        assertTrue(body, body.contains("\"flashSaleProductId\":81") && body.contains("\"skuId\":21") && body.contains("\"quantity\":1") && body.contains("\"addressId\":12"))
     }
 
     @Test

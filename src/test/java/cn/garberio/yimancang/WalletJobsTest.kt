@@ -89,6 +89,15 @@ class WalletJobsTest {
     }
 
     @Test
+    fun withdrawingBeforeTheUserInfoArrivesOffersNothing() {
+        backend.answer("/capp/v1/users/5", """{"code":500,"message":"服务异常"}""", 500)
+        val screen = backend.open(MyWalletActivity::class.java)
+        press(screen, R.id.btn_withdrawal)
+
+        assertEquals("0", backend.nextStarted()!!.getStringExtra("enableMoney"))
+    }
+
+    @Test
     fun myPointsWalletShowsThePointsAndTheirHistory() {
         backend.answer("/capp/v1/users/5", """{"code":200,"data":{"money":12.5,"point":300,"level":1}}""")
         backend.answer("/capp/v1/points/income", """{"code":200,"data":[{"des":"签到奖励","changePoint":5,"updateAt":1600000000000}]}""")
@@ -149,6 +158,18 @@ class WalletJobsTest {
         assertEquals("""{"price":8.5,"phone":"13800000000"}""", backend.request("/capp/v1/wallet/5/transfer").body.readUtf8())
         assertEquals("对方账号不存在", ShadowToast.getTextOfLatestToast())
         assertTrue(!screen.isFinishing)
+    }
+
+    @Test
+    fun aLoneDecimalPointAsTheTransferAmountIsRefusedBeforeAnyRequest() {
+        backend.answer("/capp/v1/users/5", """{"code":200,"data":{"money":88.5}}""")
+        val screen = backend.open(BalanceTransferActivity::class.java)
+        type(screen, R.id.et_enablemony, ".")
+        type(screen, R.id.et_phone, "13800000000")
+        press(screen, R.id.tv_btn_withdrawal)
+
+        assertEquals("转让金额必须大于0.1元", ShadowToast.getTextOfLatestToast())
+        assertTrue(backend.requests("/capp/v1/wallet/5/transfer").isEmpty())
     }
 
     @Test

@@ -113,9 +113,7 @@ class AccountJobsTest {
         assertTrue(backend.requests("/api/mapp/merchant/login").isEmpty())
     }
 
-    @Test
-    fun registeringSendsTheCodeAndTheAccountThenOpensTheApplication() {
-        backend.answer("/api/mapp/merchant/register", """{"code":200,"data":{"id":6,"token":"t6","merchant":{"id":21}}}""")
+    private fun register(): RegisterActivity {
         val register = backend.open(RegisterActivity::class.java)
         type(register, R.id.et_phone, "13800000000")
         tap(register, R.id.tv_accept_code)
@@ -127,6 +125,13 @@ class AccountJobsTest {
         tap(register, R.id.rl_rule)
 
         tap(register, R.id.tv_register)
+        return register
+    }
+
+    @Test
+    fun registeringSendsTheCodeAndTheAccountThenOpensTheApplication() {
+        backend.answer("/api/mapp/merchant/register", """{"code":200,"data":{"id":6,"token":"t6","merchant":{"id":21}}}""")
+        register()
 
         assertTrue(body("/api/mapp/v1/sms/send/code").contains("\"phone\":\"13800000000\""))
         val body = body("/api/mapp/merchant/register")
@@ -134,6 +139,15 @@ class AccountJobsTest {
         val next = backend.nextStarted()!!
         assertEquals(EnterpriseRegisterActivity::class.java.name, next.component!!.className)
         assertEquals(21, next.getIntExtra("merchantId", 0))
+    }
+
+    @Test
+    fun aRegistrationAnsweredWithoutAMerchantOpensNoApplication() {
+        backend.answer("/api/mapp/merchant/register", """{"code":200,"data":{"id":6,"token":"t6"}}""")
+        val register = register()
+
+        assertNull(backend.nextStarted())
+        assertTrue(register.isFinishing)
     }
 
     @Test

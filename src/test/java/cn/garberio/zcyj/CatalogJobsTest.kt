@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 
@@ -26,6 +27,7 @@ import com.afollestad.materialdialogs.actions.getActionButton
 import com.afollestad.materialdialogs.customview.getCustomView
 import com.afollestad.materialdialogs.input.getInputField
 import com.afollestad.materialdialogs.list.getRecyclerView
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,6 +35,7 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -261,6 +264,21 @@ class CatalogJobsTest {
         val body = body("/api/mapp/stocks/in")
         assertTrue(body, body.contains("\"stocksId\":31") && body.contains("\"quantity\":3") && body.contains("\"reason\":\"补货\"") && body.contains("\"type\":0"))
         assertEquals("入库成功", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun stockShownAgainAfterLoadingMoreHoldsEachRowOnce() {
+        backend.answer("/api/mapp/stocks/query", """{"code":200,"data":[{"id":31,"name":"普洱","number":"P1","quantity":5,"attrName":"357g"}]}""")
+        val stock = Robolectric.buildActivity(InventoryManageActivity::class.java).setup()
+        backend.settle()
+        val list = stock.get().findViewById<SmartRefreshLayout>(R.id.refresh)
+        for ((action, y) in listOf(MotionEvent.ACTION_DOWN to 900f, MotionEvent.ACTION_MOVE to 0f, MotionEvent.ACTION_UP to 0f))
+            list.onTouchEvent(MotionEvent.obtain(0, 0, action, 10f, y, 0))
+        backend.settle()
+        stock.pause().resume()
+        backend.settle()
+
+        assertEquals(1, stock.get().findViewById<RecyclerView>(R.id.recycler).adapter!!.itemCount)
     }
 
     @Test

@@ -77,6 +77,7 @@ class MessageAndOperateJobsTest {
 
         val texts = backend.texts(main)
         assertTrue(texts.toString(), texts.indexOf("¥88.0") == texts.indexOf("今日营业额") + 1 && texts.contains("平台公告"))
+        assertTrue(backend.request("/api/mapp/article/mColleges").body.readUtf8().contains("\"rows\":20"))
     }
 
     @Test

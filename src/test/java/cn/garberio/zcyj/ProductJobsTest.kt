@@ -12,6 +12,8 @@ import android.os.Bundle
 import android.widget.CheckBox
 import androidx.recyclerview.widget.RecyclerView
 import android.widget.EditText
+import android.widget.FrameLayout
+import cn.garberio.zcyj.ui.adapter.MatchProductAdapter
 import cn.garberio.zcyj.ui.activity.ChoseProductActivity
 import cn.garberio.zcyj.ui.activity.EditProductActivity
 import cn.garberio.zcyj.ui.activity.GraphicDescriptionActivity
@@ -167,6 +169,24 @@ class ProductJobsTest {
         backend.settle()
 
         assertTrue(backend.request("/api/mapp/products/packages/update").body.readUtf8().contains("\"name\":\"茶具套餐\""))
+    }
+
+    @Test
+    fun aComboProductsReducedPriceStaysWithItsProductWhenItsRowIsReused() {
+        backend.answer("/api/mapp/products/7/all", detail)
+        backend.answer("/api/mapp/products/7/packages",
+                """{"code":200,"data":[{"id":4,"name":"茶具套餐","skus":[{"skuId":11,"productId":8,"name":"茶杯","discount":-5.0},{"skuId":12,"productId":9,"name":"茶盘","discount":-3.0}]}]}""")
+        val screen = backend.open(EditProductActivity::class.java, Bundle().apply { putString("id", "7") })
+        screen.findViewById<View>(R.id.rl_combo).performClick()
+        backend.settle()
+
+        val products = screen.findViewById<RecyclerView>(R.id.rv_matchProduct).adapter as MatchProductAdapter
+        val row = products.onCreateViewHolder(FrameLayout(screen), 0)
+        products.onBindViewHolder(row, 0)
+        products.onBindViewHolder(row, 1)
+        row.itemView.findViewById<EditText>(R.id.et_reducePrice).setText("2")
+
+        assertEquals(listOf(-5.0, -2.0), products.products.map { it.discount })
     }
 
     @Test
