@@ -51,7 +51,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** The consumer app's start, main shell, links and web page (issue 12). */
+/** The consumer app's start, main shell, links and web page. */
 @RunWith(RobolectricTestRunner::class)
 class AppStartJobsTest {
     @get:Rule

@@ -32,7 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** The consumer app's login and registration (issue 13). */
+/** The consumer app's login and registration. */
 @RunWith(RobolectricTestRunner::class)
 class LoginJobsTest {
     @get:Rule

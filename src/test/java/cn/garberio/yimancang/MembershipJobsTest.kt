@@ -37,7 +37,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** Consumer app, coupons, points, VIP membership & invitations (issue 21). */
+/** Consumer app, coupons, points, VIP membership & invitations. */
 @RunWith(RobolectricTestRunner::class)
 class MembershipJobsTest {
     @get:Rule

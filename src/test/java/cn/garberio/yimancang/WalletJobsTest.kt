@@ -47,7 +47,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Consumer app, wallet, transfer, withdrawal, bank cards, real-name & credit (issue 22). */
+/** Consumer app, wallet, transfer, withdrawal, bank cards, real-name & credit. */
 @RunWith(RobolectricTestRunner::class)
 class WalletJobsTest {
     @get:Rule

@@ -45,7 +45,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * The merchant's UI-only screens of marketing, decoration and finance (issue 11, A9 and A10):
+ * The merchant's UI-only screens of marketing, decoration and finance:
  * no caller in the app starts them (except where noted), so each is opened directly; a tap on
  * its button must start the next screen, which must then open.
  */

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Finance and wallet jobs of the merchant app (issue 11, A10). */
+/** Finance and wallet jobs of the merchant app. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class MerchantMoneyJobsTest {

@@ -30,7 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Message tab and operate tab of the merchant app (issue 11, A8 and A9). */
+/** Message tab and operate tab of the merchant app. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class MessageAndOperateJobsTest {
