@@ -298,7 +298,8 @@ class ChoseProductActivity : BaseActivity(), ChoseProductMvpView {
                 for (i in 0 until attrs[1].values!!.size){
                     for (j in 0 until values.size){
                         for (k in 0 until productDetail.skus!!.size){
-                            if (productDetail.skus!![k].attrNames!!.split(",").contains(values[j].firstValue!!.value!!) && productDetail.skus!![k].attrNames!!.split(",").contains(attrs[1].values!![i].value!!)){
+                            val attrNames = productDetail.skus!![k].attrNames!!.split(",")
+                            if (attrNames.contains(values[j].firstValue!!.value!!) && attrNames.contains(attrs[1].values!![i].value!!)){
                                 if (!values[j].secondValues!!.contains(SkuSecondValuesData(attrs[1].values!![i]))){
                                     // Each first value gets its own copy of the second-level item,
                                     // so its isSelect flag is separate from the same value under
@@ -333,7 +334,8 @@ class ChoseProductActivity : BaseActivity(), ChoseProductMvpView {
                     for (j in 0 until values.size){
                         for (a in 0 until values[j].secondValues!!.size){
                             for (k in 0 until productDetail.skus!!.size){
-                                if (productDetail.skus!![k].attrNames!!.split(",").contains(values[j].firstValue!!.value!!) && productDetail.skus!![k].attrNames!!.split(",").contains(values[j].secondValues!![a].secondValue!!.value!!) &&productDetail.skus!![k].attrNames!!.split(",").contains(attrs[2].values!![i].value!!))
+                                val attrNames = productDetail.skus!![k].attrNames!!.split(",")
+                                if (attrNames.contains(values[j].firstValue!!.value!!) && attrNames.contains(values[j].secondValues!![a].secondValue!!.value!!) &&attrNames.contains(attrs[2].values!![i].value!!))
                                     if (!values[j].secondValues!![a].thirdValues!!.contains(SkuThirdValuesData(attrs[2].values!![i]))){
                                         // The third level is copied for the same reason, giving
                                         // one isSelect flag per first/second pair.
