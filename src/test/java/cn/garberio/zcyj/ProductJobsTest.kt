@@ -155,15 +155,18 @@ class ProductJobsTest {
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast())
     }
 
-    @Test
-    fun comboTabListsThePackagesAndSavesThem() {
+    private fun comboTab(skus: String): EditProductActivity {
         backend.answer("/api/mapp/products/7/all", detail)
-        backend.answer("/api/mapp/products/7/packages",
-                """{"code":200,"data":[{"id":4,"name":"茶具套餐","skus":[{"skuId":11,"productId":8,"name":"茶杯","discount":5.0}]}]}""")
+        backend.answer("/api/mapp/products/7/packages", """{"code":200,"data":[{"id":4,"name":"茶具套餐","skus":[$skus]}]}""")
         val screen = backend.open(EditProductActivity::class.java, Bundle().apply { putString("id", "7") })
-
         screen.findViewById<View>(R.id.rl_combo).performClick()
         backend.settle()
+        return screen
+    }
+
+    @Test
+    fun comboTabListsThePackagesAndSavesThem() {
+        val screen = comboTab("""{"skuId":11,"productId":8,"name":"茶杯","discount":5.0}""")
         assertTrue(backend.texts(screen).toString(), backend.texts(screen).contains("茶具套餐"))
         screen.findViewById<View>(R.id.tb_right).performClick()
         backend.settle()
@@ -173,12 +176,7 @@ class ProductJobsTest {
 
     @Test
     fun aComboProductsReducedPriceStaysWithItsProductWhenItsRowIsReused() {
-        backend.answer("/api/mapp/products/7/all", detail)
-        backend.answer("/api/mapp/products/7/packages",
-                """{"code":200,"data":[{"id":4,"name":"茶具套餐","skus":[{"skuId":11,"productId":8,"name":"茶杯","discount":-5.0},{"skuId":12,"productId":9,"name":"茶盘","discount":-3.0}]}]}""")
-        val screen = backend.open(EditProductActivity::class.java, Bundle().apply { putString("id", "7") })
-        screen.findViewById<View>(R.id.rl_combo).performClick()
-        backend.settle()
+        val screen = comboTab("""{"skuId":11,"productId":8,"name":"茶杯","discount":-5.0},{"skuId":12,"productId":9,"name":"茶盘","discount":-3.0}""")
 
         val products = screen.findViewById<RecyclerView>(R.id.rv_matchProduct).adapter as MatchProductAdapter
         val row = products.onCreateViewHolder(FrameLayout(screen), 0)
