@@ -72,6 +72,7 @@ class AccountJobsTest {
         assertEquals(12, GenApp.merchantId)
         assertEquals("m_12_x", GenApp.preferencesHelper.getStringConfig("mqtt_username"))
         assertEquals("13800000000", GenApp.preferencesHelper.getStringConfig("account"))
+        assertEquals("", GenApp.preferencesHelper.getStringConfig("pwd"))
     }
 
     @Test

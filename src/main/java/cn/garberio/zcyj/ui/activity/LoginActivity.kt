@@ -192,7 +192,6 @@ class LoginActivity : BaseActivity(), LoginMvpView, TextView.OnEditorActionListe
                 return
             }
             GenApp.preferencesHelper.saveConfig("account", account)
-            GenApp.preferencesHelper.saveConfig("pwd", password)
             mPresenter.login(account, password)
         }
     }
