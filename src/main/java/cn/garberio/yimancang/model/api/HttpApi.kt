@@ -209,6 +209,7 @@ import cn.garberio.zcyj.pojo.SinceLiftVo
 import cn.garberio.zcyj.pojo.UserVo
 
 import io.reactivex.Flowable
+import okhttp3.ResponseBody
 
 import java.math.BigDecimal
 
@@ -724,7 +725,7 @@ interface HttpApi {
     fun getBulletin(@Body form: BulletinForm): Flowable<BulletinVo>
 
     @POST("/capp/v1/chats/{chatId}/clearUserUnread")
-    fun clearMsg(@Path("chatId") chatId: Int): Flowable<Void>
+    fun clearMsg(@Path("chatId") chatId: Int): Flowable<ResponseBody>
 
     @GET("/capp/v1/forumBanners")
     fun getForumBanners(): Flowable<HomeBannerVo>

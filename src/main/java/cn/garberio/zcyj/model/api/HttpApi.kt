@@ -78,6 +78,7 @@ import cn.garberio.zcyj.pojo.WeekNumVo
 import cn.garberio.zcyj.pojo.WithdrawalBody
 
 import io.reactivex.Flowable
+import okhttp3.ResponseBody
 
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -438,11 +439,11 @@ interface HttpApi {
     fun getPickupPoint(@Path("merchantId") merchantId: Int = GenApp.merchantId): Flowable<SinceLiftVo>
 
     /**
-     * This endpoint is called only for its side effect. The response is typed Void, so no body
-     * data is used.
+     * This endpoint is called only for its side effect. The response is typed ResponseBody, so no
+     * body data is used.
      */
     @POST("/api/pweb/agentChats/{chatId}/clearAgentUnread")
-    fun clearMsg(@Path("chatId") chatId: Int): Flowable<Void>
+    fun clearMsg(@Path("chatId") chatId: Int): Flowable<ResponseBody>
 
     /**
      * The chat endpoints are under /capp/ and not /api/. The leading "/" keeps them at the host
