@@ -120,16 +120,21 @@ class StartJobsTest {
     }
 
     @Test
-    fun mineTabExitDialogClosesTheApp() {
+    fun mineTabExitDialogLogsOutAndOpensTheLogin() {
         backend.answer("/api/mapp/merchant/5", profile)
+        backend.answer("/api/mapp/merchant/5/loginout", """{"code":200}""")
         val main = backend.open(MerchantMainActivity::class.java)
         main.findViewById<View>(R.id.ll_mine).performClick()
         backend.settle(500)
+        while (backend.nextStarted() != null) { }
 
         main.findViewById<View>(R.id.rl_exit).performClick()
         val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<View>(R.id.rl_confirm).performClick()
+        backend.settle()
 
+        assertEquals("POST", backend.request("/api/mapp/merchant/5/loginout").method)
+        assertEquals(LoginActivity::class.java.name, backend.nextStarted()!!.component!!.className)
         assertTrue(main.isFinishing)
     }
 }

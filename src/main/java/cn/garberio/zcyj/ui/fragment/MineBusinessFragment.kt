@@ -157,7 +157,7 @@ class MineBusinessFragment : BaseFragment(), MineMvpView {
         view.findViewById<TextView>(R.id.title).text="确认登出商家账号"
         view.findViewById<RelativeLayout>(R.id.rl_think_again)!!.setOnClickListener { dialog.dismiss() }
         view.findViewById<RelativeLayout>(R.id.rl_confirm)!!.setOnClickListener {
-            activity?.finish()
+            mPresenter.logout()
             dialog.dismiss()
         }
     }
