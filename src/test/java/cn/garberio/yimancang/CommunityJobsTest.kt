@@ -213,14 +213,15 @@ class CommunityJobsTest {
         backend.answer("/capp/mutual/4", """{"code":200,"data":{"title":"团购古树茶","price":99.0,"code":"MC4"}}""")
         backend.answer("/capp/v1/faqs/getList", """{"code":200,"data":[{"id":2,"name":"顺丰"}]}""")
         backend.answer("/capp/mutual/queryJoin", """{"code":200,"data":[]}""")
-        backend.answer("/capp/mutual/queryComment", """{"code":200,"data":[]}""")
+        backend.answer("/capp/mutual/queryComment", """{"code":200,"total":1,"data":[{"id":3,"userId":7,"mutualId":4,"nickName":"阿明","content":"好","updateAt":1}]}""")
         val screen = backend.open(MutualHelpDetailActivity::class.java, Bundle().apply { putInt("id", 4); putInt("status", 0) })
         val texts = backend.texts(screen)
         assertTrue(texts.toString(), texts.contains("团购古树茶") && texts.contains("顺丰"))
         click(row(screen, R.id.recycler_rv, 1))
         assertTrue(backend.request("/capp/mutual/queryJoin").body.readUtf8().contains("\"companyId\":2"))
         click(screen, R.id.tv_btn_shopping)
-        assertTrue(backend.request("/capp/mutual/join").body.readUtf8().contains("4"))
+        val join = backend.request("/capp/mutual/join").body.readUtf8()
+        assertTrue(join, join.contains("\"mutualId\":4") && join.contains("\"userId\":9"))
         assertEquals("MC4", started(ParticipationPictureActivity::class.java).getStringExtra("code"))
     }
 

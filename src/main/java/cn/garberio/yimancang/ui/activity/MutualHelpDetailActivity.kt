@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import cn.garberio.appcore.core.GenApp
 import cn.garberio.appcore.statusbar.StatusBarUtil
 import cn.garberio.appcore.ui.base.BaseActivity
 import cn.garberio.appcore.util.StatusBarViewUtil
@@ -314,7 +315,7 @@ class MutualHelpDetailActivity : BaseActivity(), MutualHelpDetailMvpView {
             findViewById<TextView>(R.id.tv_btn_shopping) -> {
                 // The participation request is only fired, and the next screen opens without
                 // waiting for it. getParticipationMutual ignores the response.
-                mPresenter.getParticipationMutual(mutualId, userId)
+                mPresenter.getParticipationMutual(mutualId, GenApp.UID)
                 val intent = Intent(this, ParticipationPictureActivity::class.java)
                 // code stays empty until a detail response has arrived, so an early tap passes an
                 // empty code.
