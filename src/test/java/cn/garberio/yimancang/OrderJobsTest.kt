@@ -83,6 +83,16 @@ class OrderJobsTest {
     }
 
     @Test
+    fun anUnpaidOrderWithAShopCouponShowsItsPayPriceAsTheTotal() {
+        backend.answer("/capp/v1/orders/query", listOrder(0).replace("\"quantity\":1,\"payPrice\":64", "\"quantity\":2,\"payPrice\":123")
+                .replace("\"merchantDiscountPrice\":0,\"closeAt\"", "\"merchantDiscountPrice\":5,\"closeAt\""))
+        val screen = backend.open(MyOrderActivity::class.java, Bundle().apply { putInt("current", 1) })
+        val unpaid = screen.supportFragmentManager.fragments.first { it is UnpaidOrderFragment }
+
+        assertEquals("123元", unpaid.requireView().findViewById<TextView>(R.id.tv_total_price_shopCoupon).text.toString())
+    }
+
+    @Test
     fun searchingMyOrdersReloadsTheListsWithTheQuery() {
         val search = backend.open(OrderSearchActivity::class.java)
         val box = search.findViewById<EditText>(R.id.et_home_search)
@@ -235,6 +245,22 @@ class OrderJobsTest {
 
         assertTrue(texts.toString(), texts.contains("普洱熟茶饼") && texts.contains("派送中") && texts.any { it.contains("翠湖路2号") })
         assertTrue(backend.request("/capp/v1/logistics/query").path!!.contains("logisticCode=SF1&orderId=O1"))
+    }
+
+    @Test
+    fun anOrderWithCouponsShowsEachDiscountOnceAfterAReload() {
+        backend.answer("/capp/v1/orders/detail", detail(1).replace("\"platformDiscountPrice\":0,\"merchantDiscountPrice\":0", "\"platformDiscountPrice\":2,\"merchantDiscountPrice\":5"))
+        backend.answer("/capp/v1/users/1", """{"code":200,"data":{"level":1,"money":0}}""")
+        val screen = Robolectric.buildActivity(OrderDetailActivity::class.java, Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity::class.java)
+                .putExtra("orderId", "O1").putExtra("payId", "P1")).setup()
+        backend.settle()
+        screen.pause().resume()
+        backend.settle()
+
+        assertEquals(2, backend.requests("/capp/v1/orders/detail").size)
+        assertEquals(View.VISIBLE, screen.get().findViewById<View>(R.id.rl_shop_coupon).visibility)
+        assertEquals("- ￥5.00", screen.get().findViewById<TextView>(R.id.tv_shop_coupon).text.toString())
+        assertEquals("- ￥2.00", screen.get().findViewById<TextView>(R.id.tv_platform_coupon).text.toString())
     }
 
     @Test

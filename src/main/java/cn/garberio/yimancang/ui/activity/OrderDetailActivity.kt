@@ -763,9 +763,11 @@ class OrderDetailActivity : BaseActivity(), OrderDetailMvpView {
             rl_combine_order.visibility = View.VISIBLE
         }
 
-        // Sums the coupon discounts over the items of the first order. Every item must carry a
-        // couponDto with both prices non-null. For example, platform discounts of 1.50 and 2.00 on
-        // a first load give "- ￥3.50".
+        // Sums the coupon discounts over the items of the first order, anew on each load. Every
+        // item must carry a couponDto with both prices non-null. For example, platform discounts of
+        // 1.50 and 2.00 give "- ￥3.50".
+        platPrice = 0.0
+        couponPrice = 0.0
         for (i in 0 until orders[0].orderItems!!.size) {
             val couponDto: CouponDto =
                     orders[0].orderItems!![i].couponDto!!
@@ -775,7 +777,7 @@ class OrderDetailActivity : BaseActivity(), OrderDetailMvpView {
                         couponDto.platformDiscountPrice!!.add(BigDecimal(platPrice)).toDouble()
             }
             if (couponDto.merchantDiscountPrice!! > BigDecimal.ZERO) {
-                rl_shop_coupon.visibility = View.GONE
+                rl_shop_coupon.visibility = View.VISIBLE
                 couponPrice =
                         couponDto.merchantDiscountPrice!!.add(BigDecimal(couponPrice)).toDouble()
             }
