@@ -368,12 +368,10 @@ class OrderUnpaidAdapter : RecyclerView.Adapter<OrderUnpaidAdapter.RecyclerViewH
                             itemView.context.getString(R.string.total_product_amout_value),
                             data.quantity
                         )
-                    // Unlike the no-coupon layout, the coupon layouts show payPrice times
-                    // quantity. For example, 12.50 × 2 gives "25.00元". BigDecimal(Int) has scale
-                    // 0, so the product keeps payPrice's scale. A null payPrice or quantity throws
-                    // during bind.
+                    // Like the no-coupon layout, the coupon layouts show the order's payPrice as
+                    // is.
                     itemView.findViewById<TextView>(R.id.tv_total_price_shopCoupon).text =
-                        "${(data.payPrice!!.multiply(BigDecimal(data.quantity!!))).toString()}元"
+                        "${data.payPrice}元"
                     itemView.findViewById<TextView>(R.id.tv_btn_cancel_order_shopCoupon)
                         .setOnClickListener {
                             ShowDialogIntegration.showCancelUnpaidOrderListDialog(
@@ -442,7 +440,7 @@ class OrderUnpaidAdapter : RecyclerView.Adapter<OrderUnpaidAdapter.RecyclerViewH
                             data.quantity
                         )
                     itemView.findViewById<TextView>(R.id.tv_total_price_platformCoupon).text =
-                        "${(data.payPrice!!.multiply(BigDecimal(data.quantity!!))).toString()}元"
+                        "${data.payPrice}元"
                     itemView.findViewById<TextView>(R.id.tv_btn_cancel_order_platformCoupon)
                         .setOnClickListener {
                             ShowDialogIntegration.showCancelUnpaidOrderListDialog(
@@ -514,7 +512,7 @@ class OrderUnpaidAdapter : RecyclerView.Adapter<OrderUnpaidAdapter.RecyclerViewH
                             data.quantity
                         )
                     itemView.findViewById<TextView>(R.id.tv_total_price_allCoupon).text =
-                        "${(data.payPrice!!.multiply(BigDecimal(data.quantity!!))).toString()}元"
+                        "${data.payPrice}元"
                     itemView.findViewById<TextView>(R.id.tv_btn_cancel_order_allCoupon)
                         .setOnClickListener {
                             ShowDialogIntegration.showCancelUnpaidOrderListDialog(
