@@ -3,6 +3,7 @@ package cn.garberio.yimancang
 import android.app.Dialog
 import android.content.Intent
 import android.os.Bundle
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 
@@ -22,6 +23,8 @@ import cn.garberio.yimancang.ui.activity.MyCutOrderActivity
 import cn.garberio.yimancang.ui.activity.PhoneLoginActivity
 import cn.garberio.yimancang.ui.activity.SnapProductDetailActivity
 import cn.garberio.yimancang.ui.activity.SnapUpActivity
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -76,6 +79,22 @@ class PromotionJobsTest {
 
         assertTrue(texts.toString(), texts.containsAll(listOf("午间秒杀", "秒杀白茶", "热卖普洱")))
         assertTrue(backend.request("/capp/v1/flashsale/query/V2").body.readUtf8().contains("\"offset\":0"))
+    }
+
+    @Test
+    fun aFlashSaleRowReloadedWithACountdownShowsIt() {
+        val sale = """{"id":8,"status":0,"productAliasId":"p2","productName":"秒杀白茶","flashSaleTitle":"午间秒杀","priceStr":"59","showPrice":"99"}"""
+        backend.answer("/capp/v1/flashsale/query/V2", """{"code":200,"data":[$sale]}""")
+        val screen = backend.open(SnapUpActivity::class.java)
+        backend.answer("/capp/v1/flashsale/query/V2", """{"code":200,"data":[${sale.dropLast(1)},"countdownTime":3600000}]}""")
+
+        val list = screen.findViewById<SmartRefreshLayout>(R.id.refresh)
+        for ((action, y) in listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to 900f, MotionEvent.ACTION_UP to 900f))
+            list.onTouchEvent(MotionEvent.obtain(0, 0, action, 10f, y, 0))
+        backend.settle()
+
+        assertEquals(2, backend.requests("/capp/v1/flashsale/query/V2").size)
+        assertTrue(screen.findViewById<RecyclerView>(R.id.rv_snapping).getChildAt(0).findViewById<View>(R.id.tv_times).isShown)
     }
 
     @Test

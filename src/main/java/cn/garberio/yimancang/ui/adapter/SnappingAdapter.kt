@@ -125,7 +125,7 @@ class SnappingAdapter(var snapList: List<SnapListData>) : RecyclerView.Adapter<S
                             interval(data.countdownTime)
 
                         } else {
-                            itemView.findViewById<LinearLayout>(R.id.ll_times).visibility =
+                            itemView.findViewById<RelativeLayout>(R.id.rl_times).visibility =
                                 View.GONE
                         }
                         itemView.findViewById<ImageView>(R.id.tv_out_of_time).visibility =
@@ -172,7 +172,7 @@ class SnappingAdapter(var snapList: List<SnapListData>) : RecyclerView.Adapter<S
                             interval(data.countdownTime)
 
                         } else {
-                            itemView.findViewById<LinearLayout>(R.id.ll_times).visibility =
+                            itemView.findViewById<RelativeLayout>(R.id.rl_times).visibility =
                                 View.GONE
                         }
                         itemView.findViewById<ImageView>(R.id.tv_out_of_time).visibility =
@@ -221,7 +221,7 @@ class SnappingAdapter(var snapList: List<SnapListData>) : RecyclerView.Adapter<S
                                 .setTextColor(itemView.resources.getColor(R.color.green_line))
                             interval(data.countdownTime)
                         } else {
-                            itemView.findViewById<LinearLayout>(R.id.ll_times).visibility =
+                            itemView.findViewById<RelativeLayout>(R.id.rl_times).visibility =
                                 View.GONE
                         }
                         itemView.findViewById<ImageView>(R.id.tv_out_of_time).visibility =
