@@ -155,6 +155,22 @@ class ProductJobsTest {
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast())
     }
 
+    @Test
+    fun editingAProductSurvivesTheScreenBeingRecreated() {
+        backend.answer("/api/mapp/products/7/all", detail)
+        val intent = android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), EditProductActivity::class.java).putExtra("id", "7")
+        val screen = Robolectric.buildActivity(EditProductActivity::class.java, intent).setup()
+        backend.settle()
+        screen.get().findViewById<View>(R.id.rl_sku).performClick()
+        backend.settle()
+
+        screen.recreate()
+        backend.settle()
+
+        assertEquals(2, backend.requests("/api/mapp/products/7/all").size)
+        assertTrue(screen.get().supportFragmentManager.findFragmentByTag("0")!!.isVisible)
+    }
+
     private fun comboTab(skus: String): EditProductActivity {
         backend.answer("/api/mapp/products/7/all", detail)
         backend.answer("/api/mapp/products/7/packages", """{"code":200,"data":[{"id":4,"name":"茶具套餐","skus":[$skus]}]}""")
@@ -270,6 +286,30 @@ class ProductJobsTest {
 
         assertTrue(backend.request("/api/mapp/products/query").body.readUtf8().contains("\"categoryId\":3"))
         assertEquals("熟茶", main.findViewById<TextView>(R.id.tv_sort_name).text.toString())
+    }
+
+    @Test
+    fun pickingCategoriesWithoutSubcategoriesLeavesTheLowerLevelsEmpty() {
+        backend.answer("/api/mapp/cates/query", """{"code":200,"data":[{"id":1,"name":"茶","sons":[{"id":2,"name":"普洱","sons":[{"id":3,"name":"熟茶"}]},{"id":4,"name":"绿茶"}]},
+            {"id":5,"name":"器","sons":[{"id":6,"name":"壶","sons":[{"id":7,"name":"紫砂"}]}]},{"id":8,"name":"礼"}]}""")
+        val main = productTab()
+        fun level(id: Int) = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(id)
+        fun pick(id: Int, row: Int) { level(id).getChildAt(row).performClick(); backend.settle(300) }
+
+        main.findViewById<View>(R.id.ll_all_sort).performClick()
+        backend.settle(300)
+        pick(R.id.rv_firstSort, 2)
+        assertEquals(0, level(R.id.rv_secondSort).adapter!!.itemCount)
+        pick(R.id.rv_firstSort, 0)
+        pick(R.id.rv_secondSort, 1)
+        assertEquals(0, level(R.id.rv_thirdSort).adapter!!.itemCount)
+        pick(R.id.rv_firstSort, 1)
+        pick(R.id.rv_thirdSort, 0)
+        main.findViewById<View>(R.id.ll_all_sort).performClick()
+        backend.settle(300)
+
+        assertTrue(backend.request("/api/mapp/products/query").body.readUtf8().contains("\"categoryId\":7"))
+        assertEquals(1, level(R.id.rv_secondSort).adapter!!.itemCount)
     }
 
     @Test

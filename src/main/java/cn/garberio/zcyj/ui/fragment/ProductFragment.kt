@@ -311,16 +311,17 @@ class ProductFragment : BaseFragment(), ProductMvpView {
         rvFirstSort.layoutManager = StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL)
         rvFirstSort.adapter = adapter
 
-        // Picking a first-level item resets the second and third selections to 0. It relies on the
-        // item's sons being non-null and non-empty, and on the first son's sons being non-null.
-        // Otherwise it throws.
+        // Picking a first-level item resets the second and third selections to 0. Missing sons
+        // leave the lower levels empty.
         adapter.mOnItemClick = (object : SortFirstAdapter.OnItemClick {
             override fun onClick(position: Int) {
                 position1 = position
+                position2 = 0
                 secondCateList.clear()
                 thirdCateList.clear()
-                secondCateList.addAll(firstCateList[position].sons!!)
-                thirdCateList.addAll(secondCateList[0].sons!!)
+                secondCateList.addAll(firstCateList[position].sons ?: arrayListOf())
+                if (secondCateList.isNotEmpty())
+                    thirdCateList.addAll(secondCateList[0].sons ?: arrayListOf())
                 secondAdapter.selectPosition = 0
                 thirdAdapter.selectPosition = 0
                 secondAdapter.notifyDataSetChanged()
@@ -335,8 +336,9 @@ class ProductFragment : BaseFragment(), ProductMvpView {
             override fun onClick(position: Int) {
                 position2 = position
                 thirdCateList.clear()
-                // Picking a second-level item resets the third selection to 0. Null sons throw.
-                thirdCateList.addAll(secondCateList[position].sons!!)
+                // Picking a second-level item resets the third selection to 0. Null sons leave the
+                // third level empty.
+                thirdCateList.addAll(secondCateList[position].sons ?: arrayListOf())
                 thirdAdapter.selectPosition = 0
                 thirdAdapter.notifyDataSetChanged()
             }
