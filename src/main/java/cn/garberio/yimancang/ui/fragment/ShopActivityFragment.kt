@@ -1,5 +1,6 @@
 package cn.garberio.yimancang.ui.fragment
 
+import android.os.Bundle
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 
@@ -23,6 +24,13 @@ import kotlinx.android.synthetic.main.fragment_shop_activity.*
 import javax.inject.Inject
 
 class ShopActivityFragment(var merchantId: Int) : BaseFragment() , ShopActivityMvpView {
+    // The system recreates a fragment through a constructor without arguments and hands it back
+    // the arguments kept here.
+    constructor() : this(0)
+
+    init {
+        arguments = Bundle().apply { putInt("merchantId", merchantId) }
+    }
     private val contentViewId = R.layout.fragment_shop_activity
 
 
@@ -42,6 +50,7 @@ class ShopActivityFragment(var merchantId: Int) : BaseFragment() , ShopActivityM
     var groupList = mutableListOf<GroupListData>()
 
     override fun initViews() {
+        merchantId = requireArguments().getInt("merchantId")
         // Both success callbacks use the adapters assigned below, so results must not arrive
         // before the adapters are set.
         mPresenter.getSnapListV2(merchantId)

@@ -1,5 +1,6 @@
 package cn.garberio.yimancang.ui.fragment
 
+import android.os.Bundle
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 
@@ -21,6 +22,13 @@ import javax.inject.Inject
  * All goods of the shop merchantId, 20 a page.
  */
 class ShopGoodsFragment(var merchantId: Int) : BaseFragment(), ShopGoodsMvpView {
+    // The system recreates a fragment through a constructor without arguments and hands it back
+    // the arguments kept here.
+    constructor() : this(0)
+
+    init {
+        arguments = Bundle().apply { putInt("merchantId", merchantId) }
+    }
 
     @Inject
     lateinit var mPresenter: ShopGoodsPresenter
@@ -37,6 +45,7 @@ class ShopGoodsFragment(var merchantId: Int) : BaseFragment(), ShopGoodsMvpView 
     }
 
     override fun initViews() {
+        merchantId = requireArguments().getInt("merchantId")
         val rvShopGoods = requireView().findViewById<RecyclerView>(R.id.rv_shop_goods)
         rvShopGoods.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
         adapter = HomeGoodsAdapter(0, productList)

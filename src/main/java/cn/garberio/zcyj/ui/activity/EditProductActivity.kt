@@ -1,6 +1,7 @@
 package cn.garberio.zcyj.ui.activity
 
 import android.content.Intent
+import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
@@ -39,6 +40,12 @@ class EditProductActivity : BaseActivity(), ProductBaseInfoFragment.MCallBack, P
     lateinit var mPresenter: EditProductPresenter
     var id=""
     var productDetail:MutableList<ProductDetailData> = mutableListOf()
+
+    // The tabs share this screen's product and can't be rebuilt by the system, so a recreated
+    // screen starts without them and loads the product again.
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(null)
+    }
 
     override fun initStatusBar() {
         StatusBarUtil.setColorNoTranslucent(this, ofColor(this, cn.garberio.appcore.R.color.black_background))
