@@ -1,7 +1,11 @@
 package cn.garberio.yimancang
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
+
+import androidx.viewpager.widget.ViewPager
 
 import cn.garberio.appcore.core.GenApp
 import cn.garberio.appcore.network.RetrofitInterceptor
@@ -15,7 +19,9 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -62,6 +68,35 @@ class ShopJobsTest {
         assertTrue(backend.request("/capp/v1/flashsale/query/V2").body.readUtf8().contains("\"merchantId\":3"))
         assertTrue(backend.request("/capp/v1/group/query").body.readUtf8().contains("\"merchantId\":3"))
         assertTrue(backend.texts(shop).toString(), backend.texts(shop).containsAll(listOf("秒杀白茶", "两人拼红茶")))
+    }
+
+    @Test
+    fun aShopRecreatedOnItsActivityTabAsksForTheSameShopAgain() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), ShopActivity::class.java)
+                .putExtra("position", 0).putExtra("merchantId", 3).putExtra("pagePosition", 4)
+        val shop = Robolectric.buildActivity(ShopActivity::class.java, intent).setup()
+        backend.settle()
+        shop.get().findViewById<View>(R.id.rl_activity).performClick()
+        backend.settle()
+
+        shop.recreate()
+        backend.settle()
+
+        val asked = backend.requests("/capp/v1/merchant/banners") + backend.requests("/capp/v1/group/query")
+        assertEquals(4, asked.size)
+        assertTrue(asked.all { it.path!!.contains("merchantId=3") || it.body.readUtf8().contains("\"merchantId\":3") })
+    }
+
+    @Test
+    fun aShopBannerLinkingAProductWithMoreParametersOpensThatProduct() {
+        backend.answer("/capp/v1/merchant/banners", """{"code":200,"data":[{"imgUrl":"http://img.example/b.png","url":"yimancang://app/productDetail?productId=p9&from=shop"}]}""")
+        val shop = openShop()
+        while (backend.nextStarted() != null) { }
+
+        fun pager(v: View): ViewPager? = v as? ViewPager ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().mapNotNull { pager(g.getChildAt(it)) }.firstOrNull() }
+        pager(shop.findViewById(R.id.banner1))!!.getChildAt(0).performClick()
+
+        assertEquals("p9", backend.nextStarted()!!.getStringExtra("aliasId"))
     }
 
     @Test

@@ -1,5 +1,6 @@
 package cn.garberio.yimancang.ui.fragment
 
+import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 
@@ -32,6 +33,13 @@ import javax.inject.Inject
  * stored but not read here.
  */
 class ShopHomeFragmnet(var merchantId: Int,var position:Int) : BaseFragment(),ShopHomeMvpView {
+    // The system recreates a fragment through a constructor without arguments and hands it back
+    // the arguments kept here.
+    constructor() : this(0, 0)
+
+    init {
+        arguments = Bundle().apply { putInt("merchantId", merchantId) }
+    }
 
     @Inject
     lateinit var mPresenter: ShopHomePresenter
@@ -49,6 +57,7 @@ class ShopHomeFragmnet(var merchantId: Int,var position:Int) : BaseFragment(),Sh
     }
 
     override fun initViews() {
+        merchantId = requireArguments().getInt("merchantId")
         // Both requests go out before the adapter below is assigned, so their success callbacks
         // must not run until initViews has finished.
         mPresenter.getShopHomeBanner1(merchantId)
@@ -79,15 +88,15 @@ class ShopHomeFragmnet(var merchantId: Int,var position:Int) : BaseFragment(),Sh
                     // The checks run in order, so a link holding both productId and storeId takes
                     // the productId branch.
                     if (url.contains("productId")) {
-                        var goodsId = url.split("=")[1]
+                        var goodsId = url.substringAfter("productId=").substringBefore("&")
                         var uri = url.split(":/")[1].split("?")[0]
                         ARouter.getInstance().build(uri).withString("aliasId", goodsId).navigation()
                     } else if (url.contains("storeId")) {
-                        var storeId = url.split("=")[1]
+                        var storeId = url.substringAfter("storeId=").substringBefore("&")
                         var uri = url.split(":/")[1].split("?")[0]
                         ARouter.getInstance().build(uri).withString("merchantId", storeId).navigation()
                     } else if (url.contains("aliasId")) {
-                        var aliasId = url.split("=")[1]
+                        var aliasId = url.substringAfter("aliasId=").substringBefore("&")
                         var uri = url.split(":/")[1].split("?")[0]
                         // This route also receives this shop's merchantId, besides the id from the
                         // link.
