@@ -132,6 +132,20 @@ class CartJobsTest {
     }
 
     @Test
+    fun checkingOutTwoShopsOrdersTheCartLinesOfBoth() {
+        val twoShops = cartLine.dropLast(1) + """,{"merchantId":6,"merchantName":"茶园","productSkuList":[{"id":32,"skuId":9,"productAliasId":"p9","productName":"白茶","quantity":1,"price":30.0}],"cartIds":[32]}]"""
+        backend.answer("/capp/v1/orders/prepare/batch", """{"code":200,"data":{"merchantSkuItems":[{"merchantId":5,"merchantAddress":"勐海","payPrice":128.0,"logisticsPrice":0.0},
+            {"merchantId":6,"merchantAddress":"福鼎","payPrice":30.0,"logisticsPrice":0.0}],"defaultAddress":{"id":9,"area":"勐海"}}}""")
+        backend.answer("/capp/v1/orders/add", """{"code":200,"data":{"payId":"P1","orderIds":["O1","O2"]}}""")
+        val confirm = backend.open(CartConfirmOrderActivity::class.java, Bundle().apply { putString("cartProductList", twoShops) })
+        confirm.findViewById<View>(R.id.tv_btn_confirm_pay).performClick()
+        backend.settle()
+
+        val order = backend.request("/capp/v1/orders/add").body.readUtf8()
+        assertTrue(order, order.contains("\"cartIds\":[31,32]"))
+    }
+
+    @Test
     fun payingWithTheBalanceWhenItIsShortOpensTheOrderToTopUp() {
         backend.answer("/capp/v1/orders/prepare/batch", """{"code":200,"data":{"userMoney":0,"merchantSkuItems":[{"merchantId":5,"merchantAddress":"勐海","payPrice":128.0,"logisticsPrice":0.0}],"defaultAddress":{"id":9,"area":"勐海"}}}""")
         backend.answer("/capp/v1/orders/add", """{"code":200,"data":{"payId":"P1","orderIds":["O1"]}}""")

@@ -976,9 +976,9 @@ class CartConfirmOrderActivity : BaseActivity(), View.OnClickListener, CartConfi
                 skus, cartProductList[i].merchantId, isLift[0].toString(), shopCouponIds[i]))
 
         }
-        // Only the first cart group's cartIds are sent.
-        for (i1 in 0 until cartProductList[0].cartIds.size) {
-            cartIds.add(cartProductList[0].cartIds[i1])
+        // Every cart group's cartIds are sent.
+        for (i in 0 until cartProductList.size) {
+            cartIds.addAll(cartProductList[i].cartIds)
         }
 
         // 如果payMoney <= 0, 使用积分支付, payType = 0
