@@ -29,6 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /** Message tab and operate tab of the merchant app. */
 @RunWith(RobolectricTestRunner::class)
@@ -128,6 +129,20 @@ class MessageAndOperateJobsTest {
         val body = backend.request("/capp/v1/chats/leaveAMessage").body.readUtf8()
         assertTrue(body, body.contains("\"chatId\":1") && body.contains("你好"))
         assertTrue(backend.texts(chat).toString(), backend.texts(chat).contains("你好"))
+    }
+
+    @Test
+    fun tappingAnOrderCardInTheChatPlaysNothing() {
+        backend.answer("/api/pweb/agentChats/1/messages", """{"code":200,"data":[]}""")
+        val chat = backend.open(ChatActivity::class.java, Bundle().apply { putInt("chat_id", 1) })
+        chat.findViewById<View>(R.id.llOrder).performClick()
+        backend.settle(300)
+        ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rv_order).getChildAt(0).performClick()
+        backend.settle(500)
+
+        shown(chat.window.decorView, R.id.rl_order_detail)!!.performClick()
+
+        assertTrue(backend.texts(chat).toString(), backend.texts(chat).contains("￥99.00"))
     }
 
     @Test

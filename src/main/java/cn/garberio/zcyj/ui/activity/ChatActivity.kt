@@ -95,6 +95,7 @@ class ChatActivity : BaseActivity(), ChatMvpView, OnRefreshListener, EasyPermiss
         private set
 
     lateinit var chatAdapter: ChatAdapter
+    private var ivAudio: ImageView? = null
 
     // 发送者
     var mSenderId: String = "right"
@@ -264,29 +265,31 @@ class ChatActivity : BaseActivity(), ChatMvpView, OnRefreshListener, EasyPermiss
         rv_chat_list.adapter = chatAdapter
         refresh.setOnRefreshListener(this)
         initChatUi()
-        // findViewById here searches the whole activity, not just the clicked row. The casts below
-        // assume the clicked item is an audio message.
-        chatAdapter.setOnItemChildClickListener { _, _, position ->
+        // ivAudio holds the icon of the voice message that is playing. A tap while one plays stops
+        // it; otherwise the tapped row's own icon is looked up and its audio plays. A row without
+        // an icon, such as an order card, is not played.
+        chatAdapter.setOnItemChildClickListener { _, view, position ->
             val isMsgFromMe = (chatAdapter.getItem(position)!! as Message).senderId == "right"
-            if (findViewById<ImageView>(R.id.ivAudio) != null) {
+            if (ivAudio != null) {
                 if (isMsgFromMe){
                     // right
-                    findViewById<ImageView>(R.id.ivAudio)!!.setBackgroundResource(R.mipmap.audio_animation_list_right_3)
+                    ivAudio!!.setBackgroundResource(R.mipmap.audio_animation_list_right_3)
                 }else{
                     // left
-                    findViewById<ImageView>(R.id.ivAudio)!!.setBackgroundResource(R.mipmap.audio_animation_list_left_3)
+                    ivAudio!!.setBackgroundResource(R.mipmap.audio_animation_list_left_3)
                 }
-                // An ivAudio view is already present, so playback is reset and the icon shows the
-                // static final frame.
+                // Playback is reset and the icon shows the static final frame.
+                ivAudio = null
                 MediaManager.reset()
             } else {
+                ivAudio = view.findViewById(R.id.ivAudio) ?: return@setOnItemChildClickListener
                 MediaManager.reset()
                 if (isMsgFromMe) {
-                    findViewById<ImageView>(R.id.ivAudio)!!.setBackgroundResource(R.drawable.audio_animation_right_list)
+                    ivAudio!!.setBackgroundResource(R.drawable.audio_animation_right_list)
                 } else {
-                    findViewById<ImageView>(R.id.ivAudio)!!.setBackgroundResource(R.drawable.audio_animation_left_list)
+                    ivAudio!!.setBackgroundResource(R.drawable.audio_animation_left_list)
                 }
-                (findViewById<ImageView>(R.id.ivAudio)!!.background as AnimationDrawable).start()
+                (ivAudio!!.background as AnimationDrawable).start()
                 val path = ((chatAdapter.data[position] as Message).body as AudioMsgBody).localPath
                 MediaManager.playSound(
                     this,
@@ -294,13 +297,14 @@ class ChatActivity : BaseActivity(), ChatMvpView, OnRefreshListener, EasyPermiss
                     MediaPlayer.OnCompletionListener {
                         if (isMsgFromMe){
                             // right
-                            findViewById<ImageView>(R.id.ivAudio)!!.setBackgroundResource(R.mipmap.audio_animation_list_right_3)
+                            ivAudio!!.setBackgroundResource(R.mipmap.audio_animation_list_right_3)
                         }else{
                             // left
-                            findViewById<ImageView>(R.id.ivAudio)!!.setBackgroundResource(R.mipmap.audio_animation_list_left_3)
+                            ivAudio!!.setBackgroundResource(R.mipmap.audio_animation_list_left_3)
                         }
                         // The player is released once playback completes, after the icon is set
                         // back to its static frame.
+                        ivAudio = null
                         MediaManager.release()
                     }
                 )
