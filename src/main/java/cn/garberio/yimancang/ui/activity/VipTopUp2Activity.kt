@@ -7,6 +7,7 @@ import android.text.TextUtils
 import android.util.Log
 import android.view.View
 import android.content.Intent
+import androidx.recyclerview.widget.LinearLayoutManager
 import cn.garberio.appcore.core.GenApp
 import cn.garberio.appcore.statusbar.StatusBarUtil
 import cn.garberio.appcore.ui.base.BaseActivity
@@ -155,6 +156,9 @@ class VipTopUp2Activity : BaseActivity(), VipTopUpMvpView {
         StatusBarUtil.setLightMode(this)
         initWxPay()
         GenApp.bus.register(this)
+        rv_charge.layoutManager = LinearLayoutManager(this)
+        mAdapter = ChargeAdapter(chargeList)
+        rv_charge.adapter = mAdapter
         mPresenter.getConfig()
         iv_back.setOnClickListener(this)
         rl_card_month.setOnClickListener(this)
