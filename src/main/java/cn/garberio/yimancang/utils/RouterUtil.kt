@@ -362,7 +362,7 @@ object RouterUtil {
     }
 
     // value of the '&'-separated parameter named key, or null when it is absent
-    private fun paramValue(query: String, key: String): String? =
+    fun paramValue(query: String, key: String): String? =
         query.split("&").firstOrNull { it.substringBefore("=") == key }?.substringAfter("=", "")
 
 }

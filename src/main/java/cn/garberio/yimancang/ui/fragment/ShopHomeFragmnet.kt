@@ -18,6 +18,7 @@ import cn.garberio.yimancang.ui.adapter.ShopMiddleBannersAdapter
 import cn.garberio.yimancang.ui.mvpview.ShopHomeMvpView
 import cn.garberio.yimancang.ui.presenter.ShopHomePresenter
 import cn.garberio.yimancang.utils.GlideUrlImageLoader
+import cn.garberio.yimancang.utils.RouterUtil
 
 import com.alibaba.android.arouter.launcher.ARouter
 import com.youth.banner.BannerConfig
@@ -88,15 +89,15 @@ class ShopHomeFragmnet(var merchantId: Int,var position:Int) : BaseFragment(),Sh
                     // The checks run in order, so a link holding both productId and storeId takes
                     // the productId branch.
                     if (url.contains("productId")) {
-                        var goodsId = url.substringAfter("productId=").substringBefore("&")
+                        var goodsId = RouterUtil.paramValue(url.substringAfter("?", ""), "productId")
                         var uri = url.split(":/")[1].split("?")[0]
                         ARouter.getInstance().build(uri).withString("aliasId", goodsId).navigation()
                     } else if (url.contains("storeId")) {
-                        var storeId = url.substringAfter("storeId=").substringBefore("&")
+                        var storeId = RouterUtil.paramValue(url.substringAfter("?", ""), "storeId")
                         var uri = url.split(":/")[1].split("?")[0]
                         ARouter.getInstance().build(uri).withString("merchantId", storeId).navigation()
                     } else if (url.contains("aliasId")) {
-                        var aliasId = url.substringAfter("aliasId=").substringBefore("&")
+                        var aliasId = RouterUtil.paramValue(url.substringAfter("?", ""), "aliasId")
                         var uri = url.split(":/")[1].split("?")[0]
                         // This route also receives this shop's merchantId, besides the id from the
                         // link.
