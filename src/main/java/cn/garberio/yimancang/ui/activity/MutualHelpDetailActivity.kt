@@ -86,11 +86,10 @@ class MutualHelpDetailActivity : BaseActivity(), MutualHelpDetailMvpView {
         }
         // The response must carry a non-null total.
         total = it.total!!
-        // Only the last comment in the list survives this loop, so parentId and userId end up
-        // holding that comment's values. On an empty list both keep whatever they held before.
+        // Only the last comment in the list survives this loop, so parentId ends up holding that
+        // comment's id. On an empty list it keeps whatever it held before.
         it.data?.forEach {
             parentId = it.id!!
-            userId = it.userId!!
         }
 
         commentAdapter.notifyDataSetChanged()
@@ -113,9 +112,6 @@ class MutualHelpDetailActivity : BaseActivity(), MutualHelpDetailMvpView {
         set(value) {
             mutualId = value
         }
-    // Named apart from the framework's hidden Context.getUserId(), which android-all carries.
-    @get:JvmName("getHelpUserId") @set:JvmName("setHelpUserId")
-    var userId = 0
 
     private var api: IWXAPI? = null
 
