@@ -21,6 +21,7 @@ import org.robolectric.Robolectric
 import cn.garberio.zcyj.ui.activity.MerchantMainActivity
 import cn.garberio.zcyj.ui.activity.ReleaseGoodsActivity
 import com.afollestad.materialdialogs.MaterialDialog
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
 import com.afollestad.materialdialogs.input.getInputField
@@ -103,6 +104,13 @@ class ProductJobsTest {
         backend.settle()
 
         assertTrue(backend.request("/api/mapp/products/query").body.readUtf8().contains("\"status\":2"))
+
+        val list = main.findViewById<View>(R.id.rv_product_sort).parent as SmartRefreshLayout
+        for ((action, y) in listOf(android.view.MotionEvent.ACTION_DOWN to 900f, android.view.MotionEvent.ACTION_MOVE to 0f, android.view.MotionEvent.ACTION_UP to 0f))
+            list.onTouchEvent(android.view.MotionEvent.obtain(0, 0, action, 10f, y, 0))
+        backend.settle()
+        val more = backend.request("/api/mapp/products/query").body.readUtf8()
+        assertTrue(more, more.contains("\"status\":2") && more.contains("\"offset\":20"))
     }
 
     private val detail = """{"code":200,"data":{"id":7,"name":"普洱熟茶饼","cover":"c.jpg","imgUrl":"p1.jpg","videoUrl":"","desc":"<p>好茶</p>","brandId":2,"brandName":"云南","categoryId":31,"categoryStr":"茶 普洱 熟茶","tages":[{"id":3,"name":"新品"}],"tagIds":"3","paramterMap":"[]","skus":[{"valueId":"1","showPrice":10.0,"pickupPrice":9.0,"stock":5,"point":1.0,"attrNames":"单品"}],"attrs":[]}}"""

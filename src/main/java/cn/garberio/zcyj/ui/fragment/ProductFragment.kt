@@ -98,10 +98,10 @@ class ProductFragment : BaseFragment(), ProductMvpView {
             it.finishRefresh(true)
         }
 
-        // Load more asks only for the next page number and passes no filter arguments.
+        // Load more asks for the next page with the filters of the last query.
         refresh.setOnLoadMoreListener {
             page++
-            mPresenter.getProducts(page)
+            mPresenter.getMoreProducts(page)
             it.finishLoadMore(true)
         }
 

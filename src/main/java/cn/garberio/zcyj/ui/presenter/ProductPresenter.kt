@@ -19,6 +19,9 @@ import javax.inject.Inject
  */
 class ProductPresenter @Inject constructor(var api: HttpApi) : BasePresenter<ProductMvpView>() {
 
+    /** Asks for another page with the filters of the last getProducts call. */
+    var getMoreProducts: (Int) -> Unit = { getProducts(it) }
+
     fun getProducts(
         page: Int,
         cateId: Int? = null,
@@ -28,6 +31,7 @@ class ProductPresenter @Inject constructor(var api: HttpApi) : BasePresenter<Pro
         min: Double? = null,
         status: Int? = null
     ) {
+        getMoreProducts = { getProducts(it, cateId, brandId, tags, max, min, status) }
         // Page size is fixed at 20 and the last argument is page * 20, so page 3 sends 20 and 60.
         api
             .queryProducts(
