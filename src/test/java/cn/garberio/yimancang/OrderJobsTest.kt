@@ -248,6 +248,16 @@ class OrderJobsTest {
     }
 
     @Test
+    fun aClosedOrderCancelledBeforePaymentShowsAsClosed() {
+        backend.answer("/capp/v1/orders/detail", detail(100).replace(""""payAt":1700000100000,"consignAt":1700000200000,"signAt":1700000300000,""", ""))
+        backend.answer("/capp/v1/users/1", """{"code":200,"data":{"level":1,"money":0}}""")
+
+        val screen = backend.open(OrderDetailActivity::class.java, Bundle().apply { putString("orderId", "O1"); putString("payId", "P1") })
+
+        assertTrue(backend.texts(screen).contains("交易关闭"))
+    }
+
+    @Test
     fun anOrderWithCouponsShowsEachDiscountOnceAfterAReload() {
         backend.answer("/capp/v1/orders/detail", detail(1).replace("\"platformDiscountPrice\":0,\"merchantDiscountPrice\":0", "\"platformDiscountPrice\":2,\"merchantDiscountPrice\":5"))
         backend.answer("/capp/v1/users/1", """{"code":200,"data":{"level":1,"money":0}}""")

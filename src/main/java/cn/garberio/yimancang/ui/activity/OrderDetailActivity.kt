@@ -739,10 +739,11 @@ class OrderDetailActivity : BaseActivity(), OrderDetailMvpView {
         tv_order_no.text = data.orderId
         tv_order_time.text = DateFormatter.getLongTime2(data.createAt!!)
 
-        // Each timestamp row requires its field for the statuses that show it. Any nonzero status
-        // needs payAt. Status above 1 (except 20 and 30) shows consignAt, or "无" without one. Status
-        // above 2 also needs signAt. For example, status 10 or 100 needs payAt and signAt.
-        if (orderStatus != 0) {
+        // Each timestamp row is filled for the statuses that show it, when its field is there. Any
+        // nonzero status fills payAt. Status above 1 (except 20 and 30) shows consignAt, or "无"
+        // without one. Status above 2 also fills signAt. A closed (100) order cancelled before
+        // payment has neither, and its rows are hidden.
+        if (orderStatus != 0 && data.payAt != null) {
             tv_pay_time.text = DateFormatter.getLongTime2(data.payAt!!)
         }
 
@@ -753,8 +754,8 @@ class OrderDetailActivity : BaseActivity(), OrderDetailMvpView {
                 tv_delivery_time.text = "无"
             }
         }
-        if (orderStatus > 2 && orderStatus != 20 && orderStatus != 30) {
-            tv_deal_time.text = DateFormatter.getLongTime2(data.signAt!!)
+        if (orderStatus > 2 && orderStatus != 20 && orderStatus != 30 && data.signAt != null) {
+            tv_deal_time.text = DateFormatter.getLongTime2(data.signAt)
         }
 
         // The combined-order row appears only for unpaid orders whose first order holds more than
