@@ -69,6 +69,7 @@ class LoginJobsTest {
         assertTrue(body, body.contains("\"phone\":\"13800000000\"") && body.contains("\"password\":\"secret1\""))
         assertEquals(9, GenApp.UID)
         assertEquals("tk9", GenApp.preferencesHelper.getStringConfig("user_token"))
+        assertEquals("", GenApp.preferencesHelper.getStringConfig("user_password"))
         assertEquals("m9", Mqtt.userName)
         assertTrue(body("/capp/v1/push/registration").contains("\"uid\":9"))
         assertEquals(MainActivity::class.java.name, backend.nextStarted()!!.component!!.className)

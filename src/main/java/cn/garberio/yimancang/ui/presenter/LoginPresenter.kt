@@ -28,7 +28,6 @@ class LoginPresenter @Inject constructor(var api: HttpApi) : BasePresenter<Login
             mvpView?.onPostEnd()
             if (it.code == 200) {
                 saveMqttUser(it.data)
-                GenApp.preferencesHelper.saveConfig("user_password", pwd)
                 mvpView?.loginByPwdSuccess(it)
             } else {
                 ToastUtil.showShort(it.message!!)
