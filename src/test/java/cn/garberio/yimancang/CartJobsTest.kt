@@ -277,6 +277,18 @@ class CartJobsTest {
     }
 
     @Test
+    fun buyingWithoutASavedAddressAsksForOne() {
+        backend.answer("/capp/v1/users/checkPermission", """{"code":200,"data":true}""")
+        backend.answer("/capp/v1/orders/prepare", """{"code":200,"data":{"userMoney":12,"merchantSkuItems":[{"merchantId":5,"merchantAddress":"勐海","payPrice":64.0,"logisticsPrice":0.0,"selfLifting":false,"productSkus":[{"discountId":0,"quantity":1,"price":64.0}]}],"defaultAddress":null}}""")
+
+        val confirm = backend.open(ConfirmOrderActivity::class.java, single)
+
+        assertEquals("余额：12.0", confirm.findViewById<TextView>(R.id.tv_integral_balance).text.toString())
+        assertEquals(View.GONE, confirm.findViewById<View>(R.id.rl_address).visibility)
+        assertEquals(View.VISIBLE, confirm.findViewById<View>(R.id.rl_no_address).visibility)
+    }
+
+    @Test
     fun buyingWithoutVipPermissionIsStoppedBeforePricing() {
         backend.answer("/capp/v1/users/checkPermission", """{"code":403,"data":false,"message":"开通VIP后可购买"}""")
         val confirm = backend.open(ConfirmOrderActivity::class.java, single)

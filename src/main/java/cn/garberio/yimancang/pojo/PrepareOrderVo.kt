@@ -28,5 +28,5 @@ data class PrepareOrderData(
     @Json(name = "canUsePoint")
     val canUsePoint: BigDecimal? = null,
     @Json(name = "defaultAddress")
-    val defaultAddress: DefaultAddress = DefaultAddress()
+    val defaultAddress: DefaultAddress? = DefaultAddress()
 )

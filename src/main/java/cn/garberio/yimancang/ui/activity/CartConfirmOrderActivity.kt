@@ -284,16 +284,16 @@ class CartConfirmOrderActivity : BaseActivity(), View.OnClickListener, CartConfi
         if (addressId == 0 && it.data!!.defaultAddress?.area != null) {
             findViewById<RelativeLayout>(R.id.rl_address).visibility = View.VISIBLE
             findViewById<TextView>(R.id.tv_receiver_name).text = String.format(
-                getString(R.string.receiver_name_value), it.data!!.defaultAddress.name)
-            findViewById<TextView>(R.id.tv_phone).text = it.data!!.defaultAddress.phone
+                getString(R.string.receiver_name_value), it.data!!.defaultAddress!!.name)
+            findViewById<TextView>(R.id.tv_phone).text = it.data!!.defaultAddress!!.phone
 
-            val address = it.data!!.defaultAddress.province +
-                    it.data!!.defaultAddress.city +
-                    it.data!!.defaultAddress.area +
-                    it.data!!.defaultAddress.address
+            val address = it.data!!.defaultAddress!!.province +
+                    it.data!!.defaultAddress!!.city +
+                    it.data!!.defaultAddress!!.area +
+                    it.data!!.defaultAddress!!.address
             findViewById<TextView>(R.id.tv_address).text = String.format(
                 getString(R.string.address_value), address)
-            addressId = it.data!!.defaultAddress.id!!
+            addressId = it.data!!.defaultAddress!!.id!!
         } else {
             // 保留当前选择的地址
             if (addressId == 0) {
