@@ -6,6 +6,7 @@ import android.content.Context
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
+import android.webkit.WebView
 import android.widget.TextView
 
 import androidx.viewpager.widget.ViewPager
@@ -303,7 +304,7 @@ class AppStartJobsTest {
                 """{"code":200,"data":{"reduceMoney":5,"fullMoney":50,"effectiveStartTime":1700000000000,"effectiveEndTime":1700086400000}}""")
         val web = backend.open(WebActivity::class.java, Bundle().apply {
             putString("title", "红包活动")
-            putString("url", "http://127.0.0.1/h5")
+            putString("url", NetworkBusModule.endPoint() + "h5")
         })
         assertEquals("红包活动", web.findViewById<TextView>(R.id.tv_title).text.toString())
 
@@ -313,6 +314,11 @@ class AppStartJobsTest {
         val body = backend.request("/capp/v1/orders/joinRedPacket").body.readUtf8()
         assertTrue(body, body.contains("\"uid\":9") && body.contains("\"payId\":\"pay1\"") && body.contains("\"packageId\":\"pk1\""))
         assertTrue(dialogTexts().toString(), dialogTexts().containsAll(listOf("获得5元优惠券", "满50元可使用")))
+
+        web.findViewById<WebView>(R.id.web_view).loadUrl("http://ads.example/h5")
+        web.joinRedPackage("pay1", "pk2")
+        backend.settle()
+        assertEquals(1, backend.requests("/capp/v1/orders/joinRedPacket").size)
     }
 
     @Test
@@ -321,8 +327,10 @@ class AppStartJobsTest {
 
         screen.findViewById<View>(R.id.tv_server_test).performClick()
 
-        assertEquals(BuildConfig.SE_END_POINT.trim(), System.getProperty(NetworkBusModule.END_POINT_PROPERTY))
         assertEquals("重启应用后生效", ShadowToast.getTextOfLatestToast())
+        // A device starts without the run's setting, so the next start reads the kept choice.
+        System.clearProperty(NetworkBusModule.END_POINT_PROPERTY)
+        assertEquals(BuildConfig.SE_END_POINT.trim(), NetworkBusModule.endPoint())
     }
 
     @Test

@@ -3,6 +3,7 @@ package cn.garberio.appcore.dagger.module
 import android.app.Application
 
 import cn.garberio.appcore.BuildConfig
+import cn.garberio.appcore.core.GenApp
 import cn.garberio.appcore.network.RetrofitInterceptor
 
 import com.squareup.moshi.JsonAdapter
@@ -28,8 +29,9 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.moshi.MoshiConverterFactory
 
 /**
- * The backend's client. Its address is the setting END_POINT_PROPERTY (a system property),
- * BuildConfig.END_POINT when unset.
+ * The backend's client. Its address is the setting END_POINT_PROPERTY (a system property), else
+ * the server chosen in the app and kept in the preferences under that name, else
+ * BuildConfig.END_POINT.
  */
 @Module
 class NetworkBusModule {
@@ -80,6 +82,8 @@ class NetworkBusModule {
 
         const val END_POINT_PROPERTY = "shop.endpoint"
 
-        fun endPoint(): String = System.getProperty(END_POINT_PROPERTY) ?: BuildConfig.END_POINT
+        fun endPoint(): String = System.getProperty(END_POINT_PROPERTY)
+                ?: GenApp.preferencesHelper.getStringConfig(END_POINT_PROPERTY).takeUnless { it.isNullOrEmpty() }
+                ?: BuildConfig.END_POINT
     }
 }

@@ -3,6 +3,7 @@ package cn.garberio.yimancang.ui.activity
 import android.view.View
 
 import cn.garberio.appcore.BuildConfig
+import cn.garberio.appcore.core.GenApp
 import cn.garberio.appcore.dagger.module.NetworkBusModule
 import cn.garberio.appcore.ui.base.BaseActivity
 import cn.garberio.appcore.util.toast.ToastUtil
@@ -14,8 +15,8 @@ import kotlinx.android.synthetic.main.activity_chose_server.*
 
 /**
  * Chooses the backend the app talks to: the release server (END_POINT) or the test server
- * (SE_END_POINT). The choice is the base-URL setting, read when the network client is built, so
- * it counts from the next start of the app.
+ * (SE_END_POINT). The choice is kept in the preferences and read when the network client is
+ * built, so it counts from the next start of the app.
  */
 class ChoseServerActivity : BaseActivity() {
 
@@ -37,7 +38,7 @@ class ChoseServerActivity : BaseActivity() {
     }
 
     private fun choose(endPoint: String) {
-        System.setProperty(NetworkBusModule.END_POINT_PROPERTY, endPoint)
+        GenApp.preferencesHelper.saveConfig(NetworkBusModule.END_POINT_PROPERTY, endPoint)
         tv_server_now.text = endPoint
         ToastUtil.showShort("重启应用后生效")
     }

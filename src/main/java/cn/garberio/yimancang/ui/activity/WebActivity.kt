@@ -1,12 +1,14 @@
 package cn.garberio.yimancang.ui.activity
 
 import android.annotation.SuppressLint
+import android.net.Uri
 import android.view.View
 import android.webkit.JavascriptInterface
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.webkit.WebViewClient
 
+import cn.garberio.appcore.dagger.module.NetworkBusModule
 import cn.garberio.appcore.statusbar.StatusBarUtil
 import cn.garberio.appcore.ui.base.BaseActivity
 import cn.garberio.appcore.util.StatusBarViewUtil
@@ -24,8 +26,8 @@ import kotlinx.android.synthetic.main.activity_web.*
 
 /**
  * Shows the H5 page given by the "url" extra under the "title" extra (agreements, help, rules,
- * banner links). A page may join a red packet through the app's "android" bridge; the coupon won
- * is then shown in the result dialog.
+ * banner links). One of the app's own pages may join a red packet through the app's "android"
+ * bridge; the coupon won is then shown in the result dialog.
  */
 class WebActivity : BaseActivity(), WebMvpView {
 
@@ -55,11 +57,15 @@ class WebActivity : BaseActivity(), WebMvpView {
         web_view.loadUrl(intent.getStringExtra("url") ?: "")
     }
 
-    /** Called by the page: joins red packet packageId for payment payId. */
+    /**
+     * Called by the page: joins red packet packageId for payment payId. Only the app's own pages,
+     * served from its backend's host, may join; a foreign page shown here is ignored.
+     */
     @JavascriptInterface
     fun joinRedPackage(payId: String, packageId: String) {
         runOnUiThread {
-            mPresenter.joinRedPackage(payId, packageId)
+            if (Uri.parse(web_view.url ?: "").host == Uri.parse(NetworkBusModule.endPoint()).host)
+                mPresenter.joinRedPackage(payId, packageId)
         }
     }
 
