@@ -744,7 +744,7 @@ class OrderDetailActivity : BaseActivity(), OrderDetailMvpView {
         // without one. Status above 2 also fills signAt. A closed (100) order cancelled before
         // payment has neither, and its rows are hidden.
         if (orderStatus != 0 && data.payAt != null) {
-            tv_pay_time.text = DateFormatter.getLongTime2(data.payAt!!)
+            tv_pay_time.text = DateFormatter.getLongTime2(data.payAt)
         }
 
         if (orderStatus > 1 && orderStatus != 20 && orderStatus != 30) {
